@@ -1,0 +1,130 @@
+package com.quarelia.ebeneficios.calculos.rescisao;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.schedule.WorkScheduleConfig;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.quarelia.ebeneficios.R;
+import com.quarelia.ebeneficios.principal.MainPage;
+
+import g0.d_2;
+import g0.f_2;
+import g0.i_2;
+import g0.j_2;
+
+import util.ConnectionAlert;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Pie chart of the termination's gross, discounts, net and FGTS totals, taken from
+ * WorkScheduleConfig.
+ */
+public class Rescisao_Grafico_1 extends AppCompatActivity
+{
+    
+    @Override
+    public void onBackPressed()
+    {
+        // Back reopens the termination result screen, clearing the activities above it.
+        MainPage.pendingIntent = new Intent(this, Rescisao_Resultado.class);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(MainPage.pendingIntent);
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        
+        // This layout stays visible only offline; setupChart replaces the content view with the
+        // chart.
+        setContentView(R.layout.act_grafico);
+        
+        if (!MainPage.isNetworkAvailable(this))
+            ConnectionAlert.show(this);
+        else
+            setupChart();
+
+    }
+    
+    private void setupChart()
+    {
+        ArrayList<String> dataLabel = new ArrayList<>();
+        dataLabel.add(getString(R.string.resultado_ValorBruto));
+        dataLabel.add(getString(R.string.resultado_ValorDescontos));
+        dataLabel.add(getString(R.string.resultado_ValorLiquido));
+        dataLabel.add(getString(R.string.resultado_ValorFGTS));
+
+        // Formatted amounts are turned back into plain decimal strings before parsing
+        ArrayList<f_2> values = new ArrayList<>();
+        // Example: formatted text "1.234,56" loses its first dot and has its comma turned into a
+        // dot, giving "1234.56". The second argument is the slice index, matching dataLabel's
+        // order.
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getGrossTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
+        // Discounts are not stored; they are derived as gross minus net. For example, 5000 and
+        // 4200 give 800.
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getGrossTotal() - WorkScheduleConfig.getNetTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getNetTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.fgtsTotal).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
+
+        j_2 dataSet = new j_2(values, "");
+        dataSet.A(Typeface.DEFAULT_BOLD);
+
+        PieChart chart = new PieChart(this);
+        setContentView(chart);
+
+        d_2<j_2> data = new i_2(dataLabel, dataSet);
+        data.x(new CurrencyValueFormatter());
+        data.y(14f);
+
+        chart.setData(data);
+        chart.setCenterText("GRÁFICO ROTACIONÁVEL");
+        chart.setDescription("RESCISÃO - GRÁFICO DE TOTALIZAÇÃO");
+        chart.setDescriptionTypeface(Typeface.DEFAULT_BOLD);
+        chart.setDescriptionTextSize(18);
+        chart.setBackgroundColor(Color.LTGRAY);
+        chart.setDrawSliceText(true);
+
+        f0.c_2 legend = chart.getLegend();
+        legend.F(f0.c_2.c_3.LEFT_OF_CHART);
+        legend.G(9f);
+        legend.H(3f);
+        legend.g(14f);
+
+        ArrayList<Integer> colors = new ArrayList<>();
+        for (int c : l0.a_2.e)
+            colors.add(c);
+        for (int c : l0.a_2.d)
+            colors.add(c);
+
+        dataSet.x(colors);
+        dataSet.E(10);
+    }
+    
+    private static class CurrencyValueFormatter implements h0.d_2
+    {
+        /**
+         * The grouping and decimal symbols follow the device's default locale, not the pattern's
+         * literal characters.
+         */
+        private final DecimalFormat formatter = new DecimalFormat("###,###,##0.00");
+        
+        CurrencyValueFormatter()
+        {
+        }
+        
+        @Override
+        public String a(float value, f_2 entry, int dataSetIndex, l0.f_2 viewPortHandler)
+        {
+            return "R$ " + formatter.format(value);
+        }
+    }
+}

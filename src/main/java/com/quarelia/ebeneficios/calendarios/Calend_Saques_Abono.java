@@ -1,0 +1,386 @@
+package com.quarelia.ebeneficios.calendarios;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.quarelia.ebeneficios.R;
+import com.quarelia.ebeneficios.principal.MainPage;
+import com.quarelia.ebeneficios.principal.Splash;
+
+import app.schedule.WorkScheduleConfig;
+
+import ads.AdManager;
+
+/**
+ * Abono payment calendar. MainPage.lastStatusW equal to "PIS" selects PIS; any other value, null
+ * included, selects PASEP.
+ */
+public class Calend_Saques_Abono extends AppCompatActivity {
+
+
+    private TextView message1View;
+    private TextView message2View;
+    private Spinner spinner;
+    private TextView registrationEndLabel;
+    private TextView birthDateLabel;
+
+    @Override
+    public void onBackPressed() {
+        MainPage.pendingIntent = new Intent(this, MainPage.class);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(MainPage.pendingIntent);
+
+        // Unlike the other screens, this one shows the interstitial without checking
+        // WorkScheduleConfig.isAdsEnabled().
+        if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+            Splash.interstitialAd.showAd();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_calend_saques_abono);
+
+        bindViews();
+        // The container is bound before the network check so it can be hidden when offline.
+        MainPage.nativeAdContainer = findViewById(R.id.LL_NativeAd);
+
+        if (MainPage.isNetworkAvailable(this)) {
+            if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady())
+                AdManager.loadInterstitial(this);
+            new MainPage().loadSplashNativeAd(this);
+        } else {
+            MainPage.nativeAdContainer.setVisibility(View.GONE);
+        }
+
+        // Toolbar (AppCompat)
+        Toolbar toolbar = findViewById(R.id.Toolbar);
+        setSupportActionBar(toolbar);
+        ActionBar ab = getSupportActionBar();
+        MainPage.actionBar = ab;
+        if (ab != null) {
+            ab.setDisplayHomeAsUpEnabled(true);
+
+            // The same "PIS" test chooses the title here, the spinner list below and the listener
+            // branches, so all of them must change together.
+            if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+                ab.setTitle("Calendário Abono PIS");
+            } else {
+                ab.setTitle("Calendário Abono PASEP");
+            }
+            ab.setSubtitle("Ano Base " + WorkScheduleConfig.getBaseYear());
+        }
+
+        // Opções do spinner conforme PIS ou PASEP e o ano base
+        if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+            // PIS lists months whatever the base year. PASEP lists digitRangeLabels in the first
+            // year and digitLabels in the second. If the base year matches neither, no adapter is
+            // set and the spinner stays empty.
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.monthNames);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(adapter);
+        } else {
+            if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitRangeLabels);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner.setAdapter(adapter);
+            }
+            if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitLabels);
+                adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                spinner.setAdapter(adapter);
+            }
+        }
+
+        // The selection is set before setupScreen attaches the listener. Position 0 has no branch
+        // in the listener, so only the note text is filled for it.
+        spinner.setSelection(0);
+        setupScreen();
+
+    }
+
+    private void setupScreen() {
+
+        // Sem internet
+        if (!MainPage.isNetworkAvailable(Calend_Saques_Abono.this)) {
+            // The dialog can't be cancelled, so CONTINUAR, which leads to MainPage, is the only
+            // way out. When offline, the spinner listener is never attached.
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setCancelable(false);
+            alertDialog.setTitle("Conexão Internet INEXISTENTE!");
+            alertDialog.setMessage(getString(R.string.app_msg_internet));
+            alertDialog.setNeutralButton("CONTINUAR", (dialogInterface, which) -> goToMainPage(dialogInterface, which));
+            AlertDialog dialog = alertDialog.create();
+            // The button size is set on show because AlertDialog.getButton returns null before the
+            // dialog is shown.
+            dialog.setOnShowListener(dialogInterface -> setButtonTextSize(dialog, dialogInterface));
+            dialog.show();
+        } else {
+
+            if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+                birthDateLabel.setVisibility(View.VISIBLE);
+                registrationEndLabel.setVisibility(View.GONE);
+            } else {
+                birthDateLabel.setVisibility(View.GONE);
+                registrationEndLabel.setVisibility(View.VISIBLE);
+            }
+
+            // Each branch sets message1View only for the positions it names. Any other position
+            // leaves the previous text in place, while message2View always gets the year's note.
+            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                public void onItemSelected(AdapterView<?> adapter, View view, int pos, long id) {
+
+                    if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) { // Se for PIS
+
+                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+
+                            // In the PIS first year, positions pair up: 1–2, 3–4 and 5–6 each
+                            // share one text, and 7 to 12 have one each. For example, position 4
+                            // shows pisFirstYearOptions3And4.
+                            if (pos == 1 || pos == 2) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions1And2());
+                            }
+
+                            if (pos == 3 || pos == 4) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions3And4());
+                            }
+
+                            if (pos == 5 || pos == 6) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions5And6());
+                            }
+
+                            if (pos == 7) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption7());
+                            }
+
+                            if (pos == 8) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption8());
+                            }
+
+                            if (pos == 9) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption9());
+                            }
+
+                            if (pos == 10) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption10());
+                            }
+
+                            if (pos == 11) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption11());
+                            }
+
+                            if (pos == 12) {
+                                message1View.setText(WorkScheduleConfig.pisFirstYearOption12());
+                            }
+
+                            message2View.setText(WorkScheduleConfig.pisFirstYearNote());
+                        }
+
+                        // In the PIS second year, each position from 1 to 12 has its own text.
+                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+
+                            if (pos == 1) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption1());
+                            }
+
+                            if (pos == 2) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption2());
+                            }
+
+                            if (pos == 3) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption3());
+                            }
+
+                            if (pos == 4) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption4());
+                            }
+
+                            if (pos == 5) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption5());
+                            }
+
+                            if (pos == 6) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption6());
+                            }
+
+                            if (pos == 7) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption7());
+                            }
+
+                            if (pos == 8) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption8());
+                            }
+
+                            if (pos == 9) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption9());
+                            }
+
+                            if (pos == 10) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption10());
+                            }
+
+                            if (pos == 11) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption11());
+                            }
+
+                            if (pos == 12) {
+                                message1View.setText(WorkScheduleConfig.pisSecondYearOption12());
+                            }
+
+                            message2View.setText(WorkScheduleConfig.pisSecondYearNote());
+                        }
+
+                    } else { // Se for PASEP
+
+                        // In the PASEP first year, only positions 1 to 8 have a text.
+                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+
+                            if (pos == 1) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption1());
+                            }
+
+                            if (pos == 2) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption2());
+                            }
+
+                            if (pos == 3) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption3());
+                            }
+
+                            if (pos == 4) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption4());
+                            }
+
+                            if (pos == 5) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption5());
+                            }
+
+                            if (pos == 6) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption6());
+                            }
+
+                            if (pos == 7) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption7());
+                            }
+
+                            if (pos == 8) {
+                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption8());
+                            }
+
+                            message2View.setText(WorkScheduleConfig.pasepFirstYearNote());
+                        }
+
+                        // In the PASEP second year, positions 1 to 10 have a text.
+                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+
+                            if (pos == 1) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption1());
+                            }
+
+                            if (pos == 2) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption2());
+                            }
+
+                            if (pos == 3) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption3());
+                            }
+
+                            if (pos == 4) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption4());
+                            }
+
+                            if (pos == 5) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption5());
+                            }
+
+                            if (pos == 6) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption6());
+                            }
+
+                            if (pos == 7) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption7());
+                            }
+
+                            if (pos == 8) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption8());
+                            }
+
+                            if (pos == 9) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption9());
+                            }
+
+                            if (pos == 10) {
+                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption10());
+                            }
+
+                            message2View.setText(WorkScheduleConfig.pasepSecondYearNote());
+                        }
+
+                    }
+
+                }
+
+                // With nothing selected, both messages keep their current text.
+                public void onNothingSelected(AdapterView<?> parent) {
+                }
+            });
+        }
+
+    }
+
+    /**
+     * A float argument to setTextSize is read as scaled pixels, so 18f follows the user's font
+     * size setting.
+     */
+    private static void setButtonTextSize(AlertDialog dialog, DialogInterface dialogInterface) {
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setTextSize(18f);
+    }
+
+    /**
+     * The signature matches DialogInterface.OnClickListener; both arguments are ignored.
+     */
+    private void goToMainPage(DialogInterface dialogInterface, int i) {
+        MainPage.pendingIntent = new Intent(this, MainPage.class);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(MainPage.pendingIntent);
+    }
+
+    /**
+     * This must run before the spinner setup and setupScreen, which use these fields.
+     */
+    private void bindViews() {
+        birthDateLabel = findViewById(R.id.lbl_Nascimento);
+        registrationEndLabel = findViewById(R.id.lbl_Final_Inscr);
+        message1View = findViewById(R.id.lbl_Msg1);
+        message2View = findViewById(R.id.lbl_Msg2);
+        spinner = findViewById(R.id.sp_Nasc_Inscr);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            MainPage.pendingIntent = new Intent(this, MainPage.class);
+            MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(MainPage.pendingIntent);
+
+            if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+                Splash.interstitialAd.showAd();
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
