@@ -74,14 +74,14 @@ public class MainPage extends AppCompatActivity {
             stringValor, stringValor2, stringValor3, stringValor4, valor, valor2, val3,
             stringEmail, nomeFuncionario, pathImageExternal, pathImageExternal2;
 
-    public static BigDecimal bigValor1;
+    public static BigDecimal lastAmount;
 
-    public static Date horaInicio, horaFim, horaCompara;
+    public static Date startDate, endDate, referenceDate;
 
     public static int
             corFundoCor, corFundoButton, corLetraButton;
 
-    public static Intent intent;
+    public static Intent pendingIntent;
     public static boolean
             fileExists, internetStatus;
     public static String
@@ -93,12 +93,12 @@ public class MainPage extends AppCompatActivity {
     public static double
             valideAdmissionDate, valideEndDate;
 
-    public static LinearLayout imgAnuncioNativo;
-    public static ViewGroup vpAdContainer;
+    public static LinearLayout nativeAdContainer;
+    public static ViewGroup adContainerGroup;
     public static MaxNativeAdLoader nativeAdLoader;
     public static MaxAd anuncioNativo, mainActivityAnuncioIndefinido;
-    public static ActionBar ab;
-    public static Uri uri;
+    public static ActionBar actionBar;
+    public static Uri shareUri;
     public static String valorProduto;
     public static boolean
             internetStatus2, isInternet;
@@ -108,10 +108,10 @@ public class MainPage extends AppCompatActivity {
      * The pt-BR locale fixes the formatting for the whole app: comma for decimals and dot for
      * thousands.
      */
-    public static final Locale localeBR = new Locale("pt", "BR");
-    public static final DecimalFormat df = (DecimalFormat) NumberFormat.getNumberInstance(localeBR);
-    public static final Paint pdfPaint = new Paint();
-    public static final PdfDocument pdfDoc = new PdfDocument();
+    public static final Locale portugueseBrazilLocale = new Locale("pt", "BR");
+    public static final DecimalFormat moneyFormat = (DecimalFormat) NumberFormat.getNumberInstance(portugueseBrazilLocale);
+    public static final Paint drawPaint = new Paint();
+    public static final PdfDocument pdfDocument = new PdfDocument();
 
     /**
      * Acoes de classe
@@ -213,7 +213,7 @@ public class MainPage extends AppCompatActivity {
         public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad)
         {
             // Destroys the previous ad before keeping the new one. Each load replaces the single
-            // ad shown in imgAnuncioNativo.
+            // ad shown in nativeAdContainer.
             if (anuncioNativo != null)
             {
                 // Clean up any pre-existing native ad to prevent memory leaks.
@@ -225,8 +225,8 @@ public class MainPage extends AppCompatActivity {
             anuncioNativo = ad;
 
             // Add ad view to view.
-            imgAnuncioNativo.removeAllViews();
-            imgAnuncioNativo.addView(nativeAdView);
+            nativeAdContainer.removeAllViews();
+            nativeAdContainer.addView(nativeAdView);
         }
 
         @Override
@@ -239,19 +239,19 @@ public class MainPage extends AppCompatActivity {
     private void openCommonDoubts()
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Duvidas_Comum_CLT.class);
+        pendingIntent = new Intent(this, Duvidas_Comum_CLT.class);
         // CLEAR_TOP finishes any activities above an existing instance of the target instead of
         // stacking a second copy. Every navigation in this class uses the same flag.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void openSpecificDoubts()
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Duvidas_Especif_CLT.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Duvidas_Especif_CLT.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     public static void setPremiumStatus(boolean isPremium) {
@@ -266,9 +266,9 @@ public class MainPage extends AppCompatActivity {
     private void openTabelas(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Tabelas.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Tabelas.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void styleDoubtsDialog(AlertDialog dialog, DialogInterface dialogInterface)
@@ -304,17 +304,17 @@ public class MainPage extends AppCompatActivity {
     private void openNews(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, News_Trabalhista.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, News_Trabalhista.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void openLicensePremium(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Licenca_Premium.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Licenca_Premium.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void styleRatingDialog(AlertDialog dialog, DialogInterface dialogInterface)
@@ -353,25 +353,25 @@ public class MainPage extends AppCompatActivity {
     private void openCalculos(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Calculos_CLT.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Calculos_CLT.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void openAbono(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Abono_Salarial.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Abono_Salarial.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void openSeguroDesemprego(View view)
     {
         playSound(this, R.raw.click);
-        intent = new Intent(this, Seg_Desemprego.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent(this, Seg_Desemprego.class);
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
     }
 
     private void openMtpChannel(DialogInterface dialog, int which)
@@ -454,10 +454,10 @@ public class MainPage extends AppCompatActivity {
         playSound(this, R.raw.click);
         // Sends the user to the home screen, finishes this activity, and then ends the whole
         // process. All static state is lost, and the next launch starts from scratch.
-        intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivityLogged(this, intent);
+        pendingIntent = new Intent("android.intent.action.MAIN");
+        pendingIntent.addCategory("android.intent.category.HOME");
+        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivityLogged(this, pendingIntent);
         finish();
         System.exit(0);
     }
@@ -510,7 +510,7 @@ public class MainPage extends AppCompatActivity {
         //Barra superior
         final Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
-        ab = getSupportActionBar();
+        actionBar = getSupportActionBar();
 
         // Purchase updates delivered through this listener are dropped. Premium status is
         // refreshed only by the query made when the connection is set up.
@@ -530,7 +530,7 @@ public class MainPage extends AppCompatActivity {
                     billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
                             (recentResult, purchases) -> {
                                 // This callback is asynchronous. Every UI change below happens
-                                // after onCreate has returned, so imgAnuncioNativo and ab have
+                                // after onCreate has returned, so nativeAdContainer and ab have
                                 // already been assigned by then.
                                 if (recentResult.getResponseCode() == 0)
                                 {
@@ -544,8 +544,8 @@ public class MainPage extends AppCompatActivity {
                                         // WorkScheduleConfig, which the ad check further down in
                                         // onCreate reads on later launches.
                                         setPremiumStatus(true);
-                                        ab.setSubtitle("Versão: " + getString(R.string.app_versao_app) + " - PREMIUM");
-                                        imgAnuncioNativo.setVisibility(View.GONE);
+                                        actionBar.setSubtitle("Versão: " + getString(R.string.app_versao_app) + " - PREMIUM");
+                                        nativeAdContainer.setVisibility(View.GONE);
                                         int index = 0;
                                         for (Purchase item : purchases)
                                         {
@@ -558,8 +558,8 @@ public class MainPage extends AppCompatActivity {
                                     else
                                     {
                                         setPremiumStatus(false);
-                                        ab.setSubtitle("Versão: " + getString(R.string.app_versao_app) + " - GRATUITA");
-                                        imgAnuncioNativo.setVisibility(View.VISIBLE);
+                                        actionBar.setSubtitle("Versão: " + getString(R.string.app_versao_app) + " - GRATUITA");
+                                        nativeAdContainer.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -573,32 +573,32 @@ public class MainPage extends AppCompatActivity {
             }
         });
 
-       imgAnuncioNativo = findViewById(R.id.LL_NativeAd);
+       nativeAdContainer = findViewById(R.id.LL_NativeAd);
 
         boolean isInternet = isNetworkAvailable(this);
 
-        if (!isInternet) imgAnuncioNativo.setVisibility(View.GONE);
+        if (!isInternet) nativeAdContainer.setVisibility(View.GONE);
         else
         {
             // The ad loader is created only when the network is up and ads are enabled.
             // loadNativeAd must never run without initNativeAd, or nativeAdLoader stays null.
             if (WorkScheduleConfig.areAdsEnabled())
             {
-                imgAnuncioNativo.setVisibility(View.VISIBLE);
+                nativeAdContainer.setVisibility(View.VISIBLE);
                 initNativeAd();
                 loadNativeAd(this);
             }
             else
             {
-                imgAnuncioNativo.setVisibility(View.GONE);
+                nativeAdContainer.setVisibility(View.GONE);
             }
         }
 
         findViews();
 
-        // df is shared by every screen and uses pt-BR symbols, so after this 1234.5 formats as
+        // moneyFormat is shared by every screen and uses pt-BR symbols, so after this 1234.5 formats as
         // "1.234,50". Other screens depend on this pattern having been applied.
-        df.applyPattern("###,##0.00");
+        moneyFormat.applyPattern("###,##0.00");
 
         MultiDex.install(this);
 
@@ -616,9 +616,9 @@ public class MainPage extends AppCompatActivity {
         // always falls through to super afterwards.
         if (id == R.id.info_configuracoes) {
             playSound(this, R.raw.click);
-            intent = new Intent(this, Configuracoes.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivityLogged(this, intent);
+            pendingIntent = new Intent(this, Configuracoes.class);
+            pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivityLogged(this, pendingIntent);
         }
 
         if (id == R.id.app_update) {
@@ -642,9 +642,9 @@ public class MainPage extends AppCompatActivity {
             if ( isNetworkAvailable(this) )
             {
                 logAppEvent(PremiumFeature.OPTIONS_SHARE);
-                intent = new Intent(this, Share_APP.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityLogged(this, intent);
+                pendingIntent = new Intent(this, Share_APP.class);
+                pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityLogged(this, pendingIntent);
             }
             else
                 Toast.makeText(this, R.string.app_msg_internet, Toast.LENGTH_SHORT).show();
@@ -655,27 +655,27 @@ public class MainPage extends AppCompatActivity {
             if ( isNetworkAvailable(this) )
             {
                 logAppEvent(PremiumFeature.OPTIONS_TALK_WITH_AUTHOR);
-                intent = new Intent(this, Fale_Conosco.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityLogged(this, intent);
+                pendingIntent = new Intent(this, Fale_Conosco.class);
+                pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityLogged(this, pendingIntent);
             }
             else
                 Toast.makeText(this, R.string.app_msg_internet, Toast.LENGTH_SHORT).show();
         }
         if (id == R.id.other_apps) {
             playSound(this, R.raw.click);
-            intent = new Intent(this, Outros_Apps.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivityLogged(this, intent);
+            pendingIntent = new Intent(this, Outros_Apps.class);
+            pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivityLogged(this, pendingIntent);
         }
         if (id == R.id.info_sobre)
         {
             playSound(this, R.raw.click);
             if ( isNetworkAvailable(this) )
             {
-                intent = new Intent(this, Sobre.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivityLogged(this, intent);
+                pendingIntent = new Intent(this, Sobre.class);
+                pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivityLogged(this, pendingIntent);
             }
             else
                 Toast.makeText(this, R.string.app_msg_internet, Toast.LENGTH_SHORT).show();
@@ -756,7 +756,7 @@ public class MainPage extends AppCompatActivity {
     {
         // The symbol comes from the pt-BR currency instance, so the strip pattern follows whatever
         // that locale reports. requireNonNull fails fast if the locale has no currency.
-        Currency currency = Objects.requireNonNull(NumberFormat.getCurrencyInstance(localeBR).getCurrency());
+        Currency currency = Objects.requireNonNull(NumberFormat.getCurrencyInstance(portugueseBrazilLocale).getCurrency());
         // Remove o simbolo da moeda, separadores e espacos; os dois ultimos digitos sao os centavos
         String digits = value.replaceAll(String.format("[%s,.\\s]", currency.getSymbol()), "");
         // Strips the real currency symbol, both separators and whitespace, then reads the digits
@@ -822,8 +822,8 @@ public class MainPage extends AppCompatActivity {
                     Splash.nativeAdLoader.destroy(mainActivityAnuncioIndefinido);
                 }
                 mainActivityAnuncioIndefinido = ad;
-                imgAnuncioNativo.removeAllViews();
-                imgAnuncioNativo.addView(nativeAdView);
+                nativeAdContainer.removeAllViews();
+                nativeAdContainer.addView(nativeAdView);
             }
 
             @Override
