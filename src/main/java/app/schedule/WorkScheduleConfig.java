@@ -1942,4 +1942,1117 @@ public class WorkScheduleConfig {
     public static final String[] digitLabels = {"", "0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
 
 
+
+    // The 8 user settings, stored by Welcome (at start) and Configuracoes (on save).
+    private static String unhealthinessBasis;
+
+    public static String getUnhealthinessBasis() {
+        return unhealthinessBasis;
+    }
+
+    public static void setUnhealthinessBasis(String unhealthinessBasis) {
+        WorkScheduleConfig.unhealthinessBasis = unhealthinessBasis;
+    }
+
+    private static String nightShiftType;
+
+    public static String getNightShiftType() {
+        return nightShiftType;
+    }
+
+    public static void setNightShiftType(String nightShiftType) {
+        WorkScheduleConfig.nightShiftType = nightShiftType;
+    }
+
+    private static int nightShiftPercent;
+
+    public static int getNightShiftPercent() {
+        return nightShiftPercent;
+    }
+
+    public static void setNightShiftPercent(int nightShiftPercent) {
+        WorkScheduleConfig.nightShiftPercent = nightShiftPercent;
+    }
+
+    private static int usefulDaysDsr;
+
+    public static int getUsefulDaysDsr() {
+        return usefulDaysDsr;
+    }
+
+    public static void setUsefulDaysDsr(int usefulDaysDsr) {
+        WorkScheduleConfig.usefulDaysDsr = usefulDaysDsr;
+    }
+
+    private static int sundaysHolidaysDsr;
+
+    public static int getSundaysHolidaysDsr() {
+        return sundaysHolidaysDsr;
+    }
+
+    public static void setSundaysHolidaysDsr(int sundaysHolidaysDsr) {
+        WorkScheduleConfig.sundaysHolidaysDsr = sundaysHolidaysDsr;
+    }
+
+    private static int overtimeWeekdayPercent;
+
+    public static int getOvertimeWeekdayPercent() {
+        return overtimeWeekdayPercent;
+    }
+
+    public static void setOvertimeWeekdayPercent(int overtimeWeekdayPercent) {
+        WorkScheduleConfig.overtimeWeekdayPercent = overtimeWeekdayPercent;
+    }
+
+    private static int overtimeSaturdayPercent;
+
+    public static int getOvertimeSaturdayPercent() {
+        return overtimeSaturdayPercent;
+    }
+
+    public static void setOvertimeSaturdayPercent(int overtimeSaturdayPercent) {
+        WorkScheduleConfig.overtimeSaturdayPercent = overtimeSaturdayPercent;
+    }
+
+    private static int overtimeSundayHolidayPercent;
+
+    public static int getOvertimeSundayHolidayPercent() {
+        return overtimeSundayHolidayPercent;
+    }
+
+    public static void setOvertimeSundayHolidayPercent(int overtimeSundayHolidayPercent) {
+        WorkScheduleConfig.overtimeSundayHolidayPercent = overtimeSundayHolidayPercent;
+    }
+
+    // True for the free version (ads shown), false once a premium subscription is active.
+    private static boolean adsEnabled;
+
+    public static boolean isAdsEnabled() {
+        return adsEnabled;
+    }
+
+    public static void setAdsEnabled(boolean adsEnabled) {
+        WorkScheduleConfig.adsEnabled = adsEnabled;
+    }
+
+    // Remote Config values, copied in by RemoteConfigApplier.
+    private static double salarioMinimo;
+
+    public static double getSalarioMinimo() {
+        return salarioMinimo;
+    }
+
+    public static void setSalarioMinimo(double salarioMinimo) {
+        WorkScheduleConfig.salarioMinimo = salarioMinimo;
+    }
+
+    private static double inssFxNova75;
+
+    public static double getInssFxNova75() {
+        return inssFxNova75;
+    }
+
+    public static void setInssFxNova75(double inssFxNova75) {
+        WorkScheduleConfig.inssFxNova75 = inssFxNova75;
+    }
+
+    private static double inssFxNova9Inicio;
+
+    public static double getInssFxNova9Inicio() {
+        return inssFxNova9Inicio;
+    }
+
+    public static void setInssFxNova9Inicio(double inssFxNova9Inicio) {
+        WorkScheduleConfig.inssFxNova9Inicio = inssFxNova9Inicio;
+    }
+
+    private static double inssFxNova9Fim;
+
+    public static double getInssFxNova9Fim() {
+        return inssFxNova9Fim;
+    }
+
+    public static void setInssFxNova9Fim(double inssFxNova9Fim) {
+        WorkScheduleConfig.inssFxNova9Fim = inssFxNova9Fim;
+    }
+
+    private static double inssFxNova12Inicio;
+
+    public static double getInssFxNova12Inicio() {
+        return inssFxNova12Inicio;
+    }
+
+    public static void setInssFxNova12Inicio(double inssFxNova12Inicio) {
+        WorkScheduleConfig.inssFxNova12Inicio = inssFxNova12Inicio;
+    }
+
+    private static double inssFxNova12Fim;
+
+    public static double getInssFxNova12Fim() {
+        return inssFxNova12Fim;
+    }
+
+    public static void setInssFxNova12Fim(double inssFxNova12Fim) {
+        WorkScheduleConfig.inssFxNova12Fim = inssFxNova12Fim;
+    }
+
+    private static double inssFxNova14Inicio;
+
+    public static double getInssFxNova14Inicio() {
+        return inssFxNova14Inicio;
+    }
+
+    public static void setInssFxNova14Inicio(double inssFxNova14Inicio) {
+        WorkScheduleConfig.inssFxNova14Inicio = inssFxNova14Inicio;
+    }
+
+    private static double inssFxNova14Fim;
+
+    public static double getInssFxNova14Fim() {
+        return inssFxNova14Fim;
+    }
+
+    public static void setInssFxNova14Fim(double inssFxNova14Fim) {
+        WorkScheduleConfig.inssFxNova14Fim = inssFxNova14Fim;
+    }
+
+    private static double inssNovoTeto;
+
+    public static double getInssNovoTeto() {
+        return inssNovoTeto;
+    }
+
+    public static void setInssNovoTeto(double inssNovoTeto) {
+        WorkScheduleConfig.inssNovoTeto = inssNovoTeto;
+    }
+
+    private static double inssDeduzFx1;
+
+    public static double getInssDeduzFx1() {
+        return inssDeduzFx1;
+    }
+
+    public static void setInssDeduzFx1(double inssDeduzFx1) {
+        WorkScheduleConfig.inssDeduzFx1 = inssDeduzFx1;
+    }
+
+    private static double inssDeduzFx2;
+
+    public static double getInssDeduzFx2() {
+        return inssDeduzFx2;
+    }
+
+    public static void setInssDeduzFx2(double inssDeduzFx2) {
+        WorkScheduleConfig.inssDeduzFx2 = inssDeduzFx2;
+    }
+
+    private static double inssDeduzFx3;
+
+    public static double getInssDeduzFx3() {
+        return inssDeduzFx3;
+    }
+
+    public static void setInssDeduzFx3(double inssDeduzFx3) {
+        WorkScheduleConfig.inssDeduzFx3 = inssDeduzFx3;
+    }
+
+    private static double inssDeduzFx4;
+
+    public static double getInssDeduzFx4() {
+        return inssDeduzFx4;
+    }
+
+    public static void setInssDeduzFx4(double inssDeduzFx4) {
+        WorkScheduleConfig.inssDeduzFx4 = inssDeduzFx4;
+    }
+
+    private static double irrfFx75Inicio;
+
+    public static double getIrrfFx75Inicio() {
+        return irrfFx75Inicio;
+    }
+
+    public static void setIrrfFx75Inicio(double irrfFx75Inicio) {
+        WorkScheduleConfig.irrfFx75Inicio = irrfFx75Inicio;
+    }
+
+    private static double irrfFx75Fim;
+
+    public static double getIrrfFx75Fim() {
+        return irrfFx75Fim;
+    }
+
+    public static void setIrrfFx75Fim(double irrfFx75Fim) {
+        WorkScheduleConfig.irrfFx75Fim = irrfFx75Fim;
+    }
+
+    private static double irrfFx15Inicio;
+
+    public static double getIrrfFx15Inicio() {
+        return irrfFx15Inicio;
+    }
+
+    public static void setIrrfFx15Inicio(double irrfFx15Inicio) {
+        WorkScheduleConfig.irrfFx15Inicio = irrfFx15Inicio;
+    }
+
+    private static double irrfFx15Fim;
+
+    public static double getIrrfFx15Fim() {
+        return irrfFx15Fim;
+    }
+
+    public static void setIrrfFx15Fim(double irrfFx15Fim) {
+        WorkScheduleConfig.irrfFx15Fim = irrfFx15Fim;
+    }
+
+    private static double irrf225Inicio;
+
+    public static double getIrrf225Inicio() {
+        return irrf225Inicio;
+    }
+
+    public static void setIrrf225Inicio(double irrf225Inicio) {
+        WorkScheduleConfig.irrf225Inicio = irrf225Inicio;
+    }
+
+    private static double irrfFx225Fim;
+
+    public static double getIrrfFx225Fim() {
+        return irrfFx225Fim;
+    }
+
+    public static void setIrrfFx225Fim(double irrfFx225Fim) {
+        WorkScheduleConfig.irrfFx225Fim = irrfFx225Fim;
+    }
+
+    private static double irrfFx275;
+
+    public static double getIrrfFx275() {
+        return irrfFx275;
+    }
+
+    public static void setIrrfFx275(double irrfFx275) {
+        WorkScheduleConfig.irrfFx275 = irrfFx275;
+    }
+
+    private static double deducaoIrrfFx75;
+
+    public static double getDeducaoIrrfFx75() {
+        return deducaoIrrfFx75;
+    }
+
+    public static void setDeducaoIrrfFx75(double deducaoIrrfFx75) {
+        WorkScheduleConfig.deducaoIrrfFx75 = deducaoIrrfFx75;
+    }
+
+    private static double deducaoIrrfFx15;
+
+    public static double getDeducaoIrrfFx15() {
+        return deducaoIrrfFx15;
+    }
+
+    public static void setDeducaoIrrfFx15(double deducaoIrrfFx15) {
+        WorkScheduleConfig.deducaoIrrfFx15 = deducaoIrrfFx15;
+    }
+
+    private static double deducaoIrrfFx225;
+
+    public static double getDeducaoIrrfFx225() {
+        return deducaoIrrfFx225;
+    }
+
+    public static void setDeducaoIrrfFx225(double deducaoIrrfFx225) {
+        WorkScheduleConfig.deducaoIrrfFx225 = deducaoIrrfFx225;
+    }
+
+    private static double deducaoIrrfFx27;
+
+    public static double getDeducaoIrrfFx27() {
+        return deducaoIrrfFx27;
+    }
+
+    public static void setDeducaoIrrfFx27(double deducaoIrrfFx27) {
+        WorkScheduleConfig.deducaoIrrfFx27 = deducaoIrrfFx27;
+    }
+
+    private static double deducaoIrrfDependente;
+
+    public static double getDeducaoIrrfDependente() {
+        return deducaoIrrfDependente;
+    }
+
+    public static void setDeducaoIrrfDependente(double deducaoIrrfDependente) {
+        WorkScheduleConfig.deducaoIrrfDependente = deducaoIrrfDependente;
+    }
+
+    private static double irpfPlrIsento;
+
+    public static double getIrpfPlrIsento() {
+        return irpfPlrIsento;
+    }
+
+    public static void setIrpfPlrIsento(double irpfPlrIsento) {
+        WorkScheduleConfig.irpfPlrIsento = irpfPlrIsento;
+    }
+
+    private static double irpfPlr75Inicio;
+
+    public static double getIrpfPlr75Inicio() {
+        return irpfPlr75Inicio;
+    }
+
+    public static void setIrpfPlr75Inicio(double irpfPlr75Inicio) {
+        WorkScheduleConfig.irpfPlr75Inicio = irpfPlr75Inicio;
+    }
+
+    private static double irpfPlr75Fim;
+
+    public static double getIrpfPlr75Fim() {
+        return irpfPlr75Fim;
+    }
+
+    public static void setIrpfPlr75Fim(double irpfPlr75Fim) {
+        WorkScheduleConfig.irpfPlr75Fim = irpfPlr75Fim;
+    }
+
+    private static double deducaoIrpfPlr75;
+
+    public static double getDeducaoIrpfPlr75() {
+        return deducaoIrpfPlr75;
+    }
+
+    public static void setDeducaoIrpfPlr75(double deducaoIrpfPlr75) {
+        WorkScheduleConfig.deducaoIrpfPlr75 = deducaoIrpfPlr75;
+    }
+
+    private static double irpfPlr15Inicio;
+
+    public static double getIrpfPlr15Inicio() {
+        return irpfPlr15Inicio;
+    }
+
+    public static void setIrpfPlr15Inicio(double irpfPlr15Inicio) {
+        WorkScheduleConfig.irpfPlr15Inicio = irpfPlr15Inicio;
+    }
+
+    private static double irpfPlr15Fim;
+
+    public static double getIrpfPlr15Fim() {
+        return irpfPlr15Fim;
+    }
+
+    public static void setIrpfPlr15Fim(double irpfPlr15Fim) {
+        WorkScheduleConfig.irpfPlr15Fim = irpfPlr15Fim;
+    }
+
+    private static double deducaoIrpfPlr15;
+
+    public static double getDeducaoIrpfPlr15() {
+        return deducaoIrpfPlr15;
+    }
+
+    public static void setDeducaoIrpfPlr15(double deducaoIrpfPlr15) {
+        WorkScheduleConfig.deducaoIrpfPlr15 = deducaoIrpfPlr15;
+    }
+
+    private static double irpfPlr225Inicio;
+
+    public static double getIrpfPlr225Inicio() {
+        return irpfPlr225Inicio;
+    }
+
+    public static void setIrpfPlr225Inicio(double irpfPlr225Inicio) {
+        WorkScheduleConfig.irpfPlr225Inicio = irpfPlr225Inicio;
+    }
+
+    private static double irpfPlr225Fim;
+
+    public static double getIrpfPlr225Fim() {
+        return irpfPlr225Fim;
+    }
+
+    public static void setIrpfPlr225Fim(double irpfPlr225Fim) {
+        WorkScheduleConfig.irpfPlr225Fim = irpfPlr225Fim;
+    }
+
+    private static double deducaoIrpfPlr225;
+
+    public static double getDeducaoIrpfPlr225() {
+        return deducaoIrpfPlr225;
+    }
+
+    public static void setDeducaoIrpfPlr225(double deducaoIrpfPlr225) {
+        WorkScheduleConfig.deducaoIrpfPlr225 = deducaoIrpfPlr225;
+    }
+
+    private static double irpfPlrAcima225;
+
+    public static double getIrpfPlrAcima225() {
+        return irpfPlrAcima225;
+    }
+
+    public static void setIrpfPlrAcima225(double irpfPlrAcima225) {
+        WorkScheduleConfig.irpfPlrAcima225 = irpfPlrAcima225;
+    }
+
+    private static double deducaoIrpfPlr275;
+
+    public static double getDeducaoIrpfPlr275() {
+        return deducaoIrpfPlr275;
+    }
+
+    public static void setDeducaoIrpfPlr275(double deducaoIrpfPlr275) {
+        WorkScheduleConfig.deducaoIrpfPlr275 = deducaoIrpfPlr275;
+    }
+
+    private static double sdFx1;
+
+    public static double getSdFx1() {
+        return sdFx1;
+    }
+
+    public static void setSdFx1(double sdFx1) {
+        WorkScheduleConfig.sdFx1 = sdFx1;
+    }
+
+    private static double sdFx2Inicio;
+
+    public static double getSdFx2Inicio() {
+        return sdFx2Inicio;
+    }
+
+    public static void setSdFx2Inicio(double sdFx2Inicio) {
+        WorkScheduleConfig.sdFx2Inicio = sdFx2Inicio;
+    }
+
+    private static double sdFx2Fim;
+
+    public static double getSdFx2Fim() {
+        return sdFx2Fim;
+    }
+
+    public static void setSdFx2Fim(double sdFx2Fim) {
+        WorkScheduleConfig.sdFx2Fim = sdFx2Fim;
+    }
+
+    private static double sdFx3;
+
+    public static double getSdFx3() {
+        return sdFx3;
+    }
+
+    public static void setSdFx3(double sdFx3) {
+        WorkScheduleConfig.sdFx3 = sdFx3;
+    }
+
+    private static double sdTetoFx3;
+
+    public static double getSdTetoFx3() {
+        return sdTetoFx3;
+    }
+
+    public static void setSdTetoFx3(double sdTetoFx3) {
+        WorkScheduleConfig.sdTetoFx3 = sdTetoFx3;
+    }
+
+    private static double sfFx1;
+
+    public static double getSfFx1() {
+        return sfFx1;
+    }
+
+    public static void setSfFx1(double sfFx1) {
+        WorkScheduleConfig.sfFx1 = sfFx1;
+    }
+
+    private static double sfValorFx1;
+
+    public static double getSfValorFx1() {
+        return sfValorFx1;
+    }
+
+    public static void setSfValorFx1(double sfValorFx1) {
+        WorkScheduleConfig.sfValorFx1 = sfValorFx1;
+    }
+
+    private static int year;
+
+    public static int getYear() {
+        return year;
+    }
+
+    public static void setYear(int year) {
+        WorkScheduleConfig.year = year;
+    }
+
+    private static double mes1Days30To44;
+
+    public static double getMes1Days30To44() {
+        return mes1Days30To44;
+    }
+
+    public static void setMes1Days30To44(double mes1Days30To44) {
+        WorkScheduleConfig.mes1Days30To44 = mes1Days30To44;
+    }
+
+    private static double mes2Days45To74;
+
+    public static double getMes2Days45To74() {
+        return mes2Days45To74;
+    }
+
+    public static void setMes2Days45To74(double mes2Days45To74) {
+        WorkScheduleConfig.mes2Days45To74 = mes2Days45To74;
+    }
+
+    private static double mes3Days75To104;
+
+    public static double getMes3Days75To104() {
+        return mes3Days75To104;
+    }
+
+    public static void setMes3Days75To104(double mes3Days75To104) {
+        WorkScheduleConfig.mes3Days75To104 = mes3Days75To104;
+    }
+
+    private static double mes4Days105To134;
+
+    public static double getMes4Days105To134() {
+        return mes4Days105To134;
+    }
+
+    public static void setMes4Days105To134(double mes4Days105To134) {
+        WorkScheduleConfig.mes4Days105To134 = mes4Days105To134;
+    }
+
+    private static double mes5Days135To164;
+
+    public static double getMes5Days135To164() {
+        return mes5Days135To164;
+    }
+
+    public static void setMes5Days135To164(double mes5Days135To164) {
+        WorkScheduleConfig.mes5Days135To164 = mes5Days135To164;
+    }
+
+    private static double mes6Days165To194;
+
+    public static double getMes6Days165To194() {
+        return mes6Days165To194;
+    }
+
+    public static void setMes6Days165To194(double mes6Days165To194) {
+        WorkScheduleConfig.mes6Days165To194 = mes6Days165To194;
+    }
+
+    private static double mes7Days195To224;
+
+    public static double getMes7Days195To224() {
+        return mes7Days195To224;
+    }
+
+    public static void setMes7Days195To224(double mes7Days195To224) {
+        WorkScheduleConfig.mes7Days195To224 = mes7Days195To224;
+    }
+
+    private static double mes8Days225To254;
+
+    public static double getMes8Days225To254() {
+        return mes8Days225To254;
+    }
+
+    public static void setMes8Days225To254(double mes8Days225To254) {
+        WorkScheduleConfig.mes8Days225To254 = mes8Days225To254;
+    }
+
+    private static double mes9Days255To284;
+
+    public static double getMes9Days255To284() {
+        return mes9Days255To284;
+    }
+
+    public static void setMes9Days255To284(double mes9Days255To284) {
+        WorkScheduleConfig.mes9Days255To284 = mes9Days255To284;
+    }
+
+    private static double mes10Days285To314;
+
+    public static double getMes10Days285To314() {
+        return mes10Days285To314;
+    }
+
+    public static void setMes10Days285To314(double mes10Days285To314) {
+        WorkScheduleConfig.mes10Days285To314 = mes10Days285To314;
+    }
+
+    private static double mes11Days315To344;
+
+    public static double getMes11Days315To344() {
+        return mes11Days315To344;
+    }
+
+    public static void setMes11Days315To344(double mes11Days315To344) {
+        WorkScheduleConfig.mes11Days315To344 = mes11Days315To344;
+    }
+
+    private static double mes12Days345To365;
+
+    public static double getMes12Days345To365() {
+        return mes12Days345To365;
+    }
+
+    public static void setMes12Days345To365(double mes12Days345To365) {
+        WorkScheduleConfig.mes12Days345To365 = mes12Days345To365;
+    }
+
+    private static int anoBaseAnt;
+
+    public static int getAnoBaseAnt() {
+        return anoBaseAnt;
+    }
+
+    public static void setAnoBaseAnt(int anoBaseAnt) {
+        WorkScheduleConfig.anoBaseAnt = anoBaseAnt;
+    }
+
+    private static int anoBaseAtu;
+
+    public static int getAnoBaseAtu() {
+        return anoBaseAtu;
+    }
+
+    public static void setAnoBaseAtu(int anoBaseAtu) {
+        WorkScheduleConfig.anoBaseAtu = anoBaseAtu;
+    }
+
+    private static String anoBaseAntPisJanFevDtSaque;
+
+    public static String getAnoBaseAntPisJanFevDtSaque() {
+        return anoBaseAntPisJanFevDtSaque;
+    }
+
+    public static void setAnoBaseAntPisJanFevDtSaque(String anoBaseAntPisJanFevDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisJanFevDtSaque = anoBaseAntPisJanFevDtSaque;
+    }
+
+    private static String anoBaseAntPisMarAbrDtSaque;
+
+    public static String getAnoBaseAntPisMarAbrDtSaque() {
+        return anoBaseAntPisMarAbrDtSaque;
+    }
+
+    public static void setAnoBaseAntPisMarAbrDtSaque(String anoBaseAntPisMarAbrDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisMarAbrDtSaque = anoBaseAntPisMarAbrDtSaque;
+    }
+
+    private static String anoBaseAntPisMaiJunDtSaque;
+
+    public static String getAnoBaseAntPisMaiJunDtSaque() {
+        return anoBaseAntPisMaiJunDtSaque;
+    }
+
+    public static void setAnoBaseAntPisMaiJunDtSaque(String anoBaseAntPisMaiJunDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisMaiJunDtSaque = anoBaseAntPisMaiJunDtSaque;
+    }
+
+    private static String anoBaseAntPisJulDtSaque;
+
+    public static String getAnoBaseAntPisJulDtSaque() {
+        return anoBaseAntPisJulDtSaque;
+    }
+
+    public static void setAnoBaseAntPisJulDtSaque(String anoBaseAntPisJulDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisJulDtSaque = anoBaseAntPisJulDtSaque;
+    }
+
+    private static String anoBaseAntPisAgoDtSaque;
+
+    public static String getAnoBaseAntPisAgoDtSaque() {
+        return anoBaseAntPisAgoDtSaque;
+    }
+
+    public static void setAnoBaseAntPisAgoDtSaque(String anoBaseAntPisAgoDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisAgoDtSaque = anoBaseAntPisAgoDtSaque;
+    }
+
+    private static String anoBaseAntPisSetDtSaque;
+
+    public static String getAnoBaseAntPisSetDtSaque() {
+        return anoBaseAntPisSetDtSaque;
+    }
+
+    public static void setAnoBaseAntPisSetDtSaque(String anoBaseAntPisSetDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisSetDtSaque = anoBaseAntPisSetDtSaque;
+    }
+
+    private static String anoBaseAntPisOutDtSaque;
+
+    public static String getAnoBaseAntPisOutDtSaque() {
+        return anoBaseAntPisOutDtSaque;
+    }
+
+    public static void setAnoBaseAntPisOutDtSaque(String anoBaseAntPisOutDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisOutDtSaque = anoBaseAntPisOutDtSaque;
+    }
+
+    private static String anoBaseAntPisNovDtSaque;
+
+    public static String getAnoBaseAntPisNovDtSaque() {
+        return anoBaseAntPisNovDtSaque;
+    }
+
+    public static void setAnoBaseAntPisNovDtSaque(String anoBaseAntPisNovDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisNovDtSaque = anoBaseAntPisNovDtSaque;
+    }
+
+    private static String anoBaseAntPisDezDtSaque;
+
+    public static String getAnoBaseAntPisDezDtSaque() {
+        return anoBaseAntPisDezDtSaque;
+    }
+
+    public static void setAnoBaseAntPisDezDtSaque(String anoBaseAntPisDezDtSaque) {
+        WorkScheduleConfig.anoBaseAntPisDezDtSaque = anoBaseAntPisDezDtSaque;
+    }
+
+    private static String anoBaseAntPisDtMaxSaque;
+
+    public static String getAnoBaseAntPisDtMaxSaque() {
+        return anoBaseAntPisDtMaxSaque;
+    }
+
+    public static void setAnoBaseAntPisDtMaxSaque(String anoBaseAntPisDtMaxSaque) {
+        WorkScheduleConfig.anoBaseAntPisDtMaxSaque = anoBaseAntPisDtMaxSaque;
+    }
+
+    private static String anoBaseAtuPisJanDtSaque;
+
+    public static String getAnoBaseAtuPisJanDtSaque() {
+        return anoBaseAtuPisJanDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisJanDtSaque(String anoBaseAtuPisJanDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisJanDtSaque = anoBaseAtuPisJanDtSaque;
+    }
+
+    private static String anoBaseAtuPisFevDtSaque;
+
+    public static String getAnoBaseAtuPisFevDtSaque() {
+        return anoBaseAtuPisFevDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisFevDtSaque(String anoBaseAtuPisFevDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisFevDtSaque = anoBaseAtuPisFevDtSaque;
+    }
+
+    private static String anoBaseAtuPisMarDtSaque;
+
+    public static String getAnoBaseAtuPisMarDtSaque() {
+        return anoBaseAtuPisMarDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisMarDtSaque(String anoBaseAtuPisMarDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisMarDtSaque = anoBaseAtuPisMarDtSaque;
+    }
+
+    private static String anoBaseAtuPisAbrDtSaque;
+
+    public static String getAnoBaseAtuPisAbrDtSaque() {
+        return anoBaseAtuPisAbrDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisAbrDtSaque(String anoBaseAtuPisAbrDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisAbrDtSaque = anoBaseAtuPisAbrDtSaque;
+    }
+
+    private static String anoBaseAtuPisMaiDtSaque;
+
+    public static String getAnoBaseAtuPisMaiDtSaque() {
+        return anoBaseAtuPisMaiDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisMaiDtSaque(String anoBaseAtuPisMaiDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisMaiDtSaque = anoBaseAtuPisMaiDtSaque;
+    }
+
+    private static String anoBaseAtuPisJunDtSaque;
+
+    public static String getAnoBaseAtuPisJunDtSaque() {
+        return anoBaseAtuPisJunDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisJunDtSaque(String anoBaseAtuPisJunDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisJunDtSaque = anoBaseAtuPisJunDtSaque;
+    }
+
+    private static String anoBaseAtuPisJulDtSaque;
+
+    public static String getAnoBaseAtuPisJulDtSaque() {
+        return anoBaseAtuPisJulDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisJulDtSaque(String anoBaseAtuPisJulDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisJulDtSaque = anoBaseAtuPisJulDtSaque;
+    }
+
+    private static String anoBaseAtuPisAgoDtSaque;
+
+    public static String getAnoBaseAtuPisAgoDtSaque() {
+        return anoBaseAtuPisAgoDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisAgoDtSaque(String anoBaseAtuPisAgoDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisAgoDtSaque = anoBaseAtuPisAgoDtSaque;
+    }
+
+    private static String anoBaseAtuPisSetDtSaque;
+
+    public static String getAnoBaseAtuPisSetDtSaque() {
+        return anoBaseAtuPisSetDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisSetDtSaque(String anoBaseAtuPisSetDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisSetDtSaque = anoBaseAtuPisSetDtSaque;
+    }
+
+    private static String anoBaseAtuPisOutDtSaque;
+
+    public static String getAnoBaseAtuPisOutDtSaque() {
+        return anoBaseAtuPisOutDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisOutDtSaque(String anoBaseAtuPisOutDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisOutDtSaque = anoBaseAtuPisOutDtSaque;
+    }
+
+    private static String anoBaseAtuPisNovDtSaque;
+
+    public static String getAnoBaseAtuPisNovDtSaque() {
+        return anoBaseAtuPisNovDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisNovDtSaque(String anoBaseAtuPisNovDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisNovDtSaque = anoBaseAtuPisNovDtSaque;
+    }
+
+    private static String anoBaseAtuPisDezDtSaque;
+
+    public static String getAnoBaseAtuPisDezDtSaque() {
+        return anoBaseAtuPisDezDtSaque;
+    }
+
+    public static void setAnoBaseAtuPisDezDtSaque(String anoBaseAtuPisDezDtSaque) {
+        WorkScheduleConfig.anoBaseAtuPisDezDtSaque = anoBaseAtuPisDezDtSaque;
+    }
+
+    private static String anoBaseAtuPisDtMaxSaque;
+
+    public static String getAnoBaseAtuPisDtMaxSaque() {
+        return anoBaseAtuPisDtMaxSaque;
+    }
+
+    public static void setAnoBaseAtuPisDtMaxSaque(String anoBaseAtuPisDtMaxSaque) {
+        WorkScheduleConfig.anoBaseAtuPisDtMaxSaque = anoBaseAtuPisDtMaxSaque;
+    }
+
+    private static String anoBaseAntPasepFinal1DtSaque;
+
+    public static String getAnoBaseAntPasepFinal1DtSaque() {
+        return anoBaseAntPasepFinal1DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal1DtSaque(String anoBaseAntPasepFinal1DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal1DtSaque = anoBaseAntPasepFinal1DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal2DtSaque;
+
+    public static String getAnoBaseAntPasepFinal2DtSaque() {
+        return anoBaseAntPasepFinal2DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal2DtSaque(String anoBaseAntPasepFinal2DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal2DtSaque = anoBaseAntPasepFinal2DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal3DtSaque;
+
+    public static String getAnoBaseAntPasepFinal3DtSaque() {
+        return anoBaseAntPasepFinal3DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal3DtSaque(String anoBaseAntPasepFinal3DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal3DtSaque = anoBaseAntPasepFinal3DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal4DtSaque;
+
+    public static String getAnoBaseAntPasepFinal4DtSaque() {
+        return anoBaseAntPasepFinal4DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal4DtSaque(String anoBaseAntPasepFinal4DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal4DtSaque = anoBaseAntPasepFinal4DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal5DtSaque;
+
+    public static String getAnoBaseAntPasepFinal5DtSaque() {
+        return anoBaseAntPasepFinal5DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal5DtSaque(String anoBaseAntPasepFinal5DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal5DtSaque = anoBaseAntPasepFinal5DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal67DtSaque;
+
+    public static String getAnoBaseAntPasepFinal67DtSaque() {
+        return anoBaseAntPasepFinal67DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal67DtSaque(String anoBaseAntPasepFinal67DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal67DtSaque = anoBaseAntPasepFinal67DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal89DtSaque;
+
+    public static String getAnoBaseAntPasepFinal89DtSaque() {
+        return anoBaseAntPasepFinal89DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal89DtSaque(String anoBaseAntPasepFinal89DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal89DtSaque = anoBaseAntPasepFinal89DtSaque;
+    }
+
+    private static String anoBaseAntPasepFinal0DtSaque;
+
+    public static String getAnoBaseAntPasepFinal0DtSaque() {
+        return anoBaseAntPasepFinal0DtSaque;
+    }
+
+    public static void setAnoBaseAntPasepFinal0DtSaque(String anoBaseAntPasepFinal0DtSaque) {
+        WorkScheduleConfig.anoBaseAntPasepFinal0DtSaque = anoBaseAntPasepFinal0DtSaque;
+    }
+
+    private static String anoBaseAntPasepDtMaxSaque;
+
+    public static String getAnoBaseAntPasepDtMaxSaque() {
+        return anoBaseAntPasepDtMaxSaque;
+    }
+
+    public static void setAnoBaseAntPasepDtMaxSaque(String anoBaseAntPasepDtMaxSaque) {
+        WorkScheduleConfig.anoBaseAntPasepDtMaxSaque = anoBaseAntPasepDtMaxSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal1DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal1DtSaque() {
+        return anoBaseAtuPasepFinal1DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal1DtSaque(String anoBaseAtuPasepFinal1DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal1DtSaque = anoBaseAtuPasepFinal1DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal2DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal2DtSaque() {
+        return anoBaseAtuPasepFinal2DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal2DtSaque(String anoBaseAtuPasepFinal2DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal2DtSaque = anoBaseAtuPasepFinal2DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal3DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal3DtSaque() {
+        return anoBaseAtuPasepFinal3DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal3DtSaque(String anoBaseAtuPasepFinal3DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal3DtSaque = anoBaseAtuPasepFinal3DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal4DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal4DtSaque() {
+        return anoBaseAtuPasepFinal4DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal4DtSaque(String anoBaseAtuPasepFinal4DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal4DtSaque = anoBaseAtuPasepFinal4DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal5DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal5DtSaque() {
+        return anoBaseAtuPasepFinal5DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal5DtSaque(String anoBaseAtuPasepFinal5DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal5DtSaque = anoBaseAtuPasepFinal5DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal6DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal6DtSaque() {
+        return anoBaseAtuPasepFinal6DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal6DtSaque(String anoBaseAtuPasepFinal6DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal6DtSaque = anoBaseAtuPasepFinal6DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal7DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal7DtSaque() {
+        return anoBaseAtuPasepFinal7DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal7DtSaque(String anoBaseAtuPasepFinal7DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal7DtSaque = anoBaseAtuPasepFinal7DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal8DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal8DtSaque() {
+        return anoBaseAtuPasepFinal8DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal8DtSaque(String anoBaseAtuPasepFinal8DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal8DtSaque = anoBaseAtuPasepFinal8DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal9DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal9DtSaque() {
+        return anoBaseAtuPasepFinal9DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal9DtSaque(String anoBaseAtuPasepFinal9DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal9DtSaque = anoBaseAtuPasepFinal9DtSaque;
+    }
+
+    private static String anoBaseAtuPasepFinal0DtSaque;
+
+    public static String getAnoBaseAtuPasepFinal0DtSaque() {
+        return anoBaseAtuPasepFinal0DtSaque;
+    }
+
+    public static void setAnoBaseAtuPasepFinal0DtSaque(String anoBaseAtuPasepFinal0DtSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepFinal0DtSaque = anoBaseAtuPasepFinal0DtSaque;
+    }
+
+    private static String anoBaseAtuPasepDtMaxSaque;
+
+    public static String getAnoBaseAtuPasepDtMaxSaque() {
+        return anoBaseAtuPasepDtMaxSaque;
+    }
+
+    public static void setAnoBaseAtuPasepDtMaxSaque(String anoBaseAtuPasepDtMaxSaque) {
+        WorkScheduleConfig.anoBaseAtuPasepDtMaxSaque = anoBaseAtuPasepDtMaxSaque;
+    }
 }
