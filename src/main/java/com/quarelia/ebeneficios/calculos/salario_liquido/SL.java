@@ -33,8 +33,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import datas.DateFields;
-import datas.DateUtils;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 import util.ConnectionAlert;
 import util.MaskFormatter;
@@ -527,7 +527,7 @@ public class SL extends AppCompatActivity {
         WorkScheduleConfig.setDescontoVt(0.0);
         WorkScheduleConfig.setValorVr(0.0);
         WorkScheduleConfig.setDescontoVr(0.0);
-        WorkScheduleConfig.setValorIrrf(0.0);
+        WorkScheduleConfig.setIrrfValue(0.0);
         WorkScheduleConfig.setBaseIrrf(0.0);
         WorkScheduleConfig.setValorPensao(0.0);
         WorkScheduleConfig.setSalarioFamilia(0.0);
@@ -535,7 +535,7 @@ public class SL extends AppCompatActivity {
         WorkScheduleConfig.setValorHeSegSex(0.0);
         WorkScheduleConfig.setValorHeSab(0.0);
         WorkScheduleConfig.setValorHeDomFer(0.0);
-        WorkScheduleConfig.setValorInss(0.0);
+        WorkScheduleConfig.setInssValue(0.0);
         WorkScheduleConfig.setAjudaCustos(0.0);
         WorkScheduleConfig.setGratificacao(0.0);
         WorkScheduleConfig.setValorHora(0.0);
@@ -591,8 +591,8 @@ public class SL extends AppCompatActivity {
                 WorkScheduleConfig.setMesInicial(String.format(MainPage.portugueseBrazilLocale, "%02d", mes));
                 WorkScheduleConfig.setAnoInicial(String.format(MainPage.portugueseBrazilLocale, "%02d", ano));
 
-                // Calendar.MONTH is zero-based, so DateFields receives mes + 1.
-                DateFields dataInicial = new DateFields(ano, mes + 1, dia, 0, 0);
+                // Calendar.MONTH is zero-based, so DateTime receives mes + 1.
+                DateTime dataInicial = new DateTime(ano, mes + 1, dia, 0, 0);
 
                 c.setTime(MainPage.endDate);
                 dia = c.get(Calendar.DAY_OF_MONTH);
@@ -603,12 +603,12 @@ public class SL extends AppCompatActivity {
                 WorkScheduleConfig.setMesFinal(String.format(MainPage.portugueseBrazilLocale, "%02d", mes));
                 WorkScheduleConfig.setAnoFinal(String.format(MainPage.portugueseBrazilLocale, "%02d", ano));
 
-                DateFields dataFinal = new DateFields(ano, mes + 1, dia, 0, 0);
+                DateTime dataFinal = new DateTime(ano, mes + 1, dia, 0, 0);
 
                 // The + 1 counts the start day as well as the end day. Example: 01/03 to 15/03
                 // gives a difference of 14 and a period of 15 days, which feeds the proration
                 // above.
-                WorkScheduleConfig.setQtdeDiasPeriodo(DateUtils.daysBetween(dataInicial, dataFinal).getDays() + 1);
+                WorkScheduleConfig.setQtdeDiasPeriodo(Days.daysBetween(dataInicial, dataFinal).getDays() + 1);
             }
 
             // Salário
@@ -871,7 +871,7 @@ public class SL extends AppCompatActivity {
                                                                                     // The night percentage comes from the app settings,
                                                                                     // not from this screen. The typed hours only need to
                                                                                     // parse and not be negative.
-                                                                                    if (WorkScheduleConfig.getPercNoturno() < 20 || WorkScheduleConfig.getQtdeHorasNoturna() < 0 || !MainPage.isPremiumFlagX) {
+                                                                                    if (WorkScheduleConfig.getNightShiftPercent() < 20 || WorkScheduleConfig.getQtdeHorasNoturna() < 0 || !MainPage.isPremiumFlagX) {
                                                                                         MainPage.showMessageDialog(this, "Dados INVÁLIDOS!\n\nO percentual mínimo obrigatório é 20% conforme a CLT.\n\nCorrija o percentual em CONFIGURAÇÕES no menu suspenso na tela principal deste APP.");
                                                                                     } else {
                                                                                         // H.E.
@@ -885,7 +885,7 @@ public class SL extends AppCompatActivity {
                                                                                         // The percentage is read from settings and must be
                                                                                         // at least 50. The Monday-to-Friday overtime
                                                                                         // quantity only has to parse.
-                                                                                        if (WorkScheduleConfig.getPercHeSegSex() < 50 || !MainPage.isPremiumFlagX) {
+                                                                                        if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.isPremiumFlagX) {
                                                                                             MainPage.showMessageDialog(this, "Algo está errado nas HE de SEGUNDA/SEXTA.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                         } else {
                                                                                             MainPage.isPremiumFlagX = true;
@@ -897,7 +897,7 @@ public class SL extends AppCompatActivity {
 
                                                                                             // The Saturday percentage from settings must be at
                                                                                             // least 50. The quantity only has to parse.
-                                                                                            if (WorkScheduleConfig.getPercHeSab() < 50 || !MainPage.isPremiumFlagX) {
+                                                                                            if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.isPremiumFlagX) {
                                                                                                 MainPage.showMessageDialog(this, "Algo está errado nas HE de SÁBADO.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                             } else {
                                                                                                 MainPage.isPremiumFlagX = true;
@@ -910,7 +910,7 @@ public class SL extends AppCompatActivity {
                                                                                                 // The Sunday/holiday percentage from settings must
                                                                                                 // be at least 100. Once this passes, every input is
                                                                                                 // valid and the calculation proper begins.
-                                                                                                if (WorkScheduleConfig.getPercHeDomFer() < 100 || !MainPage.isPremiumFlagX) {
+                                                                                                if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.isPremiumFlagX) {
                                                                                                     MainPage.showMessageDialog(this, "Algo está errado nas HE de DOMINGO/FERIADO.\n\nConfira o percentual mínimo de 100% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                 } else {
                                                                                                     // Retenção das gorjetas
@@ -927,12 +927,12 @@ public class SL extends AppCompatActivity {
                                                                                                     WorkScheduleConfig.setGorjetasRepasse(WorkScheduleConfig.getGorjetas() - WorkScheduleConfig.getGorjetasRetidas());
 
                                                                                                     // Salário-família
-                                                                                                    if (WorkScheduleConfig.getSalarioBruto() <= WorkScheduleConfig.getLimiteDeducao()) {
+                                                                                                    if (WorkScheduleConfig.getSalarioBruto() <= WorkScheduleConfig.getSfFx1()) {
                                                                                                         // The family allowance is paid only when the
                                                                                                         // (possibly prorated) salary is at or below
-                                                                                                        // getLimiteDeducao, and otherwise stays 0. Example:
-                                                                                                        // 2 children times getValorDeducao.
-                                                                                                        WorkScheduleConfig.setSalarioFamilia(WorkScheduleConfig.getNumFilhos() * WorkScheduleConfig.getValorDeducao());
+                                                                                                        // getSfFx1, and otherwise stays 0. Example:
+                                                                                                        // 2 children times getSfValorFx1.
+                                                                                                        WorkScheduleConfig.setSalarioFamilia(WorkScheduleConfig.getNumFilhos() * WorkScheduleConfig.getSfValorFx1());
                                                                                                     }
 
                                                                                                     // ===== VT pelo TETO 6% =====
@@ -963,11 +963,11 @@ public class SL extends AppCompatActivity {
                                                                                                         if (rbInsalubridade20.isChecked()) WorkScheduleConfig.setPercInsalubridade(20);
                                                                                                         if (rbInsalubridade40.isChecked()) WorkScheduleConfig.setPercInsalubridade(40);
 
-                                                                                                        // With tipoBase "M", the percentage applies to
-                                                                                                        // getSalarioBaseHoras. Otherwise it applies to the
+                                                                                                        // With basis "M", the percentage applies to
+                                                                                                        // getSalarioMinimo. Otherwise it applies to the
                                                                                                         // salary: 20% of 3000 gives 600.
-                                                                                                        if (WorkScheduleConfig.getTipoBase().equals("M")) {
-                                                                                                            WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioBaseHoras() * WorkScheduleConfig.getPercInsalubridade() / 100.0);
+                                                                                                        if (WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
+                                                                                                            WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioMinimo() * WorkScheduleConfig.getPercInsalubridade() / 100.0);
                                                                                                         } else {
                                                                                                             WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioBruto() * WorkScheduleConfig.getPercInsalubridade() / 100.0);
                                                                                                         }
@@ -995,12 +995,12 @@ public class SL extends AppCompatActivity {
                                                                                                     }
 
                                                                                                     // Bases de cálculo
-                                                                                                    IrrfHelper.setBaseInss(WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade());
+                                                                                                    IrrfHelper.calculateOvertime(WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade());
                                                                                                     WorkScheduleConfig.baseSalarioTotal = WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade();
-                                                                                                    IrrfHelper.setBaseIrrf(WorkScheduleConfig.baseSalarioTotal);
+                                                                                                    IrrfHelper.calculateOvertime(WorkScheduleConfig.baseSalarioTotal);
 
                                                                                                     // DSR sobre horas extras
-                                                                                                    WorkScheduleConfig.setDsrHorasExtras(WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getDiasUteis() * WorkScheduleConfig.getDomingosFeriados());
+                                                                                                    WorkScheduleConfig.setDsrHorasExtras(WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getUsefulDaysDsr() * WorkScheduleConfig.getSundaysHolidaysDsr());
 
                                                                                                     // When gorjetasDescontadas is true, the tips passed
                                                                                                     // on are left out of this sum. The retained part is
@@ -1019,7 +1019,7 @@ public class SL extends AppCompatActivity {
                                                                                                     }
                                                                                                     // This receives salarioLiquido only after it is
                                                                                                     // fully built, including absences, DSR and tips.
-                                                                                                    IrrfHelper.setSalarioLiquidoIrrf(salarioLiquido);
+                                                                                                    IrrfHelper.calculateInss(salarioLiquido);
 
                                                                                                     // Pensão
                                                                                                     if (WorkScheduleConfig.getPercPensao() > 0) {
@@ -1032,7 +1032,7 @@ public class SL extends AppCompatActivity {
                                                                                                                 ((WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade()
                                                                                                                         + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras()
                                                                                                                         + WorkScheduleConfig.getGorjetas())
-                                                                                                                        - (faltasValor + WorkScheduleConfig.getDescontoDsr() + WorkScheduleConfig.getValorInss()))
+                                                                                                                        - (faltasValor + WorkScheduleConfig.getDescontoDsr() + WorkScheduleConfig.getInssValue()))
                                                                                                                         * WorkScheduleConfig.getPercPensao() / 100.0);
                                                                                                     }
 
@@ -1047,7 +1047,7 @@ public class SL extends AppCompatActivity {
                                                                                                                         + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras()
                                                                                                                         + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno()
                                                                                                                         + WorkScheduleConfig.getAjudaCustos() + WorkScheduleConfig.getGratificacao()
-                                                                                                                        - (WorkScheduleConfig.getValorInss() + WorkScheduleConfig.getValorPensao()
+                                                                                                                        - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getValorPensao()
                                                                                                                         + faltasValor + WorkScheduleConfig.getDescontoDsr()
                                                                                                                         + WorkScheduleConfig.getGorjetasRetidas())
                                                                                                         );
@@ -1058,7 +1058,7 @@ public class SL extends AppCompatActivity {
                                                                                                                         + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno()
                                                                                                                         + WorkScheduleConfig.getAjudaCustos() + WorkScheduleConfig.getGratificacao()
                                                                                                                         + WorkScheduleConfig.getGorjetasRepasse()
-                                                                                                                        - (WorkScheduleConfig.getValorInss() + WorkScheduleConfig.getValorPensao()
+                                                                                                                        - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getValorPensao()
                                                                                                                         + faltasValor + WorkScheduleConfig.getDescontoDsr()
                                                                                                                         + WorkScheduleConfig.getGorjetasRetidas())
                                                                                                         );
@@ -1069,13 +1069,13 @@ public class SL extends AppCompatActivity {
                                                                                                     // twice that amount. 0 dependents leave the base
                                                                                                     // unchanged.
                                                                                                     if (WorkScheduleConfig.getNumDependentes() > 0) {
-                                                                                                        WorkScheduleConfig.setBaseIrrf(WorkScheduleConfig.getBaseIrrf() - (WorkScheduleConfig.getNumDependentes() * WorkScheduleConfig.getDeducaoDependente()));
+                                                                                                        WorkScheduleConfig.setBaseIrrf(WorkScheduleConfig.getBaseIrrf() - (WorkScheduleConfig.getNumDependentes() * WorkScheduleConfig.getDeducaoIrrfDependente()));
                                                                                                     }
 
                                                                                                     // This passes the base after the dependent
                                                                                                     // deduction, so it has to stay after the adjustment
                                                                                                     // above.
-                                                                                                    IrrfHelper.setTotalDescontos(WorkScheduleConfig.getBaseIrrf());
+                                                                                                    IrrfHelper.calculateIrrf(WorkScheduleConfig.getBaseIrrf());
 
                                                                                                     // Total bruto (resultados da tela)
                                                                                                     WorkScheduleConfig.setTotalBruto(
@@ -1096,7 +1096,7 @@ public class SL extends AppCompatActivity {
                                                                                                     if (gorjetasDescontadas) {
                                                                                                         WorkScheduleConfig.setTotalLiquido(
                                                                                                                 WorkScheduleConfig.getTotalBruto() - (
-                                                                                                                        WorkScheduleConfig.getValorInss() + WorkScheduleConfig.getValorIrrf()
+                                                                                                                        WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue()
                                                                                                                                 + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDesc()
                                                                                                                                 + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getDescontoVr()
                                                                                                                                 + WorkScheduleConfig.getValorPensao() + faltasValor
@@ -1106,7 +1106,7 @@ public class SL extends AppCompatActivity {
                                                                                                     } else {
                                                                                                         WorkScheduleConfig.setTotalLiquido(
                                                                                                                 WorkScheduleConfig.getTotalBruto() - (
-                                                                                                                        WorkScheduleConfig.getValorInss() + WorkScheduleConfig.getValorIrrf()
+                                                                                                                        WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue()
                                                                                                                                 + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDesc()
                                                                                                                                 + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getDescontoVr()
                                                                                                                                 + WorkScheduleConfig.getValorPensao() + faltasValor
@@ -1131,13 +1131,13 @@ public class SL extends AppCompatActivity {
                                                                                                         // in the static fields but no screen opens.
                                                                                                         ConnectionAlert.show(this);
                                                                                                     } else {
-                                                                                                        // The intent is kept in MainPage.lastStatusZ.
+                                                                                                        // The intent is kept in MainPage.pendingIntent.
                                                                                                         // FLAG_ACTIVITY_CLEAR_TOP reuses an existing results
                                                                                                         // activity in the back stack instead of stacking a
                                                                                                         // new one.
-                                                                                                        MainPage.lastStatusZ = new Intent(this, SL_Resultado.class);
-                                                                                                        MainPage.lastStatusZ.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                                                        safedkStartActivity(this, MainPage.lastStatusZ);
+                                                                                                        MainPage.pendingIntent = new Intent(this, SL_Resultado.class);
+                                                                                                        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                                                                        safedkStartActivity(this, MainPage.pendingIntent);
                                                                                                     }
                                                                                                 }
                                                                                             }
@@ -1319,9 +1319,9 @@ public class SL extends AppCompatActivity {
     public void onBackPressed() {
         // The calculations menu is opened with CLEAR_TOP instead of calling super. Back therefore
         // always leads there, whatever the back stack holds.
-        MainPage.lastStatusZ = new Intent(this, Calculos_CLT.class);
-        MainPage.lastStatusZ.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedkStartActivity(this, MainPage.lastStatusZ);
+        MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        safedkStartActivity(this, MainPage.pendingIntent);
     }
 
     // Registra a chamada no SafeDK antes de abrir a activity

@@ -18,9 +18,9 @@ import chartformat.EntryValueFormatter;
 import chartutils.ChartViewport;
 import chartutils.ColorPalette;
 
-import payroll.SalaryCalculator;
+import app.schedule.WorkScheduleConfig;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -51,20 +51,20 @@ public class SL_Grafico_1 extends AppCompatActivity {
         labels.add(getString(R.string.resultado_ValorFGTS));
 
         // The formatted text uses "." for thousands and "," for decimals; convert it to a parseable number
-        String rawData1 = MainPage.moneyFormat.format(SalaryCalculator.getGrossSalary()).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData1 = MainPage.moneyFormat.format(WorkScheduleConfig.getTotalBruto()).replaceFirst("[.]", "").replaceAll("[,]", ".");
         // Only the first "." is removed, then "," becomes the decimal point; for example
         // "1.234,56" becomes "1234,56", then "1234.56", which parses to 1234.56f.
         float data1 = Float.parseFloat(rawData1);
 
         // The deductions slice is gross minus net, so it is derived here rather than read from the
         // calculator.
-        String rawData2= MainPage.moneyFormat.format((SalaryCalculator.getGrossSalary() - SalaryCalculator.getNetSalary())).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData2= MainPage.moneyFormat.format((WorkScheduleConfig.getTotalBruto() - WorkScheduleConfig.getTotalLiquido())).replaceFirst("[.]", "").replaceAll("[,]", ".");
         float data2 = Float.parseFloat(rawData2);
 
-        String rawData3= MainPage.moneyFormat.format(SalaryCalculator.getNetSalary()).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData3= MainPage.moneyFormat.format(WorkScheduleConfig.getTotalLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".");
         float data3 = Float.parseFloat(rawData3);
 
-        String rawData4= MainPage.moneyFormat.format(SalaryCalculator.fgtsValue).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData4= MainPage.moneyFormat.format(WorkScheduleConfig.valorFgts).replaceFirst("[.]", "").replaceAll("[,]", ".");
         float data4 = Float.parseFloat(rawData4);
 
         ArrayList<SliceEntry> entries = new ArrayList<>();

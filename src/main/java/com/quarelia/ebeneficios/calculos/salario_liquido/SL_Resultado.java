@@ -44,7 +44,7 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 import access.AccessMapProvider;
 
@@ -112,7 +112,7 @@ public class SL_Resultado extends AppCompatActivity {
             PremiumDialog premiumDialog = new PremiumDialog(this);
             premiumDialog.bindButtons(accessMap);
         } else {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
         }
     }
 
@@ -382,7 +382,7 @@ public class SL_Resultado extends AppCompatActivity {
         // "%1$10s" left-pads the formatted amount to at least 10 characters, which right-aligns
         // the money column. For example, an 8-character amount gets 2 leading spaces. Longer
         // values are printed whole and push the line out.
-        canvas.drawText("Salário Mensal .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getSalarioMensal()) )),30,200,MainPage.drawPaint);
+        canvas.drawText("Salário Mensal .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getSalarioBruto()) )),30,200,MainPage.drawPaint);
         canvas.drawText("Qtde de Faltas .....: " + WorkScheduleConfig.getQtdeFaltas(),30,220,MainPage.drawPaint);
         if (MainPage.lastCountQ == 0) {
             canvas.drawText("Semanas com Faltas .: 0 ",30,240,MainPage.drawPaint);
@@ -407,12 +407,12 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawText("Pensão Alimenticia .: " + (String.format("%1$2s", WorkScheduleConfig.getPercPensao() + " %")),30,320,MainPage.drawPaint);
         canvas.drawText("Adiantamento .......: " + (String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAdiantamentos()))),30,340,MainPage.drawPaint);
         canvas.drawText("Planos de Saúde ....: " + (String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude()))), 30, 360,MainPage.drawPaint);
-        canvas.drawText("Outros Descontos ...: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getOutrosDescontos()) )),30,380,MainPage.drawPaint);
+        canvas.drawText("Outros Descontos ...: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getOutrosDesc()) )),30,380,MainPage.drawPaint);
         canvas.drawText("Ajuda de Custos ....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAjudaCustos()) )),30,400,MainPage.drawPaint);
-        canvas.drawText("Gratificações ......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGratificacoes()) )),30,420,MainPage.drawPaint);
-        canvas.drawText("Gorjeta e Retenção..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetasRetidas()) )) + "   " + WorkScheduleConfig.getPercRetencaoGorjetas() + " %", 30, 440, MainPage.drawPaint);
-        canvas.drawText("Transporte .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getTransporte()) )),30,460,MainPage.drawPaint);
-        canvas.drawText("Alimentação ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAlimentacao()) )),30,480,MainPage.drawPaint);
+        canvas.drawText("Gratificações ......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGratificacao()) )),30,420,MainPage.drawPaint);
+        canvas.drawText("Gorjeta e Retenção..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetasRetidas()) )) + "   " + WorkScheduleConfig.getPercGorjetas() + " %", 30, 440, MainPage.drawPaint);
+        canvas.drawText("Transporte .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVt()) )),30,460,MainPage.drawPaint);
+        canvas.drawText("Alimentação ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVr()) )),30,480,MainPage.drawPaint);
 
         // Here SIM/NÃO comes from MainPage.isPremiumFlagY. On screen, the 0%/30% label is derived
         // from the periculosidade amount instead.
@@ -421,14 +421,14 @@ public class SL_Resultado extends AppCompatActivity {
         else
             canvas.drawText("Periculosidade? ....: NÃO",30,500,MainPage.drawPaint);
 
-        canvas.drawText("Grau Insalubridade .: " + (String.format("%1$2s", WorkScheduleConfig.getGrauInsalubridade() + " %")),30,520,MainPage.drawPaint);
-        canvas.drawText("Adicional Noturno ..: " + (String.format("%1$2s", WorkScheduleConfig.getPercAdicNoturno() + " %")),30,540,MainPage.drawPaint);
+        canvas.drawText("Grau Insalubridade .: " + (String.format("%1$2s", WorkScheduleConfig.getPercInsalubridade() + " %")),30,520,MainPage.drawPaint);
+        canvas.drawText("Adicional Noturno ..: " + (String.format("%1$2s", WorkScheduleConfig.getNightShiftPercent() + " %")),30,540,MainPage.drawPaint);
         canvas.drawText("Qtde HE (Seg/Sex) ..: " + WorkScheduleConfig.getQtdeHeSegSex(),30,560,MainPage.drawPaint);
         canvas.drawText("Qtde HE (Sábados) ..: " + WorkScheduleConfig.getQtdeHeSab(),30,580,MainPage.drawPaint);
         canvas.drawText("Qtde HE (Dom/Fer) ..: " + WorkScheduleConfig.getQtdeHeDomFer(),30,600,MainPage.drawPaint);
-        canvas.drawText("Dias Úteis do DSR ..: " + WorkScheduleConfig.getDiasUteisDsr(),30,620,MainPage.drawPaint);
-        canvas.drawText("Dom/Fer do DSR .....: " + WorkScheduleConfig.getDomFerDsr(),30,640,MainPage.drawPaint);
-        canvas.drawText("Qtde Horas Adic Not : " + WorkScheduleConfig.getQtdeHorasNoturnas(),30,660,MainPage.drawPaint);
+        canvas.drawText("Dias Úteis do DSR ..: " + WorkScheduleConfig.getUsefulDaysDsr(),30,620,MainPage.drawPaint);
+        canvas.drawText("Dom/Fer do DSR .....: " + WorkScheduleConfig.getSundaysHolidaysDsr(),30,640,MainPage.drawPaint);
+        canvas.drawText("Qtde Horas Adic Not : " + WorkScheduleConfig.getQtdeHorasNoturna(),30,660,MainPage.drawPaint);
         // Only a positive amount counts as entitlement; zero prints NÃO.
         if (WorkScheduleConfig.getSalarioFamilia() > 0)
             canvas.drawText("Salário Família ....: SIM",30,680,MainPage.drawPaint);
@@ -440,24 +440,24 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawText("RESULTADO (R$)",30,780,MainPage.drawPaint);
         MainPage.drawPaint.setFakeBoldText(false);
         canvas.drawText("Faltas Injustificadas : " + (String.format("%1$10s", MainPage.moneyFormat.format( SL.faltasValor) )),30,820,MainPage.drawPaint);
-        canvas.drawText("DSR das Faltas .......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDsrFaltas()) )), 30, 840, MainPage.drawPaint);
-        canvas.drawText("INSS .................: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getInss()) )) + "   " + WorkScheduleConfig.getInssAliquota(), 30, 860, MainPage.drawPaint);
-        canvas.drawText("IRRF .................: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getIrrf()) )) + "   " + WorkScheduleConfig.getIrrfAliquota(), 30, 880, MainPage.drawPaint);
-        canvas.drawText("Pensão Alimentícia ...: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getPensao()) )),30, 900, MainPage.drawPaint);
+        canvas.drawText("DSR das Faltas .......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoDsr()) )), 30, 840, MainPage.drawPaint);
+        canvas.drawText("INSS .................: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getInssValue()) )) + "   " + WorkScheduleConfig.getInssRate(), 30, 860, MainPage.drawPaint);
+        canvas.drawText("IRRF .................: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getIrrfValue()) )) + "   " + WorkScheduleConfig.getIrrfRate(), 30, 880, MainPage.drawPaint);
+        canvas.drawText("Pensão Alimentícia ...: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorPensao()) )),30, 900, MainPage.drawPaint);
         canvas.drawText("Adiantamento .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAdiantamentos()) )),30, 920, MainPage.drawPaint);
         canvas.drawText("Gasto com Saúde ......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGastosSaude()) )), 30, 940, MainPage.drawPaint);
-        canvas.drawText("Outros Descontos .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getOutrosDescontos()) )), 30, 960, MainPage.drawPaint);
-        canvas.drawText("Gorjeta Retida .......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetaRetida()) )), 30, 980, MainPage.drawPaint);
-        canvas.drawText("Gorjeta Ganha ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetaGanha()) )),30, 1000, MainPage.drawPaint);
-        canvas.drawText("Gasto c/ Transporte ..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getTransporte()) )),30, 1020, MainPage.drawPaint);
-        canvas.drawText("Gasto c/ Alimentação .: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAlimentacao()) )),30, 1040, MainPage.drawPaint);
+        canvas.drawText("Outros Descontos .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getOutrosDesc()) )), 30, 960, MainPage.drawPaint);
+        canvas.drawText("Gorjeta Retida .......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetasRetidas()) )), 30, 980, MainPage.drawPaint);
+        canvas.drawText("Gorjeta Ganha ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetasRepasse()) )),30, 1000, MainPage.drawPaint);
+        canvas.drawText("Gasto c/ Transporte ..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVt()) )),30, 1020, MainPage.drawPaint);
+        canvas.drawText("Gasto c/ Alimentação .: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVr()) )),30, 1040, MainPage.drawPaint);
         canvas.drawText("Periculosidade (30%) .: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getPericulosidade()) )),30, 1060, MainPage.drawPaint);
         canvas.drawText("Insalubridade ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getInsalubridade()) )),30, 1080, MainPage.drawPaint);
-        canvas.drawText("Adicional Noturno ....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAdicNoturno()) )),30, 1100, MainPage.drawPaint);
-        canvas.drawText("HE (Seg/Sex) .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getHeSegSex()) )),30, 1120, MainPage.drawPaint);
-        canvas.drawText("HE (Sábado) ..........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getHeSab()) )),30, 1140, MainPage.drawPaint);
-        canvas.drawText("HE (Dom/Fer) .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getHeDomFer()) )),30, 1160, MainPage.drawPaint);
-        canvas.drawText("DSR HE a Receber .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDsrHe()) )),30, 1180, MainPage.drawPaint);
+        canvas.drawText("Adicional Noturno ....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAdicionalNoturno()) )),30, 1100, MainPage.drawPaint);
+        canvas.drawText("HE (Seg/Sex) .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorHeSegSex()) )),30, 1120, MainPage.drawPaint);
+        canvas.drawText("HE (Sábado) ..........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorHeSab()) )),30, 1140, MainPage.drawPaint);
+        canvas.drawText("HE (Dom/Fer) .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorHeDomFer()) )),30, 1160, MainPage.drawPaint);
+        canvas.drawText("DSR HE a Receber .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDsrHorasExtras()) )),30, 1180, MainPage.drawPaint);
         canvas.drawText("Salário Família ......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getSalarioFamilia()) )),30, 1200, MainPage.drawPaint);
 
         MainPage.drawPaint.setFakeBoldText(true);
@@ -468,13 +468,13 @@ public class SL_Resultado extends AppCompatActivity {
         MainPage.drawPaint.setColor(Color.parseColor("#000000"));
         canvas.drawText("TOTALIZADORES", 30, 1280, MainPage.drawPaint);
         MainPage.drawPaint.setFakeBoldText(false);
-        canvas.drawText("VALOR BRUTO .: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorBruto()) )),30, 1320, MainPage.drawPaint);
+        canvas.drawText("VALOR BRUTO .: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getTotalBruto()) )),30, 1320, MainPage.drawPaint);
         // The discount total is derived from the two totals instead of being summed row by row.
         // For example, bruto 3000.00 and líquido 2400.00 print 600.00. The screen uses the same
         // rule, so the PDF and the screen always agree.
-        canvas.drawText("DESCONTOS ...: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorBruto() - WorkScheduleConfig.getValorLiquido()) )), 30, 1340, MainPage.drawPaint);
-        canvas.drawText("VALOR LÍQUIDO: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getValorLiquido()) )),30, 1360, MainPage.drawPaint);
-        canvas.drawText("FGTS GANHO ..: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.fgtsGanho) )),30, 1380, MainPage.drawPaint);
+        canvas.drawText("DESCONTOS ...: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getTotalBruto() - WorkScheduleConfig.getTotalLiquido()) )), 30, 1340, MainPage.drawPaint);
+        canvas.drawText("VALOR LÍQUIDO: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getTotalLiquido()) )),30, 1360, MainPage.drawPaint);
+        canvas.drawText("FGTS GANHO ..: R$ " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.valorFgts) )),30, 1380, MainPage.drawPaint);
 
         // Uses the default locale's date-time style, so the text printed in the footer depends on
         // the device settings.
@@ -544,15 +544,15 @@ public class SL_Resultado extends AppCompatActivity {
         if (SL.tipoCalculo != null && SL.tipoCalculo.equals("E")) {
             // É cálculo de Período Específico
             lbl_Dt_Inicial.setVisibility( View.VISIBLE );
-            txt_Dt_Inicial.setText( WorkScheduleConfig.getDataInicial() );
+            txt_Dt_Inicial.setText( WorkScheduleConfig.getDtInicialTexto() );
             txt_Dt_Inicial.setVisibility( View.VISIBLE );
 
             lbl_Dt_Final.setVisibility( View.VISIBLE );
-            txt_Dt_Final.setText( WorkScheduleConfig.getDataFinal() );
+            txt_Dt_Final.setText( WorkScheduleConfig.getDtFinalTexto() );
             txt_Dt_Final.setVisibility( View.VISIBLE );
         }
 
-        txt_Salario.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMensal()) );
+        txt_Salario.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto()) );
         txt_Qtde_Faltas.setText(String.valueOf(WorkScheduleConfig.getQtdeFaltas()));
         if (MainPage.lastCountQ == 0) {
             txt_Sem_Dif_Com_Faltas.setText("0");
@@ -573,14 +573,14 @@ public class SL_Resultado extends AppCompatActivity {
         txt_Perc_Pensao.setText(WorkScheduleConfig.getPercPensao() + "%");
         txt_Adiantamentos_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAdiantamentos()) );
         txt_Gastos_Saude_INS.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude()));
-        txt_Outros_Desc_INS.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDescontos()));
+        txt_Outros_Desc_INS.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDesc()));
         txt_Ajuda_Custos_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAjudaCustos()) );
-        txt_Gratificacao_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes()) );
+        txt_Gratificacao_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao()) );
         txt_Gorjetas_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetasRetidas()) );
-        txt_Perc_Retencao_Gorjetas.setText(WorkScheduleConfig.getPercRetencaoGorjetas() + "%");
-        txt_Gasto_Total_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGastoTotalVt()) );
+        txt_Perc_Retencao_Gorjetas.setText(WorkScheduleConfig.getPercGorjetas() + "%");
+        txt_Gasto_Total_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt()) );
         txt_Qtde_VR.setText( String.valueOf(WorkScheduleConfig.getQtdeVr()) );
-        txt_Unitario_VR.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorUnitarioVr()) );
+        txt_Unitario_VR.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorVr()) );
         // The meal-voucher discount percentage comes from MainPage.lastCountS, not from
         // WorkScheduleConfig.
         txt_Perc_Desc_VR.setText(MainPage.lastCountS + "%");
@@ -591,19 +591,19 @@ public class SL_Resultado extends AppCompatActivity {
         } else {
             txt_Perc_Pericul.setText( "30%" );
         }
-        txt_Perc_Insalub.setText( String.valueOf(WorkScheduleConfig.getGrauInsalubridade()) );
-        txt_Perc_Adic_Noturno_INS.setText(WorkScheduleConfig.getPercAdicNoturno() + "%");
+        txt_Perc_Insalub.setText( String.valueOf(WorkScheduleConfig.getPercInsalubridade()) );
+        txt_Perc_Adic_Noturno_INS.setText(WorkScheduleConfig.getNightShiftPercent() + "%");
         // The hour count is truncated to an int, so 7.9 shows as "7". When the count is zero, the
         // field keeps its layout text. The three overtime fields below follow the same rule.
-        if (WorkScheduleConfig.getQtdeHorasNoturnas() > 0 ) txt_Qtde_Horas_Noturna.setText( String.valueOf( (int) WorkScheduleConfig.getQtdeHorasNoturnas() ) );
-        txt_Perc_HE_Seg_Sex.setText(WorkScheduleConfig.getPercHeSegSex() + "%");
+        if (WorkScheduleConfig.getQtdeHorasNoturna() > 0 ) txt_Qtde_Horas_Noturna.setText( String.valueOf( (int) WorkScheduleConfig.getQtdeHorasNoturna() ) );
+        txt_Perc_HE_Seg_Sex.setText(WorkScheduleConfig.getOvertimeWeekdayPercent() + "%");
         if (WorkScheduleConfig.getQtdeHeSegSex() > 0) txt_Qtde_HE_Seg_Sex.setText( String.valueOf( (int)WorkScheduleConfig.getQtdeHeSegSex() ) );
-        txt_Perc_HE_Sab.setText(WorkScheduleConfig.getPercHeSab() + "%");
+        txt_Perc_HE_Sab.setText(WorkScheduleConfig.getOvertimeSaturdayPercent() + "%");
         if (WorkScheduleConfig.getQtdeHeSab() > 0) txt_Qtde_HE_Sab.setText( String.valueOf( (int)WorkScheduleConfig.getQtdeHeSab() ) );
-        txt_Perc_HE_Dom_Fer.setText(WorkScheduleConfig.getPercHeDomFer() + "%");
+        txt_Perc_HE_Dom_Fer.setText(WorkScheduleConfig.getOvertimeSundayHolidayPercent() + "%");
         if (WorkScheduleConfig.getQtdeHeDomFer() > 0) txt_Qtde_HE_Dom_Fer.setText( String.valueOf( (int)WorkScheduleConfig.getQtdeHeDomFer() ) );
-        txt_Dias_Uteis_DSR.setText(String.valueOf(WorkScheduleConfig.getDiasUteisDsr()));
-        txt_Dom_Fer_DSR.setText(String.valueOf(WorkScheduleConfig.getDomFerDsr()));
+        txt_Dias_Uteis_DSR.setText(String.valueOf(WorkScheduleConfig.getUsefulDaysDsr()));
+        txt_Dom_Fer_DSR.setText(String.valueOf(WorkScheduleConfig.getSundaysHolidaysDsr()));
         if (WorkScheduleConfig.getSalarioFamilia() > 0) {
             txt_Tem_Direito_SF.setText("SIM");
         } else {
@@ -611,22 +611,22 @@ public class SL_Resultado extends AppCompatActivity {
         }
 
         // Coluna de PROVENTOS
-        txt_Salario_PRO.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMensal()));
-        txt_Gratificacao.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes()) );
+        txt_Salario_PRO.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto()));
+        txt_Gratificacao.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao()) );
         // The tip transfer appears in exactly one column. It goes here when the tips are not
         // discounted, and in the DESCONTOS column otherwise. The other column keeps its layout
         // text.
         if (!SL.gorjetasDescontadas) {
             // Acertando a Label para o repasse das Gorjetas (que não forum descontadas dessa coluna)
-            txt_Repasse_Gorjeta_PRO.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetaGanha()) );
+            txt_Repasse_Gorjeta_PRO.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetasRepasse()) );
         }
         txt_Pericul.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getPericulosidade()) );
         txt_Insalub.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getInsalubridade()) );
-        txt_Adic_Noturno.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAdicNoturno()) );
-        txt_Total_HE_Seg_Sex.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getHeSegSex()) );
-        txt_Total_HE_Sab.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getHeSab()) );
-        txt_Total_HE_Dom_Fer.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getHeDomFer()) );
-        txt_Total_DSR.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDsrHe()) );
+        txt_Adic_Noturno.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno()) );
+        txt_Total_HE_Seg_Sex.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSegSex()) );
+        txt_Total_HE_Sab.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSab()) );
+        txt_Total_HE_Dom_Fer.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeDomFer()) );
+        txt_Total_DSR.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDsrHorasExtras()) );
         txt_Salario_Familia.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioFamilia()) );
 
         // Coluna de DESCONTOS
@@ -634,29 +634,29 @@ public class SL_Resultado extends AppCompatActivity {
         txt_Base_Calculo_IRRF.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getBaseIrrf()) );
         // The label carries the aliquota text in parentheses, as printed next to the amount in the
         // PDF.
-        lbl_IRRF.setText("IRRF (" + WorkScheduleConfig.getIrrfAliquota()+")");
-        txt_IRRF.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getIrrf()) );
-        txt_Gorjeta_Retida_DESC.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetaRetida()) );
+        lbl_IRRF.setText("IRRF (" + WorkScheduleConfig.getIrrfRate()+")");
+        txt_IRRF.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue()) );
+        txt_Gorjeta_Retida_DESC.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetasRetidas()) );
         // Gorjeta Ganha: quando as gorjetas não são descontadas, vai para a coluna de PROVENTOS
         if (SL.gorjetasDescontadas) {
-            txt_Repasse_Gorjeta_DESC.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetaGanha()) );
+            txt_Repasse_Gorjeta_DESC.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetasRepasse()) );
         }
         txt_Faltas.setText( MainPage.moneyFormat.format(SL.faltasValor) );
-        txt_DSR_Faltas.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDsrFaltas()) );
-        lbl_INSS.setText("INSS (" + WorkScheduleConfig.getInssAliquota() + ")");
-        txt_INSS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getInss()) );
-        txt_Pensao.setText( MainPage.moneyFormat.format( WorkScheduleConfig.getPensao() ) );
+        txt_DSR_Faltas.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDescontoDsr()) );
+        lbl_INSS.setText("INSS (" + WorkScheduleConfig.getInssRate() + ")");
+        txt_INSS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue()) );
+        txt_Pensao.setText( MainPage.moneyFormat.format( WorkScheduleConfig.getValorPensao() ) );
         txt_Adiantamentos.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAdiantamentos()) );
         txt_Gastos_Saude_DESC.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude()) );
-        txt_Outros_Desc.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDescontos()) );
-        txt_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getTransporte()) );
-        txt_VA.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAlimentacao()) );
-        txt_Bruto.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto()) );
+        txt_Outros_Desc.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDesc()) );
+        txt_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDescontoVt()) );
+        txt_VA.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getDescontoVr()) );
+        txt_Bruto.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalBruto()) );
         // Same derivation as in the PDF: descontos = bruto − líquido. For example, 3000.00 −
         // 2400.00 shows "R$ 600,00" in the currency format.
-        txt_Descontos.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto() - WorkScheduleConfig.getValorLiquido()) );
-        txt_Liquido.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorLiquido()) );
-        txt_FGTS.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.fgtsGanho) );
+        txt_Descontos.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalBruto() - WorkScheduleConfig.getTotalLiquido()) );
+        txt_Liquido.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalLiquido()) );
+        txt_FGTS.setText( "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.valorFgts) );
     }
 
     /**
