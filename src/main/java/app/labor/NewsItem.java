@@ -2,8 +2,9 @@ package app.labor;
 
 import java.io.Serializable;
 
-import k8.b_2;
-import w3.k_2;
+import org.joda.time.DateTime;
+
+import com.google.common.base.Objects;
 
 /**
  * equals and hashCode use the same four fields, which keeps them consistent. description holds the
@@ -13,13 +14,13 @@ public class NewsItem implements Serializable {
 
    private final String title;
 
-   private final b_2 pubDate;
+   private final DateTime pubDate;
 
    private final String link;
 
    private final String description;
 
-   public NewsItem(String title, b_2 pubDate, String link, String description) {
+   public NewsItem(String title, DateTime pubDate, String link, String description) {
       this.title = title;
       this.pubDate = pubDate;
       this.link = link;
@@ -34,8 +35,8 @@ public class NewsItem implements Serializable {
 
       NewsItem newsArticle = (NewsItem) o;
 
-      return k_2.a(title, newsArticle.title) && k_2.a(pubDate, newsArticle.pubDate) &&
-            k_2.a(link, newsArticle.link) && k_2.a(description, newsArticle.description);
+      return Objects.equal(title, newsArticle.title) && Objects.equal(pubDate, newsArticle.pubDate) &&
+            Objects.equal(link, newsArticle.link) && Objects.equal(description, newsArticle.description);
 
    }
 
@@ -43,7 +44,7 @@ public class NewsItem implements Serializable {
       return link;
    }
 
-   public b_2 getPubDate() {
+   public DateTime getPubDate() {
       return pubDate;
    }
 
@@ -53,6 +54,6 @@ public class NewsItem implements Serializable {
 
    @Override
    public int hashCode() {
-      return k_2.b(title, pubDate, link, description);
+      return Objects.hashCode(title, pubDate, link, description);
    }
 }

@@ -13,9 +13,10 @@ import java.util.Locale;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import k8.b_2;
-import o8.a_2;
-import x3.a0_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+
+import com.google.common.collect.Lists;
 
 /**
  * Each instance owns its own XmlPullParser, because the parser keeps position state between calls.
@@ -30,7 +31,7 @@ class RssParser {
 
    private List<NewsItem> readItems() throws XmlPullParserException, IOException {
 
-      List<NewsItem> result = a0_2.g();
+      List<NewsItem> result = Lists.newArrayList();
 
       int eventType = parser.getEventType();
 
@@ -62,7 +63,7 @@ class RssParser {
    private NewsItem readItem() throws XmlPullParserException, IOException {
       String title = "";
 
-      b_2 pubDate = new b_2();
+      DateTime pubDate = new DateTime();
 
       String link = "";
 
@@ -81,11 +82,11 @@ class RssParser {
                   String pubDateStr = readText();
                   // An empty pubDate keeps a default-built value instead of being parsed.
                   if (pubDateStr.equals(""))
-                     pubDate = new b_2();
+                     pubDate = new DateTime();
                   else {
                      // Feed dates use English day and month abbreviations, so the locale is fixed
                      // instead of taken from the device.
-                     pubDate = a_2.b("EEE, dd MMM yyyy HH:mm:ss z").p(Locale.ENGLISH).e(pubDateStr);
+                     pubDate = DateTimeFormat.forPattern("EEE, dd MMM yyyy HH:mm:ss z").withLocale(Locale.ENGLISH).parseDateTime(pubDateStr);
                   }
                   break;
                case "link":
