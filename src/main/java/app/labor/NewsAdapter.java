@@ -53,7 +53,7 @@ public class NewsAdapter extends BaseAdapter
 
         // The second text view shows the publication date with full weekday and month names, not
         // the description field.
-        description.setText(item.getPubDate().g("EEEE, d MMMM yyyy"));
+        description.setText(item.getPubDate().toString("EEEE, d MMMM yyyy"));
 
         layout.setOnClickListener(new View.OnClickListener()
         {

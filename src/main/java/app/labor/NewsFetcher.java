@@ -22,7 +22,8 @@ public class NewsFetcher
       // Each call builds its own client with 30-second connect, write and read timeouts.
       OkHttpClient client =
             new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
-      Request request = new Request.Builder().url("https://news.google.com/rss/search?q=trabalhista&hl=pt-BR&gl=BR&ceid=BR:pt-419").build();
+      // The feed address comes from the system property "ebeneficios.news.url" when set (README).
+      Request request = new Request.Builder().url(System.getProperty("ebeneficios.news.url", "https://news.google.com/rss/search?q=trabalhista&hl=pt-BR&gl=BR&ceid=BR:pt-419")).build();
       Call call = client.newCall(request);
 
       Response response = call.execute();

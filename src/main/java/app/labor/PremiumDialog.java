@@ -28,7 +28,7 @@ public class PremiumDialog {
     * were set before, so callers must attach the normal action themselves.
     */
    public void bindButtons(Map<Button, PremiumFeature> buttonFeatures) {
-      boolean isFree = WorkScheduleConfig.isFreeVersion();
+      boolean isFree = WorkScheduleConfig.isAdsEnabled();
 
       // Without premium, these buttons open the premium offer instead of the feature
       if (isFree) {

@@ -77,7 +77,7 @@ public class Duvidas_Especif_Ferias  extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
         startActivitySafely(this, MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.isFullAdRequired()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
         }
     }
@@ -105,7 +105,7 @@ public class Duvidas_Especif_Ferias  extends AppCompatActivity {
         if ((MainPage.isNetworkAvailable(this))) {//** ****************************************** SE EXISTE CONEXÃO COM A INTERNET
 
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A new interstitial is requested only when the current one is not ready. A ready
                 // ad is kept for Back or Up.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) { AdManager.loadInterstitial(this); }
@@ -136,7 +136,7 @@ public class Duvidas_Especif_Ferias  extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(this, MainPage.pendingIntent);
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
             }
 

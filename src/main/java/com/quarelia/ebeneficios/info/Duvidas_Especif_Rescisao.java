@@ -88,7 +88,7 @@ public class Duvidas_Especif_Rescisao  extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
         startActivitySafely(this, MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.isFullAdRequired()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
         }
     }
@@ -116,7 +116,7 @@ public class Duvidas_Especif_Rescisao  extends AppCompatActivity {
 
         if ((MainPage.isNetworkAvailable(this))) {//** ****************************************** SE EXISTE CONEXÃO COM A INTERNET
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // An interstitial load starts only if the current ad is not ready yet. A ready ad
                 // is left for Back or Up to show.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) { AdManager.loadInterstitial(this); }
@@ -147,7 +147,7 @@ public class Duvidas_Especif_Rescisao  extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(this, MainPage.pendingIntent);
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
             }
 

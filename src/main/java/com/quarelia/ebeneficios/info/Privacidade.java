@@ -27,7 +27,7 @@ public class Privacidade extends AppCompatActivity {
 		MainPage.pendingIntent = new Intent(Privacidade.this, Sobre.class);
 		MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(MainPage.pendingIntent);
-		if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+		if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
 			Splash.interstitialAd.showAd();
 		}
 	}
@@ -46,7 +46,7 @@ public class Privacidade extends AppCompatActivity {
 		bindBanner();
 
 		if (MainPage.isNetworkAvailable(this)) {
-			if (WorkScheduleConfig.shouldShowAds()) {
+			if (WorkScheduleConfig.isAdsEnabled()) {
 				if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
 					AdManager.loadInterstitial(this);
 				}
@@ -72,7 +72,7 @@ public class Privacidade extends AppCompatActivity {
 			MainPage.pendingIntent = new Intent(Privacidade.this, Sobre.class);
 			MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(MainPage.pendingIntent);
-			if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+			if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
 				Splash.interstitialAd.showAd();
 			}
 			return true;

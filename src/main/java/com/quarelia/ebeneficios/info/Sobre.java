@@ -47,7 +47,7 @@ public class Sobre extends AppCompatActivity {
 
 		// The native ad container is hidden when offline or when the schedule disallows ads, so no
 		// empty space is left.
-		if (!MainPage.isNetworkAvailable(this) || !WorkScheduleConfig.shouldShowAds()) {
+		if (!MainPage.isNetworkAvailable(this) || !WorkScheduleConfig.isAdsEnabled()) {
 			MainPage.nativeAdContainer.setVisibility(View.GONE);
 		} else {
 			new MainPage().loadSplashNativeAd(this);

@@ -402,7 +402,7 @@ public class Calculos_CLT extends AppCompatActivity {
 		// whatever another screen stored there.
 		bindViews();
 		if (MainPage.isNetworkAvailable(this)) {
-			if (WorkScheduleConfig.isNativeAdEnabled()) {
+			if (WorkScheduleConfig.isAdsEnabled()) {
 				MainPage.nativeAdContainer.setVisibility(View.VISIBLE);
 				MainPage mainPage = new MainPage();
 				mainPage.initNativeAd();

@@ -210,8 +210,8 @@ public class Configuracoes extends AppCompatActivity {
         }
         // Rejects a value below 20 or text that did not parse. Empty text also fails parseInt and
         // ends up here.
-        if (WorkScheduleConfig.getNightShiftPercentValue() < 20 || !MainPage.isPremiumFlagX) {
-            MainPage.showErrorDialog(this,"Percentual INVÁLIDO do adicional noturno!\n\nO valor mínimo é 20% de acordo com a CLT.\n\nCorrija por favor!");
+        if (WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(this,"Percentual INVÁLIDO do adicional noturno!\n\nO valor mínimo é 20% de acordo com a CLT.\n\nCorrija por favor!");
             edNightPercent.requestFocus();
         } else { // Salva Dias Uteis DSR
             try { WorkScheduleConfig.setUsefulDaysDsr(Integer.parseInt(edUsefulDaysDsr.getText().toString()));
@@ -221,7 +221,7 @@ public class Configuracoes extends AppCompatActivity {
             }
             // The minimum is 24 useful days. A non-numeric entry is rejected through the flag.
             if (WorkScheduleConfig.getUsefulDaysDsr() < 24 || !MainPage.isPremiumFlagX) {
-                MainPage.showErrorDialog(this,"DSR INVÁLIDO!\n\nO nº mínimo de DIAS ÚTEIS nos meses é 24 dias.\n\nCorrija por favor!");
+                MainPage.showMessageDialog(this,"DSR INVÁLIDO!\n\nO nº mínimo de DIAS ÚTEIS nos meses é 24 dias.\n\nCorrija por favor!");
                 edUsefulDaysDsr.requestFocus();
             } else { // Salva Domingos e Feriados
                 try { WorkScheduleConfig.setSundaysHolidaysDsr(Integer.parseInt(edHolidayDsr.getText().toString()));
@@ -230,7 +230,7 @@ public class Configuracoes extends AppCompatActivity {
                     MainPage.isPremiumFlagX = false;
                 }
                 if (WorkScheduleConfig.getSundaysHolidaysDsr() < 4 || !MainPage.isPremiumFlagX) {
-                    MainPage.showErrorDialog(this,"DSR Inválido!\n\nO nº mínimo de DOMINGOS e FERIADOS nos meses é 4 dias.\n\nCorrija por favor!");
+                    MainPage.showMessageDialog(this,"DSR Inválido!\n\nO nº mínimo de DOMINGOS e FERIADOS nos meses é 4 dias.\n\nCorrija por favor!");
                     edHolidayDsr.requestFocus();
                 } else {
                     // The two DSR counts together must be a real month length, from 28 to 31. The
@@ -238,7 +238,7 @@ public class Configuracoes extends AppCompatActivity {
                     // 24 and 4, the sum is never below 28 here. This error moves focus to no
                     // field.
                     if ((WorkScheduleConfig.getUsefulDaysDsr() + (WorkScheduleConfig.getSundaysHolidaysDsr())) < 28 || ((WorkScheduleConfig.getUsefulDaysDsr() + (WorkScheduleConfig.getSundaysHolidaysDsr())) > 31)) {
-                        MainPage.showErrorDialog(this,"Não existe MÊS com " + (WorkScheduleConfig.getUsefulDaysDsr() + WorkScheduleConfig.getSundaysHolidaysDsr()) + " dias.\n\nCorrija por favor!");
+                        MainPage.showMessageDialog(this,"Não existe MÊS com " + (WorkScheduleConfig.getUsefulDaysDsr() + WorkScheduleConfig.getSundaysHolidaysDsr()) + " dias.\n\nCorrija por favor!");
                     } else { // Salva Percentual Hora Extra Segunda à Sexta
                         try { WorkScheduleConfig.setOvertimeWeekdayPercent(Integer.parseInt(edOvertimeWeekday.getText().toString()));
                             MainPage.isPremiumFlagX = true;
@@ -248,7 +248,7 @@ public class Configuracoes extends AppCompatActivity {
                         // The three overtime checks show their dialog but do not move focus,
                         // unlike the fields above.
                         if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.isPremiumFlagX) {
-                            MainPage.showErrorDialog(this,"Percentual INVÁLIDO da HORA EXTRA de SEGUNDA À SEXTA!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
+                            MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA de SEGUNDA À SEXTA!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
                         } else { // Salva Percentual Hora Extra aos Sábados
                             try { WorkScheduleConfig.setOvertimeSaturdayPercent(Integer.parseInt(edOvertimeSaturday.getText().toString()));
                                 MainPage.isPremiumFlagX = true;
@@ -256,7 +256,7 @@ public class Configuracoes extends AppCompatActivity {
                                 MainPage.isPremiumFlagX = false;
                             }
                             if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.isPremiumFlagX) {
-                                MainPage.showErrorDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos SÁBADOS!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
+                                MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos SÁBADOS!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
                             } else { // Salva Percentual Hora Extra aos Domingos e Feriados
                                 try { WorkScheduleConfig.setOvertimeSundayHolidayPercent(Integer.parseInt(edOvertimeSundayHoliday.getText().toString()));
                                     MainPage.isPremiumFlagX = true;
@@ -264,7 +264,7 @@ public class Configuracoes extends AppCompatActivity {
                                     MainPage.isPremiumFlagX = false;
                                 }
                                 if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.isPremiumFlagX) {
-                                    MainPage.showErrorDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos DOMINGOS e FERIADOS!\n\nO valor mínimo é 100% de acordo com a CLT.\n\nCorrija por favor!");
+                                    MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos DOMINGOS e FERIADOS!\n\nO valor mínimo é 100% de acordo com a CLT.\n\nCorrija por favor!");
                                 } else {
                                     // Persiste tudo
                                     Welcome.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -283,7 +283,7 @@ public class Configuracoes extends AppCompatActivity {
                                     // apply() updates the in-memory preferences at once and writes
                                     // to disk in the background.
                                     editor.apply();
-                                    MainPage.showInfoDialog(this, "Configurações", "Configurações SALVAS com SUCESSO!");
+                                    MainPage.showTitledMessageDialog(this, "Configurações", "Configurações SALVAS com SUCESSO!");
                                 }
                             }
                         }
@@ -322,6 +322,6 @@ public class Configuracoes extends AppCompatActivity {
         editor.putInt("Perc_HE_Sab", 50);
         editor.putInt("Perc_HE_Dom_Fer", 100);
         editor.apply();
-        MainPage.showInfoDialog(this, "Configurações", "Valores padrão restaurados com SUCESSO!");
+        MainPage.showTitledMessageDialog(this, "Configurações", "Valores padrão restaurados com SUCESSO!");
     }
 }

@@ -37,7 +37,7 @@ public class Duvidas_Comum_CLT extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(MainPage.pendingIntent);
         //********************** Exibe Intersticial Ad **********************
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             // Shown only when already loaded, after MainPage has been started. If it is not ready,
             // the screen is left without an ad.
             if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) { Splash.interstitialAd.showAd(); }
@@ -62,7 +62,7 @@ public class Duvidas_Comum_CLT extends AppCompatActivity {
         if (!MainPage.isNetworkAvailable(this)) { ConnectionAlert.show(this); }
         else {
             //********************** Ads **********************
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // Preloads the interstitial so it can be shown when the user leaves this screen.
                 if (Splash.interstitialAd != null) { if (!Splash.interstitialAd.isReady()) { AdManager.loadInterstitial(this); } }
                 // Splash.bannerAdView is one shared view. A View can have only one parent, so it
@@ -124,7 +124,7 @@ public class Duvidas_Comum_CLT extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
             //********************** Exibe Intersticial Ad **********************
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) { Splash.interstitialAd.showAd(); }
             }
             //********************** FIM Exibe Intersticial Ad **********************

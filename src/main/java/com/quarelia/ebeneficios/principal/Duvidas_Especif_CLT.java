@@ -64,7 +64,7 @@ public class Duvidas_Especif_CLT extends AppCompatActivity {
         // unlike the other screens.
         if (MainPage.isNetworkAvailable(this)) {
             //********************** Ads **********************
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // The shared banner view must be detached from its previous parent before it is
                 // added here.
                 if (Splash.bannerAdView.getParent() != null) { ((ViewGroup) Splash.bannerAdView.getParent()).removeView(Splash.bannerAdView); }

@@ -73,7 +73,7 @@ public class Fale_Conosco extends AppCompatActivity {
         startActivity(MainPage.pendingIntent);
 
         // Anuncio intersticial!
-        if (WorkScheduleConfig.isAdsAvailable()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
 
             if (Splash.interstitialAd != null) {
 
@@ -115,7 +115,7 @@ public class Fale_Conosco extends AppCompatActivity {
         } else {
 
             // Carregamento dos anúncios (intersticial e banner)
-            if (WorkScheduleConfig.isAdsAvailable()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 if (Splash.interstitialAd != null) {
 
@@ -155,7 +155,7 @@ public class Fale_Conosco extends AppCompatActivity {
 
             // Anuncio intersticial!
             // Verifica se os ads estão habilitados!
-            if (WorkScheduleConfig.isAdsAvailable()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 if (Splash.interstitialAd != null) {
 

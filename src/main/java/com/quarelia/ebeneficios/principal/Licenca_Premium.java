@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a_2;
-import c.c_2;
-import c.e_2;
-import c.f_2;
-import c.g_2;
-import c.j_2;
-import c.l_2;
-import c.o_2;
-import c.p_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import com.quarelia.ebeneficios.R;
 
@@ -30,7 +30,7 @@ import java.util.List;
 
 import alerts.ConnectionAlert;
 
-import x3.s_2;
+import com.google.common.collect.ImmutableList;
 
 public class Licenca_Premium extends AppCompatActivity {
 
@@ -51,15 +51,15 @@ public class Licenca_Premium extends AppCompatActivity {
     }
 
     // Processa os resultados da compra.
-    private void processPurchases(g_2 billingResult, List<l_2> purchases) {
+    private void processPurchases(BillingResult billingResult, List<Purchase> purchases) {
 
         // 0 = resposta OK
-        if (billingResult.a() == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
 
-            for (l_2 purchase : purchases) {
+            for (Purchase purchase : purchases) {
 
                 // 1 = compra concluída
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
                     acknowledgePurchase(purchase);
                 }
 
@@ -70,17 +70,17 @@ public class Licenca_Premium extends AppCompatActivity {
     }
 
     // Callback que processa as compras existentes ao retomar a tela
-    private void restorePurchases(g_2 billingResult, List<l_2> purchases) {
+    private void restorePurchases(BillingResult billingResult, List<Purchase> purchases) {
 
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
-            for (l_2 purchase : purchases) {
+            for (Purchase purchase : purchases) {
 
                 // 1 = compra concluída
-                if (purchase.c() == 1) {
+                if (purchase.getPurchaseState() == 1) {
 
                     // Reconhece compras não reconhecidas
-                    if (!purchase.g()) {
+                    if (!purchase.isAcknowledged()) {
                         acknowledgePurchase(purchase);
                     }
 
@@ -92,21 +92,21 @@ public class Licenca_Premium extends AppCompatActivity {
 
     }
 
-    private void showOffers(g_2 billingResult, List<j_2> productDetailsList) {
+    private void showOffers(BillingResult billingResult, List<ProductDetails> productDetailsList) {
 
-        for (j_2 productDetails : productDetailsList) {
+        for (ProductDetails productDetails : productDetailsList) {
 
-            if (productDetails.b().equals("premium_clt_mensal")) {
+            if (productDetails.getProductId().equals("premium_clt_mensal")) {
 
-                Log.d("testOffer", productDetails.d().get(0).a());
+                Log.d("testOffer", productDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
 
                 monthlyButton.setOnClickListener(view -> buyMonthly(productDetails, view));
 
             }
 
-            if (productDetails.b().equals("premium_clt_anual")) {
+            if (productDetails.getProductId().equals("premium_clt_anual")) {
 
-                Log.d("testOffer", productDetails.d().get(1).a());
+                Log.d("testOffer", productDetails.getSubscriptionOfferDetails().get(1).getOfferToken());
 
                 annualButton.setOnClickListener(view -> buyAnnual(productDetails, view));
 
@@ -116,9 +116,9 @@ public class Licenca_Premium extends AppCompatActivity {
 
     }
 
-    private void onPurchaseAcknowledged(g_2 billingResult) {
+    private void onPurchaseAcknowledged(BillingResult billingResult) {
 
-        if (billingResult.a() == 0) {
+        if (billingResult.getResponseCode() == 0) {
 
             //[Toast] Apareçe sucesso
             Toast.makeText(this, "Parabéns! Você agora é um USUÁRIO PREMIUM!", Toast.LENGTH_SHORT).show();
@@ -155,7 +155,7 @@ public class Licenca_Premium extends AppCompatActivity {
         TextView messageLabel = findViewById(R.id.lbl_Msg);
 
         // Se a assinatura for pro
-        if (!WorkScheduleConfig.isAdsAvailable()) {
+        if (!WorkScheduleConfig.isAdsEnabled()) {
             monthlyButton.setVisibility(View.GONE); // Oculta botão
             annualButton.setVisibility(View.GONE); // Oculta botão
             messageLabel.setText(R.string.pro_message_buyed);
@@ -176,10 +176,10 @@ public class Licenca_Premium extends AppCompatActivity {
         } else {
 
             // Billing Client Setup
-            Welcome.billingClient = c_2.c(this)
-                    .b()
-                    .c(this::processPurchases)
-                    .a();
+            Welcome.billingClient = BillingClient.newBuilder(this)
+                    .enablePendingPurchases()
+                    .setListener(this::processPurchases)
+                    .build();
 
             startBillingConnection();
 
@@ -193,32 +193,32 @@ public class Licenca_Premium extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        Welcome.billingClient.e(
-                p_2.a()
-                        .b("subs")
-                        .a(),
+        Welcome.billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
+                        .setProductType("subs")
+                        .build(),
                 this::restorePurchases
         );
 
     }
 
-    void launchPurchaseFlow(j_2 productDetails) {
+    void launchPurchaseFlow(ProductDetails productDetails) {
 
         // Som do click
         MainPage.playSound(this, R.raw.click);
 
-        s_2 productList = s_2.u(
-                f_2.b_2.a()
-                        .c(productDetails)
-                        .b(productDetails.d().get(0).a())
-                        .a()
+        ImmutableList<BillingFlowParams.ProductDetailsParams> productList = ImmutableList.of(
+                BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(productDetails)
+                        .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
+                        .build()
         );
 
-        f_2 billingFlowParams = f_2.a()
-                .b(productList)
-                .a();
+        BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productList)
+                .build();
 
-        Welcome.billingClient.b(
+        Welcome.billingClient.launchBillingFlow(
                 this,
                 billingFlowParams
         );
@@ -227,37 +227,37 @@ public class Licenca_Premium extends AppCompatActivity {
 
     void queryProducts() {
 
-        s_2 productList = s_2.v(
-                o_2.b_2.a()
-                        .b("premium_clt_mensal")
-                        .c("subs")
-                        .a(),
-                o_2.b_2.a()
-                        .b("premium_clt_anual")
-                        .c("subs")
-                        .a()
+        ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
+                QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId("premium_clt_mensal")
+                        .setProductType("subs")
+                        .build(),
+                QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId("premium_clt_anual")
+                        .setProductType("subs")
+                        .build()
         );
 
-        o_2 queryProductDetailsParams =
-                o_2.a()
-                        .b(productList)
-                        .a();
+        QueryProductDetailsParams queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(productList)
+                        .build();
 
-        Welcome.billingClient.d(queryProductDetailsParams, this::showOffers);
+        Welcome.billingClient.queryProductDetailsAsync(queryProductDetailsParams, this::showOffers);
 
     }
 
-    void acknowledgePurchase(l_2 purchase) {
+    void acknowledgePurchase(Purchase purchase) {
 
-        a_2 acknowledgeParams =
-                a_2.b()
-                        .b(purchase.e())
-                        .a();
+        AcknowledgePurchaseParams acknowledgeParams =
+                AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
 
-        Welcome.billingClient.a(acknowledgeParams, this::onPurchaseAcknowledged);
+        Welcome.billingClient.acknowledgePurchase(acknowledgeParams, this::onPurchaseAcknowledged);
 
-        Log.d("", "Purchase Time: " + purchase.d());
-        Log.d("", "Purchase OrderID: " + purchase.a());
+        Log.d("", "Purchase Time: " + purchase.getPurchaseTime());
+        Log.d("", "Purchase OrderID: " + purchase.getOrderId());
 
     }
 
@@ -265,29 +265,29 @@ public class Licenca_Premium extends AppCompatActivity {
         infoButton.setOnClickListener(this::openHelp);
     }
 
-    private void buyMonthly(j_2 productDetails, View view) {
+    private void buyMonthly(ProductDetails productDetails, View view) {
         launchPurchaseFlow(productDetails);
     }
 
-    private void buyAnnual(j_2 productDetails, View view) {
+    private void buyAnnual(ProductDetails productDetails, View view) {
         launchPurchaseFlow(productDetails);
     }
 
     void startBillingConnection() {
 
-        Welcome.billingClient.f(new e_2() {
+        Welcome.billingClient.startConnection(new BillingClientStateListener() {
 
             @Override
-            public void a(@NonNull g_2 billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                if (billingResult.a() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     queryProducts();
                 }
 
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 startBillingConnection();
             }
 

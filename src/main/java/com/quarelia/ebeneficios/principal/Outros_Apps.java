@@ -43,7 +43,7 @@ public class Outros_Apps extends AppCompatActivity {
         startActivity(MainPage.pendingIntent);
 
         // Anuncio intersticial!
-        if (WorkScheduleConfig.isAdsAvailable()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
 
             if (Splash.interstitialAd != null) {
 
@@ -86,7 +86,7 @@ public class Outros_Apps extends AppCompatActivity {
 
             // Carregamento do anúncio intersticial
             // Verifica se os ads estão habilitados!
-            if (WorkScheduleConfig.isAdsAvailable()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 if (Splash.interstitialAd != null) {
 
@@ -121,7 +121,7 @@ public class Outros_Apps extends AppCompatActivity {
 
             // Anuncio intersticial!
             // Verifica se os ads estão habilitados!
-            if (WorkScheduleConfig.isAdsAvailable()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 if (Splash.interstitialAd != null) {
 

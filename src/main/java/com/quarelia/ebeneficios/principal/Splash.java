@@ -40,9 +40,9 @@ public class Splash extends AppCompatActivity {
             "https://play.google.com/store/apps/details?id=";
 
     public static ArrayAdapter<SalaryItem> adapterItens;
-    public static ArrayAdapter<SalaryItem> adapterTabelas;
+    public static ArrayAdapter<TableType> adapterTabelas;
     public static ArrayAdapter<ResultItem> adapterGrupoB;
-    public static ArrayAdapter<TableType> adapterGrupoG;
+    public static ArrayAdapter<ResultItem> adapterGrupoG;
 
     public static MaxInterstitialAd interstitialAd;
     public static MaxNativeAdLoader nativeAdLoader;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import billing.BillingClient;
-import billing.BillingClientStateListener;
-import billing.BillingResult;
-import billing.Purchase;
-import billing.QueryPurchasesParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import com.quarelia.ebeneficios.R;
 
@@ -43,26 +43,26 @@ public class Welcome extends AppCompatActivity {
         sharedPreferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
 
-        if (sharedPreferences.getBoolean("Existe_Dados", false)) {
-            WorkScheduleConfig.setInsalubCalcularPor(
-                    sharedPreferences.getString("Insalub_Calcular_Por", "M"));
-            WorkScheduleConfig.setTipoAdicNot(
-                    sharedPreferences.getString("Tipo_Adic_Not", "U"));
-            WorkScheduleConfig.setPercAdicNot(sharedPreferences
-                    .getInt("Perc_Adic_Not", 20));
-            WorkScheduleConfig.setDiasUteisDsr(sharedPreferences
-                    .getInt("Dias_Uteis_DSR", 26));
-            WorkScheduleConfig.setDomFerDsr(sharedPreferences
-                    .getInt("Dom_Fer_DSR", 4));
-            WorkScheduleConfig.setPercHeSegSex(sharedPreferences
-                    .getInt("Perc_HE_Seg_Sex", 50));
-            WorkScheduleConfig.setPercHeSab(sharedPreferences
-                    .getInt("Perc_HE_Sab", 50));
-            WorkScheduleConfig.setPercHeDomFer(sharedPreferences
-                    .getInt("Perc_HE_Dom_Fer", 100));
-            WorkScheduleConfig.setLicencaPremium(sharedPreferences
-                    .getBoolean("v_licenca_premium", false));
-        } else {
+        // Restored on every launch; on the first one the getters' fallbacks are the defaults written below.
+        WorkScheduleConfig.setUnhealthinessBasis(
+                sharedPreferences.getString("Insalub_Calcular_Por", "M"));
+        WorkScheduleConfig.setNightShiftType(
+                sharedPreferences.getString("Tipo_Adic_Not", "U"));
+        WorkScheduleConfig.setNightShiftPercent(sharedPreferences
+                .getInt("Perc_Adic_Not", 20));
+        WorkScheduleConfig.setUsefulDaysDsr(sharedPreferences
+                .getInt("Dias_Uteis_DSR", 26));
+        WorkScheduleConfig.setSundaysHolidaysDsr(sharedPreferences
+                .getInt("Dom_Fer_DSR", 4));
+        WorkScheduleConfig.setOvertimeWeekdayPercent(sharedPreferences
+                .getInt("Perc_HE_Seg_Sex", 50));
+        WorkScheduleConfig.setOvertimeSaturdayPercent(sharedPreferences
+                .getInt("Perc_HE_Sab", 50));
+        WorkScheduleConfig.setOvertimeSundayHolidayPercent(sharedPreferences
+                .getInt("Perc_HE_Dom_Fer", 100));
+        WorkScheduleConfig.setAdsEnabled(!sharedPreferences
+                .getBoolean("v_licenca_premium", false));
+        if (!sharedPreferences.getBoolean("Existe_Dados", false)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
 
             editor.putBoolean("Existe_Dados", true);
