@@ -17,7 +17,7 @@ import app.schedule.WorkScheduleConfig;
 
 import ads.AdManager;
 
-import alert.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * A fixed calendar screen. Its only logic is the toolbar, the ads and the offline alert.

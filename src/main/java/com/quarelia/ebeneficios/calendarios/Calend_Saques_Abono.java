@@ -81,7 +81,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
             } else {
                 ab.setTitle("Calendário Abono PASEP");
             }
-            ab.setSubtitle("Ano Base " + WorkScheduleConfig.getBaseYear());
+            ab.setSubtitle("Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
 
         // Opções do spinner conforme PIS ou PASEP e o ano base
@@ -93,12 +93,12 @@ public class Calend_Saques_Abono extends AppCompatActivity {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
         } else {
-            if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+            if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitRangeLabels);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
             }
-            if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+            if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitLabels);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(adapter);
@@ -145,188 +145,188 @@ public class Calend_Saques_Abono extends AppCompatActivity {
 
                     if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) { // Se for PIS
 
-                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+                        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
 
                             // In the PIS first year, positions pair up: 1–2, 3–4 and 5–6 each
                             // share one text, and 7 to 12 have one each. For example, position 4
                             // shows pisFirstYearOptions3And4.
                             if (pos == 1 || pos == 2) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions1And2());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisJanFevDtSaque());
                             }
 
                             if (pos == 3 || pos == 4) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions3And4());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisMarAbrDtSaque());
                             }
 
                             if (pos == 5 || pos == 6) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOptions5And6());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisMaiJunDtSaque());
                             }
 
                             if (pos == 7) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption7());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisJulDtSaque());
                             }
 
                             if (pos == 8) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption8());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisAgoDtSaque());
                             }
 
                             if (pos == 9) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption9());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisSetDtSaque());
                             }
 
                             if (pos == 10) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption10());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisOutDtSaque());
                             }
 
                             if (pos == 11) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption11());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisNovDtSaque());
                             }
 
                             if (pos == 12) {
-                                message1View.setText(WorkScheduleConfig.pisFirstYearOption12());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPisDezDtSaque());
                             }
 
-                            message2View.setText(WorkScheduleConfig.pisFirstYearNote());
+                            message2View.setText(WorkScheduleConfig.getAnoBaseAntPisDtMaxSaque());
                         }
 
                         // In the PIS second year, each position from 1 to 12 has its own text.
-                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+                        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
 
                             if (pos == 1) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption1());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisJanDtSaque());
                             }
 
                             if (pos == 2) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption2());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisFevDtSaque());
                             }
 
                             if (pos == 3) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption3());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisMarDtSaque());
                             }
 
                             if (pos == 4) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption4());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisAbrDtSaque());
                             }
 
                             if (pos == 5) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption5());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisMaiDtSaque());
                             }
 
                             if (pos == 6) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption6());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisJunDtSaque());
                             }
 
                             if (pos == 7) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption7());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisJulDtSaque());
                             }
 
                             if (pos == 8) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption8());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisAgoDtSaque());
                             }
 
                             if (pos == 9) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption9());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisSetDtSaque());
                             }
 
                             if (pos == 10) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption10());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisOutDtSaque());
                             }
 
                             if (pos == 11) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption11());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisNovDtSaque());
                             }
 
                             if (pos == 12) {
-                                message1View.setText(WorkScheduleConfig.pisSecondYearOption12());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPisDezDtSaque());
                             }
 
-                            message2View.setText(WorkScheduleConfig.pisSecondYearNote());
+                            message2View.setText(WorkScheduleConfig.getAnoBaseAtuPisDtMaxSaque());
                         }
 
                     } else { // Se for PASEP
 
                         // In the PASEP first year, only positions 1 to 8 have a text.
-                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstYear()) {
+                        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
 
                             if (pos == 1) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption1());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal0DtSaque());
                             }
 
                             if (pos == 2) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption2());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal1DtSaque());
                             }
 
                             if (pos == 3) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption3());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal2DtSaque());
                             }
 
                             if (pos == 4) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption4());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal3DtSaque());
                             }
 
                             if (pos == 5) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption5());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal4DtSaque());
                             }
 
                             if (pos == 6) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption6());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal5DtSaque());
                             }
 
                             if (pos == 7) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption7());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal67DtSaque());
                             }
 
                             if (pos == 8) {
-                                message1View.setText(WorkScheduleConfig.pasepFirstYearOption8());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAntPasepFinal89DtSaque());
                             }
 
-                            message2View.setText(WorkScheduleConfig.pasepFirstYearNote());
+                            message2View.setText(WorkScheduleConfig.getAnoBaseAntPasepDtMaxSaque());
                         }
 
                         // In the PASEP second year, positions 1 to 10 have a text.
-                        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondYear()) {
+                        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
 
                             if (pos == 1) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption1());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal0DtSaque());
                             }
 
                             if (pos == 2) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption2());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal1DtSaque());
                             }
 
                             if (pos == 3) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption3());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal2DtSaque());
                             }
 
                             if (pos == 4) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption4());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal3DtSaque());
                             }
 
                             if (pos == 5) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption5());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal4DtSaque());
                             }
 
                             if (pos == 6) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption6());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal5DtSaque());
                             }
 
                             if (pos == 7) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption7());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal6DtSaque());
                             }
 
                             if (pos == 8) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption8());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal7DtSaque());
                             }
 
                             if (pos == 9) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption9());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal8DtSaque());
                             }
 
                             if (pos == 10) {
-                                message1View.setText(WorkScheduleConfig.pasepSecondYearOption10());
+                                message1View.setText(WorkScheduleConfig.getAnoBaseAtuPasepFinal9DtSaque());
                             }
 
-                            message2View.setText(WorkScheduleConfig.pasepSecondYearNote());
+                            message2View.setText(WorkScheduleConfig.getAnoBaseAtuPasepDtMaxSaque());
                         }
 
                     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import model.ResultItem;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 import adapter.ResultAdapter;
 
@@ -75,7 +75,7 @@ public class Duvidas_Abono_Salarial extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
         startActivitySafely(this, MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.isFullAdRequired()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
         }
     }
@@ -96,7 +96,7 @@ public class Duvidas_Abono_Salarial extends AppCompatActivity {
 
         if ((MainPage.isNetworkAvailable(this))) {//** ****************************************** SE EXISTE CONEXÃO COM A INTERNET
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A new interstitial is requested only when the current one is not ready, so a
                 // ready ad is kept for Back or Up.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) { AdManager.loadInterstitial(this); }
@@ -128,7 +128,7 @@ public class Duvidas_Abono_Salarial extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(this, MainPage.pendingIntent);
 
-            if (WorkScheduleConfig.isFullAdRequired()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && (Splash.interstitialAd.isReady())) { Splash.interstitialAd.showAd(); }
             }
             return true;

@@ -78,7 +78,7 @@ public class Duvidas_Seg_Desemp extends AppCompatActivity {
 		MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(MainPage.pendingIntent);
 		// The interstitial only shows if it is already loaded. A pending load is not waited for.
-		if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+		if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
 			Splash.interstitialAd.showAd();
 		}
 	}
@@ -98,7 +98,7 @@ public class Duvidas_Seg_Desemp extends AppCompatActivity {
 		bindViews();
 
 		if (MainPage.isNetworkAvailable(this)) {
-			if (WorkScheduleConfig.shouldShowAds()) {
+			if (WorkScheduleConfig.isAdsEnabled()) {
 				// Load only when no ad is ready, so an interstitial that is already loaded is not
 				// replaced.
 				if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
@@ -132,7 +132,7 @@ public class Duvidas_Seg_Desemp extends AppCompatActivity {
 			MainPage.pendingIntent = new Intent(Duvidas_Seg_Desemp.this, Seg_Desemprego.class);
 			MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(MainPage.pendingIntent);
-			if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+			if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
 				Splash.interstitialAd.showAd();
 			}
 			return true;

@@ -26,7 +26,7 @@ import app.labor.AnalyticsLogger;
 import app.labor.RemoteConfigValues;
 import app.labor.RemoteConfigApplier;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Menu screen for the abono salarial (PIS/PASEP). Every option checks the network again when
@@ -86,7 +86,7 @@ public class Abono_Salarial extends AppCompatActivity
         // connection alert is shown.
         if (MainPage.isNetworkAvailable(this))
         {
-            if (WorkScheduleConfig.shouldShowAds())
+            if (WorkScheduleConfig.isAdsEnabled())
             {
                 MainPage.nativeAdContainer.setVisibility(View.VISIBLE);
                 new MainPage().loadSplashNativeAd(this);
@@ -105,7 +105,7 @@ public class Abono_Salarial extends AppCompatActivity
         {
             if (!MainPage.isNetworkAvailable(this))
             {
-                ConnectionAlert.showAlert(this);
+                ConnectionAlert.show(this);
             }
         }
     }
@@ -322,9 +322,9 @@ public class Abono_Salarial extends AppCompatActivity
 
         // The year is read again inside the click handler, not captured from the label, so the
         // stored year follows getCurrentBaseYear() at click time.
-        alertDialog.setNeutralButton(String.valueOf(WorkScheduleConfig.getCurrentBaseYear()), (dialog, which) ->
+        alertDialog.setNeutralButton(String.valueOf(WorkScheduleConfig.getAnoBaseAtu()), (dialog, which) ->
         {
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getCurrentBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAtu());
             logBenefitEvent(PremiumFeature.BENEFITS_PIS_CALENDAR);
 
             MainPage.pendingIntent = new Intent(this, Calend_Saques_Abono.class);
@@ -332,9 +332,9 @@ public class Abono_Salarial extends AppCompatActivity
             startActivity(MainPage.pendingIntent);
         });
 
-        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getPreviousBaseYear()), (dialog, which) ->
+        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getAnoBaseAnt()), (dialog, which) ->
         {
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getPreviousBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAnt());
             logBenefitEvent(PremiumFeature.BENEFITS_PIS_CALENDAR);
 
             MainPage.pendingIntent = new Intent(this, Calend_Saques_Abono.class);
@@ -444,17 +444,17 @@ public class Abono_Salarial extends AppCompatActivity
 
         // Slot roles here differ from askPasepBaseYear (current year is neutral, 2021 is
         // positive), so the on-screen position of each year differs between the two flows.
-        alertDialog.setNeutralButton(String.valueOf(WorkScheduleConfig.getCurrentBaseYear()), (d, w) ->
+        alertDialog.setNeutralButton(String.valueOf(WorkScheduleConfig.getAnoBaseAtu()), (d, w) ->
         {
             MainPage.playSound(this, R.raw.click);
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getCurrentBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAtu());
             showCalculatorMenu();
         });
 
-        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getPreviousBaseYear()), (d, w) ->
+        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getAnoBaseAnt()), (d, w) ->
         {
             MainPage.playSound(this, R.raw.click);
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getPreviousBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAnt());
             showCalculatorMenu();
         });
 
@@ -495,17 +495,17 @@ public class Abono_Salarial extends AppCompatActivity
         alertDialog.setTitle("Tenho Direito ao Abono?");
         alertDialog.setMessage("Qual é o ANO BASE trabalhado que você tem interesse de saber?");
 
-        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getCurrentBaseYear()), (d, w) ->
+        alertDialog.setNegativeButton(String.valueOf(WorkScheduleConfig.getAnoBaseAtu()), (d, w) ->
         {
             MainPage.playSound(this, R.raw.click);
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getCurrentBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAtu());
             showCalculatorMenu();
         });
 
-        alertDialog.setPositiveButton(String.valueOf(WorkScheduleConfig.getPreviousBaseYear()), (d, w) ->
+        alertDialog.setPositiveButton(String.valueOf(WorkScheduleConfig.getAnoBaseAnt()), (d, w) ->
         {
             MainPage.playSound(this, R.raw.click);
-            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getPreviousBaseYear());
+            WorkScheduleConfig.setSelectedBaseYear(WorkScheduleConfig.getAnoBaseAnt());
             showCalculatorMenu();
         });
 
@@ -686,7 +686,7 @@ public class Abono_Salarial extends AppCompatActivity
         alertDialog.setTitle("Tenho Direito ao Abono?");
         // The limit shown is twice the minimum wage, e.g. getMinimumWage() = 1000.0 gives 2000.0,
         // formatted by MainPage.moneyFormat.
-        alertDialog.setMessage("No ANO BASE de " + WorkScheduleConfig.getSelectedBaseYear() + ", a média do seu SALÁRIO BRUTO por mês ultrapassou o valor de " + MainPage.moneyFormat.format(WorkScheduleConfig.getMinimumWage()*2.0) + "?");
+        alertDialog.setMessage("No ANO BASE de " + WorkScheduleConfig.getSelectedBaseYear() + ", a média do seu SALÁRIO BRUTO por mês ultrapassou o valor de " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMinimo()*2.0) + "?");
 
         alertDialog.setPositiveButton("SIM", (d, w) -> showSalaryTooHighMessage (d, w));
         alertDialog.setNegativeButton("NÃO", (d, w) -> askSalaryConstantDialog (d, w));
@@ -709,11 +709,11 @@ public class Abono_Salarial extends AppCompatActivity
 
         // Shows the same doubled value as the question, so both texts always agree on the limit.
         MainPage.showMessageDialog(this, "Infelizmente você NÃO TEM direito!"
-                + "\n\nPara ter direito ao ABONO, seu SALÁRIO BRUTO mensal não pode ultrapassar a média de R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getMinimumWage()*2.0) + ", equivalente a 2 salários mínimos.");
+                + "\n\nPara ter direito ao ABONO, seu SALÁRIO BRUTO mensal não pode ultrapassar a média de R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMinimo()*2.0) + ", equivalente a 2 salários mínimos.");
     }
 
     /**
-     * Last question before Calc_1. The answer only decides the value of MainPage.isSubscribed when
+     * Last question before Calc_1. The answer only decides the value of MainPage.useSingleSalary when
      * Calc_1 starts.
      */
     private void askSalaryConstantDialog (DialogInterface dialog, int which)
@@ -742,14 +742,14 @@ public class Abono_Salarial extends AppCompatActivity
     }
 
     /**
-     * Opens Calc_1 with MainPage.isSubscribed set to true. The flag is a shared static, so it must
+     * Opens Calc_1 with MainPage.useSingleSalary set to true. The flag is a shared static, so it must
      * be set before startActivity.
      */
     private void openCalculator1Flagged (DialogInterface dialog, int which)
     {
         MainPage.playSound(this, R.raw.click);
         // Salário igual em todos os meses do ano base
-        MainPage.isSubscribed = true;
+        MainPage.useSingleSalary = true;
         logBenefitEvent(PremiumFeature.BENEFITS_PIS_CALCULATOR);
 
         MainPage.pendingIntent = new Intent(this, Calc_1.class);
@@ -758,13 +758,13 @@ public class Abono_Salarial extends AppCompatActivity
     }
 
     /**
-     * Same as openCalculator1Flagged but leaves MainPage.isSubscribed false. Both paths log the
+     * Same as openCalculator1Flagged but leaves MainPage.useSingleSalary false. Both paths log the
      * same calculator event.
      */
     private void openCalculator1Unflagged (DialogInterface dialog, int which)
     {
         MainPage.playSound(this, R.raw.click);
-        MainPage.isSubscribed = false;
+        MainPage.useSingleSalary = false;
         logBenefitEvent(PremiumFeature.BENEFITS_PIS_CALCULATOR);
 
         MainPage.pendingIntent = new Intent(this, Calc_1.class);
@@ -774,7 +774,7 @@ public class Abono_Salarial extends AppCompatActivity
 
     /**
      * Opens Calc_2 without asking any eligibility question and without touching
-     * MainPage.isSubscribed.
+     * MainPage.useSingleSalary.
      */
     private void openCalculator2 (DialogInterface dialog, int which)
     {

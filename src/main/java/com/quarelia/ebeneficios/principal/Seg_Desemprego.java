@@ -20,7 +20,7 @@ import app.schedule.WorkScheduleConfig;
 import app.labor.RemoteConfigApplier;
 import app.labor.RemoteConfigValues;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class Seg_Desemprego extends AppCompatActivity {
 
@@ -110,7 +110,7 @@ public class Seg_Desemprego extends AppCompatActivity {
 
         try {
 
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigValues.getPortalUrl())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RemoteConfigValues.getUrlSolicitarSd())));
 
         } catch (Exception e) {
 
@@ -228,7 +228,7 @@ public class Seg_Desemprego extends AppCompatActivity {
 
         } else {
 
-            if (WorkScheduleConfig.isAdsAvailable()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 MainPage.nativeAdContainer.setVisibility(View.VISIBLE);
 

@@ -21,9 +21,9 @@ import app.labor.PremiumFeature;
 import app.labor.PremiumDialog;
 import app.labor.RemoteConfigApplier;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
-import util.AccessMapProvider;
+import access.AccessMapProvider;
 
 public class Tabelas extends AppCompatActivity {
 
@@ -102,7 +102,7 @@ public class Tabelas extends AppCompatActivity {
             bindButtonListeners();
 
             // Buttons mapped here are restricted to premium users
-            Map<Button, PremiumFeature> featureMap = AccessMapProvider.newMap();
+            Map<Button, PremiumFeature> featureMap = AccessMapProvider.getAccessMap();
             featureMap.put(incidenciasButton, PremiumFeature.TABLE_INCIDENCIAS);
             featureMap.put(historicoButton, PremiumFeature.HISTORICO_SM);
 

@@ -22,7 +22,7 @@ import app.schedule.WorkScheduleConfig;
 
 import ads.AdManager;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Reference screen for the INSS and IRRF deduction tables, the PLR table and the SD and SF ranges.
@@ -346,7 +346,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
                     WorkScheduleConfig.setIrrfDeduction15(354.80);
                     WorkScheduleConfig.setIrrfDeduction225(636.13);
                     WorkScheduleConfig.setIrrfDeduction275(869.36);
-                    WorkScheduleConfig.setDependentDeduction(189.59);
+                    WorkScheduleConfig.setDeducaoIrrfDependente(189.59);
                 }
                 updateLabels();
             }
@@ -397,39 +397,39 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
 
         irrfAboveBracket225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfAboveBracket225()));
 
-        dependentDeductionText.setText(String.format("Dedução por Dependente: %s", MainPage.moneyFormat.format(WorkScheduleConfig.getDependentDeduction())));
+        dependentDeductionText.setText(String.format("Dedução por Dependente: %s", MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrrfDependente())));
         // These read the getDeductionBracket getters, not the setIrrfDeduction setters called in
         // the IRRF listener.
-        deductionBracket2Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeductionBracket2()));
-        deductionBracket3Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeductionBracket3()));
-        deductionBracket4Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeductionBracket4()));
-        deductionBracket5Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeductionBracket5()));
+        deductionBracket2Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfDeduction75()));
+        deductionBracket3Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfDeduction15()));
+        deductionBracket4Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfDeduction225()));
+        deductionBracket5Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfDeduction275()));
 
         // PLR IRPF
-        plrExemptText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrExempt()));
-        plrRate75StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate75Start()));
-        plrRate75EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate75End()));
-        plrRate15StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate15Start()));
-        plrRate15EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate15End()));
-        plrRate225StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate225Start()));
-        plrRate225EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrRate225End()));
-        plrAboveRate225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrAboveRate225()));
+        plrExemptText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlrIsento()));
+        plrRate75StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr75Inicio()));
+        plrRate75EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr75Fim()));
+        plrRate15StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr15Inicio()));
+        plrRate15EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr15Fim()));
+        plrRate225StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr225Inicio()));
+        plrRate225EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlr225Fim()));
+        plrAboveRate225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getIrpfPlrAcima225()));
 
-        plrDeduction75Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrDeduction75()));
-        plrDeduction15Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrDeduction15()));
-        plrDeduction225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrDeduction225()));
-        plrDeductionAbove225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getPlrDeductionAbove225()));
+        plrDeduction75Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrpfPlr75()));
+        plrDeduction15Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrpfPlr15()));
+        plrDeduction225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrpfPlr225()));
+        plrDeductionAbove225Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrpfPlr275()));
 
         // SD and SF ranges
-        simplifiedUpTo1EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdBracket1End()));
-        simplifiedFrom2StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdBracket2Start()));
-        simplifiedUpTo2EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdBracket2End()));
-        simplifiedAbove3Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdAboveBracket3()));
+        simplifiedUpTo1EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdFx1()));
+        simplifiedFrom2StartText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdFx2Inicio()));
+        simplifiedUpTo2EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdFx2Fim()));
+        simplifiedAbove3Text.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSdFx3()));
         // Only the ceiling gets the "R$ " prefix here; the other amounts are written as
         // moneyFormat returns them.
-        simplifiedCeilingText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSdCeiling())));
-        simplifiedFx1EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSfBracket1End()));
-        simplifiedFx1ValueText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSfBracket1Value()));
+        simplifiedCeilingText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSdTetoFx3())));
+        simplifiedFx1EndText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSfFx1()));
+        simplifiedFx1ValueText.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getSfValorFx1()));
     }
 
     /**
@@ -515,7 +515,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
 
         // The interstitial is shown only if it has already loaded. A missing or loading ad is
         // skipped without waiting.
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
             }
@@ -542,7 +542,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
         // offline, the screen keeps the layout's default texts and shows only the no-connection
         // alert.
         if (MainPage.isNetworkAvailable(this)) {
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A new interstitial is requested only when the current one exists and is not
                 // ready yet.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady())
@@ -574,7 +574,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
             updateLabels();
             setupListeners();
         } else if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showNoConnection(this);
+            ConnectionAlert.show(this);
         }
     }
 
@@ -587,7 +587,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
 
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                     Splash.interstitialAd.showAd();
                 }

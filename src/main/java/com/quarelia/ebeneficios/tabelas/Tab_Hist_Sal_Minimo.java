@@ -18,16 +18,16 @@ import com.safedk.android.utils.Logger;
 
 import app.schedule.WorkScheduleConfig;
 
-import h6.AdManager;
+import ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.HistoricoSalarioAdapter;
+import adapter.HistoricoSalarioAdapter;
 
-import q6.SalaryMinimumRow;
+import model.SalaryMinimumRow;
 
-import t6.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Tabela de Histórico do Salário Mínimo.
@@ -46,7 +46,7 @@ public class Tab_Hist_Sal_Minimo extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(Tab_Hist_Sal_Minimo.this, Tabelas.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivitySafely(Tab_Hist_Sal_Minimo.this, MainPage.pendingIntent);
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null) {
                 if (Splash.interstitialAd.isReady()) {
                     Splash.interstitialAd.showAd();
@@ -84,7 +84,7 @@ public class Tab_Hist_Sal_Minimo extends AppCompatActivity {
         // Without a network only the no-connection alert appears and the list gets no adapter,
         // even though its rows are built locally.
         if (MainPage.isNetworkAvailable(Tab_Hist_Sal_Minimo.this)) {
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A new interstitial is requested only when one exists but isn't ready, so an ad
                 // already ready for the back and up handlers is not reloaded.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
@@ -104,7 +104,7 @@ public class Tab_Hist_Sal_Minimo extends AppCompatActivity {
 
             showHistorico();
         } else {
-            ConnectionAlert.showNoConnection(Tab_Hist_Sal_Minimo.this);
+            ConnectionAlert.show(Tab_Hist_Sal_Minimo.this);
         }
     }
 
@@ -117,7 +117,7 @@ public class Tab_Hist_Sal_Minimo extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(Tab_Hist_Sal_Minimo.this, Tabelas.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(Tab_Hist_Sal_Minimo.this, MainPage.pendingIntent);
-            if (WorkScheduleConfig.shouldShowAds())
+            if (WorkScheduleConfig.isAdsEnabled())
                 if (Splash.interstitialAd != null)
                     if (Splash.interstitialAd.isReady()) Splash.interstitialAd.showAd();
             return true;
@@ -137,7 +137,7 @@ public class Tab_Hist_Sal_Minimo extends AppCompatActivity {
     /**
      * Cria a lista com os dados fixos do histórico de Salário Mínimo.
      */
-    private List<SalaryMinimumRow> buildHistoricoRows() {
+    public static List<SalaryMinimumRow> buildHistoricoRows() {
         // Rows run newest first, with dates as dd/MM/yyyy. The second column is the rise over the
         // row below, e.g. 1.212 / 1.100 ≈ 1,1018, so 10,18. Amounts are space-padded to 14
         // characters and percentages to 5 so the columns line up. 2011 and 2020 each have two

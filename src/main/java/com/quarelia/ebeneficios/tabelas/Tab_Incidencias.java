@@ -18,16 +18,16 @@ import com.safedk.android.utils.Logger;
 
 import app.schedule.WorkScheduleConfig;
 
-import h6.AdManager;
+import ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.IncidenciaAdapter;
+import adapter.IncidenciaAdapter;
 
-import q6.IncidenciaRow;
+import model.IncidenciaRow;
 
-import t6.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Tabela de Incidências.
@@ -45,7 +45,7 @@ public class Tab_Incidencias extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(Tab_Incidencias.this, Tabelas.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivitySafely(Tab_Incidencias.this, MainPage.pendingIntent);
-        if (WorkScheduleConfig.shouldShowAds())
+        if (WorkScheduleConfig.isAdsEnabled())
             if (Splash.interstitialAd != null)
                 if (Splash.interstitialAd.isReady()) Splash.interstitialAd.showAd();
     }
@@ -79,7 +79,7 @@ public class Tab_Incidencias extends AppCompatActivity {
         // Offline, only the no-connection alert is shown and the list stays empty, although all
         // its rows are built in code.
         if (MainPage.isNetworkAvailable(Tab_Incidencias.this)) {
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A fresh interstitial is requested only when one exists and isn't ready yet, so a
                 // ready ad is kept for the back and up handlers.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
@@ -99,7 +99,7 @@ public class Tab_Incidencias extends AppCompatActivity {
 
             showIncidencias();
         } else {
-            ConnectionAlert.showNoConnection(Tab_Incidencias.this);
+            ConnectionAlert.show(Tab_Incidencias.this);
         }
     }
 
@@ -112,7 +112,7 @@ public class Tab_Incidencias extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(Tab_Incidencias.this, Tabelas.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(Tab_Incidencias.this, MainPage.pendingIntent);
-            if (WorkScheduleConfig.shouldShowAds())
+            if (WorkScheduleConfig.isAdsEnabled())
                 if (Splash.interstitialAd != null)
                     if (Splash.interstitialAd.isReady()) Splash.interstitialAd.showAd();
             return true;

@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import ui.MoneyTextWatcher;
-import ui.ConnectionAlert;
+import util.MoneyTextWatcher;
+import util.ConnectionAlert;
 
 import util.ListUtil;
 
@@ -116,18 +116,18 @@ public class Calc_1 extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner lists months for PIS and inscription digits otherwise. The selected
                 // position goes to the matching shared index and the other one is left as it was.
-                String type = MainPage.benefitType;
+                String type = MainPage.lastStatusW;
                 if (type != null && type.equals("PIS")) {
-                    MainPage.birthMonthIndex = position;
+                    MainPage.retryCountA = position;
                 } else {
-                    MainPage.inscriptionDigitIndex = position;
+                    MainPage.retryCountB = position;
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                MainPage.birthMonthIndex = 0;
-                MainPage.inscriptionDigitIndex = 0;
+                MainPage.retryCountA = 0;
+                MainPage.retryCountB = 0;
             }
         });
 
@@ -153,42 +153,42 @@ public class Calc_1 extends AppCompatActivity {
             // lands in the band for n months. For example, 3 months gives 90 days (75–104,
             // three-month value) and 12 months gives 360 days (345–365, full value). With 0 months
             // no band matches and abonoValue keeps what it held; onCreate sets it to 0.0.
-            WorkScheduleConfig.setDays(pendingStatus * 30);
-            if (WorkScheduleConfig.getDays() >= 30 && WorkScheduleConfig.getDays() <= 44) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono1Month();
+            WorkScheduleConfig.setDaysWorked(pendingStatus * 30);
+            if (WorkScheduleConfig.getDaysWorked() >= 30 && WorkScheduleConfig.getDaysWorked() <= 44) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes1Days30To44();
             }
-            if (WorkScheduleConfig.getDays() >= 45 && WorkScheduleConfig.getDays() <= 74) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono2Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 45 && WorkScheduleConfig.getDaysWorked() <= 74) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes2Days45To74();
             }
-            if (WorkScheduleConfig.getDays() >= 75 && WorkScheduleConfig.getDays() <= 104) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono3Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 75 && WorkScheduleConfig.getDaysWorked() <= 104) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes3Days75To104();
             }
-            if (WorkScheduleConfig.getDays() >= 105 && WorkScheduleConfig.getDays() <= 134) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono4Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 105 && WorkScheduleConfig.getDaysWorked() <= 134) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes4Days105To134();
             }
-            if (WorkScheduleConfig.getDays() >= 135 && WorkScheduleConfig.getDays() <= 164) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono5Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 135 && WorkScheduleConfig.getDaysWorked() <= 164) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes5Days135To164();
             }
-            if (WorkScheduleConfig.getDays() >= 165 && WorkScheduleConfig.getDays() <= 194) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono6Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 165 && WorkScheduleConfig.getDaysWorked() <= 194) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes6Days165To194();
             }
-            if (WorkScheduleConfig.getDays() >= 195 && WorkScheduleConfig.getDays() <= 224) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono7Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 195 && WorkScheduleConfig.getDaysWorked() <= 224) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes7Days195To224();
             }
-            if (WorkScheduleConfig.getDays() >= 225 && WorkScheduleConfig.getDays() <= 254) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono8Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 225 && WorkScheduleConfig.getDaysWorked() <= 254) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes8Days225To254();
             }
-            if (WorkScheduleConfig.getDays() >= 255 && WorkScheduleConfig.getDays() <= 284) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono9Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 255 && WorkScheduleConfig.getDaysWorked() <= 284) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes9Days255To284();
             }
-            if (WorkScheduleConfig.getDays() >= 285 && WorkScheduleConfig.getDays() <= 314) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono10Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 285 && WorkScheduleConfig.getDaysWorked() <= 314) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes10Days285To314();
             }
-            if (WorkScheduleConfig.getDays() >= 315 && WorkScheduleConfig.getDays() <= 344) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono11Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 315 && WorkScheduleConfig.getDaysWorked() <= 344) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes11Days315To344();
             }
-            if (WorkScheduleConfig.getDays() >= 345 && WorkScheduleConfig.getDays() <= 365) {
-                MainPage.abonoValue = WorkScheduleConfig.getAbono12Months();
+            if (WorkScheduleConfig.getDaysWorked() >= 345 && WorkScheduleConfig.getDaysWorked() <= 365) {
+                MainPage.lastRatioE = WorkScheduleConfig.getMes12Days345To365();
             }
             // isSubscribed is true only when the average is at most twice the minimum wage. It
             // routes to Calc_Result1; otherwise Calc_Result2 opens.
@@ -209,7 +209,7 @@ public class Calc_1 extends AppCompatActivity {
         MainPage.isSubscribed = false;
         // Position 0 of the spinner counts as "not chosen". Only one of the two indices is ever
         // written by the spinner listener, so both being 0 means no valid choice.
-        if (MainPage.benefitType != null && MainPage.birthMonthIndex == 0 && MainPage.inscriptionDigitIndex == 0) {
+        if (MainPage.lastStatusW != null && MainPage.retryCountA == 0 && MainPage.retryCountB == 0) {
             MainPage.showMessageDialog(this, "MÊS DE NASCIMENTO ou Nº FINAL DE INSCRIÇÃO inválido!");
             birthOrInscriptionSpinner.requestFocus();
         } else {
@@ -231,11 +231,11 @@ public class Calc_1 extends AppCompatActivity {
                 // A parse failure, or a total of zero or less, ends here with the invalid-salary
                 // dialog and no navigation.
                 if (MainPage.isPremiumFlagX && lastEvent > 0.0) {
-                    MainPage.averageSalary = lastEvent / pendingStatus;
+                    MainPage.lastRatioD = lastEvent / pendingStatus;
                     // The average is compared with twice the minimum wage, inclusive. With a
                     // minimum wage of 1000, an average of exactly 2000 still sets isSubscribed,
                     // and isSubscribed decides which result screen opens.
-                    if (MainPage.averageSalary <= WorkScheduleConfig.getMinimumWage() * 2.0) {
+                    if (MainPage.lastRatioD <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
                         MainPage.isSubscribed = true;
                     }
                     showResult();
@@ -292,8 +292,8 @@ public class Calc_1 extends AppCompatActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    MainPage.averageSalary = total / pendingStatus;
-                    if (MainPage.averageSalary <= WorkScheduleConfig.getMinimumWage() * 2.0) {
+                    MainPage.lastRatioD = total / pendingStatus;
+                    if (MainPage.lastRatioD <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
                         MainPage.isSubscribed = true;
                     }
                 }
@@ -307,7 +307,7 @@ public class Calc_1 extends AppCompatActivity {
     private void onCalculateClick(View view) {
         // Because && binds tighter than ||, this reads as (benefitType != null && birthMonthIndex
         // != 0) || inscriptionDigitIndex != 0. A nonzero inscription index passes on its own.
-        if (MainPage.benefitType != null && MainPage.birthMonthIndex != 0 || MainPage.inscriptionDigitIndex != 0) {
+        if (MainPage.lastStatusW != null && MainPage.retryCountA != 0 || MainPage.retryCountB != 0) {
             calculate();
         } else {
             MainPage.showMessageDialog(this, "Confirme seu MÊS DE NASCIMENTO (PIS) ou FINAL DE INSCRIÇÃO (PASEP) por favor!\n\nIsto influencia na data do SAQUE.");
@@ -346,7 +346,7 @@ public class Calc_1 extends AppCompatActivity {
             salaryInput1.requestFocus();
         }
         birthOrInscriptionSpinner.setSelection(0);
-        WorkScheduleConfig.setDays(0);
+        WorkScheduleConfig.setDaysWorked(0);
     }
 
     private void bindViews() {
@@ -403,8 +403,8 @@ public class Calc_1 extends AppCompatActivity {
         MainPage.actionBar = supportActionBar;
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.benefitType + "?");
-            MainPage.actionBar.setSubtitle("Calculadora 1 | Ano Base " + WorkScheduleConfig.getBaseYear());
+            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
+            MainPage.actionBar.setSubtitle("Calculadora 1 | Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
 
         // Views must be bound before the shared state is reset and before the visibility and
@@ -416,16 +416,16 @@ public class Calc_1 extends AppCompatActivity {
         MainPage.lastStatusY = "";
         MainPage.lastStatusZ = "";
         MainPage.lastStatusX = "";
-        WorkScheduleConfig.setDays(0);
-        MainPage.birthMonthIndex = 0;
-        MainPage.inscriptionDigitIndex = 0;
-        MainPage.abonoValue = 0.0;
-        MainPage.averageSalary = 0.0;
+        WorkScheduleConfig.setDaysWorked(0);
+        MainPage.retryCountA = 0;
+        MainPage.retryCountB = 0;
+        MainPage.lastRatioE = 0.0;
+        MainPage.lastRatioD = 0.0;
         // Without a network only the alert is shown. The spinner gets no adapter and
         // setupListeners never runs, so the buttons have no handlers.
         if (MainPage.isNetworkAvailable(this)) {
             new MainPage().loadSplashNativeAd(this);
-            String type = MainPage.benefitType;
+            String type = MainPage.lastStatusW;
             if (type != null && type.equals("PIS")) {
                 titleLabel.setText(this.getString(R.string.lbl_Mes_Nascimento));
                 ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.monthNames);
@@ -435,12 +435,12 @@ public class Calc_1 extends AppCompatActivity {
                 titleLabel.setText(this.getString(R.string.lbl_Num_Final_Inscr));
                 // The PASEP spinner list depends on the base year. If the base year equals neither
                 // configured PASEP year, no adapter is set.
-                if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstPasepYear()) {
+                if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
                     ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitRangeLabels);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     birthOrInscriptionSpinner.setAdapter(adapter);
                 }
-                if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondPasepYear()) {
+                if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
                     ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitLabels);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     birthOrInscriptionSpinner.setAdapter(adapter);

@@ -22,7 +22,7 @@ import com.safedk.android.utils.Logger;
 
 import app.schedule.WorkScheduleConfig;
 
-import dialogs.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Second abono calculator. It asks three yes/no questions and the months and days worked in the
@@ -64,7 +64,7 @@ public class Calc_2 extends AppCompatActivity {
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
             MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?" );
-            MainPage.actionBar.setSubtitle("Calculadora 2 | Ano Base " + WorkScheduleConfig.getBaseYear());
+            MainPage.actionBar.setSubtitle("Calculadora 2 | Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
         // Must run before the ad branch below, which uses the MainPage.nativeAdContainer assigned
         // here.
@@ -76,7 +76,7 @@ public class Calc_2 extends AppCompatActivity {
         // or spinner choice out of this one.
         MainPage.lastStatusY = "";
         MainPage.lastStatusZ = "";
-        WorkScheduleConfig.setStatusText("");
+        WorkScheduleConfig.setWithdrawalDate("");
         MainPage.lastStatusX = "";
         WorkScheduleConfig.setDaysWorked(0);
         MainPage.retryCountA = 0;
@@ -102,12 +102,12 @@ public class Calc_2 extends AppCompatActivity {
                 lblSubtitulo5.setText(getString(R.string.lbl_Num_Final_Inscr));
                 // The digit list depends on the base year. When the year matches neither schedule
                 // year, no adapter is set here.
-                if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getFirstScheduleYear()) {
+                if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
                     ArrayAdapter<CharSequence> spAdapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitRangeLabels);
                     spAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spNascimento.setAdapter(spAdapter);
                 }
-                if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getSecondScheduleYear()) {
+                if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
                     ArrayAdapter<CharSequence> spAdapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.digitLabels);
                     spAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spNascimento.setAdapter(spAdapter);
@@ -116,15 +116,15 @@ public class Calc_2 extends AppCompatActivity {
             // Position 0 counts as nothing chosen in validate and onCalculateClick.
             spNascimento.setSelection(0);
             // Appends to the label's current text, so this must run only once per instance.
-            lblSubtitulo3.setText(lblSubtitulo3.getText().toString() + " " + WorkScheduleConfig.getBaseYear() + "?");
+            lblSubtitulo3.setText(lblSubtitulo3.getText().toString() + " " + WorkScheduleConfig.getSelectedBaseYear() + "?");
             // The threshold is twice the minimum wage, e.g. a minimum wage of 1000.00 shows
             // 2000.00.
-            lblSubtitulo4.setText("Seu SALÁRIO BRUTO recebido por mês (no tempo que trabalhou) foi MAIOR que R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getMinimumWage()*2.0) + " ?\n\nOBSERVAÇÃO\n"
+            lblSubtitulo4.setText("Seu SALÁRIO BRUTO recebido por mês (no tempo que trabalhou) foi MAIOR que R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMinimo()*2.0) + " ?\n\nOBSERVAÇÃO\n"
                     + "Se houve alguma variação do SALÁRIO BRUTO no tempo que trabalhou, utilize a CALCULADORA 1 para uma maior precisão!");
 
             // Without a connection the listeners are never bound, so both buttons do nothing.
             bindListeners();
-        } else ConnectionAlert.showNoConnection(this);
+        } else ConnectionAlert.show(this);
 	}
 
     /**
@@ -233,32 +233,32 @@ public class Calc_2 extends AppCompatActivity {
         // Valor conforme os meses trabalhados; a partir de 15 dias conta o mês seguinte
 
         if ((WorkScheduleConfig.getDaysWorked() >= 30) && (WorkScheduleConfig.getDaysWorked() <= 44)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono1Month(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes1Days30To44(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 45) && (WorkScheduleConfig.getDaysWorked() <= 74)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono2Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes2Days45To74(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 75) && (WorkScheduleConfig.getDaysWorked() <= 104)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono3Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes3Days75To104(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 105) && (WorkScheduleConfig.getDaysWorked() <= 134)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono4Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes4Days105To134(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 135) && (WorkScheduleConfig.getDaysWorked() <= 164)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono5Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes5Days135To164(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 165) && (WorkScheduleConfig.getDaysWorked() <= 194)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono6Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes6Days165To194(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 195) && (WorkScheduleConfig.getDaysWorked() <= 224)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono7Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes7Days195To224(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 225) && (WorkScheduleConfig.getDaysWorked() <= 254)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono8Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes8Days225To254(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 255) && (WorkScheduleConfig.getDaysWorked() <= 284)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono9Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes9Days255To284(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 285) && (WorkScheduleConfig.getDaysWorked() <= 314)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono10Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes10Days285To314(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 315) && (WorkScheduleConfig.getDaysWorked() <= 344)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono11Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes11Days315To344(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 345) && (WorkScheduleConfig.getDaysWorked() <= 365)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getAbono12Months(); }
+            MainPage.lastRatioE = WorkScheduleConfig.getMes12Days345To365(); }
 
         // Chama Results
-        if (!MainPage.isNetworkAvailable(Calc_2.this)) ConnectionAlert.showNoConnection(this);
+        if (!MainPage.isNetworkAvailable(Calc_2.this)) ConnectionAlert.show(this);
         else {
             // true leads to Calc_Result1, false to Calc_Result2.
             if (MainPage.hasPendingFlag) {

@@ -39,17 +39,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import k8.b_2;
-import k8.g_2;
-import k8.n_2;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.LocalDateTime;
 
-import o8.a_2;
+import org.joda.time.format.DateTimeFormat;
 
-import connection.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class Calc_Result1 extends AppCompatActivity {
 
-    public n_2 withdrawalDateTime;
+    public LocalDateTime withdrawalDateTime;
     private int workedDays, deadlineDays;
     public Date today;
     public Date withdrawalDate;
@@ -73,70 +73,70 @@ public class Calc_Result1 extends AppCompatActivity {
 
     // Define a data de saque e o dígito final do PASEP conforme o ano base
     private void setPeriodCodes() {
-        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getPasepYearCode()) {
+        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
             if (MainPage.retryCountB == 1) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate1());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal0DtSaque());
             }
             // The PASEP branch has only eight dates, so retryCountB values 9 and 10 keep whatever
             // withdrawal date was already set. lastStatusX is still updated below.
             if (MainPage.retryCountB == 2) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate2());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal1DtSaque());
             }
             if (MainPage.retryCountB == 3) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate3());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal2DtSaque());
             }
             if (MainPage.retryCountB == 4) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate4());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal3DtSaque());
             }
             if (MainPage.retryCountB == 5) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate5());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal4DtSaque());
             }
             if (MainPage.retryCountB == 6) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate6());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal5DtSaque());
             }
             if (MainPage.retryCountB == 7) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate7());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal67DtSaque());
             }
             if (MainPage.retryCountB == 8) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepDate8());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal89DtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getPasepWithdrawalDate();
+            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAntPasepDtMaxSaque();
         }
         // This check runs after the PASEP one. If both year codes were equal, the PIS dates would
         // overwrite the PASEP ones. If the base year matches neither code, lastStatusX keeps its
         // previous value.
-        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getPisYearCode()) {
+        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
             if (MainPage.retryCountB == 1) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate1());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal0DtSaque());
             }
             if (MainPage.retryCountB == 2) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate2());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal1DtSaque());
             }
             if (MainPage.retryCountB == 3) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate3());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal2DtSaque());
             }
             if (MainPage.retryCountB == 4) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate4());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal3DtSaque());
             }
             if (MainPage.retryCountB == 5) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate5());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal4DtSaque());
             }
             if (MainPage.retryCountB == 6) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate6());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal5DtSaque());
             }
             if (MainPage.retryCountB == 7) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate7());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal6DtSaque());
             }
             if (MainPage.retryCountB == 8) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate8());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal7DtSaque());
             }
             if (MainPage.retryCountB == 9) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate9());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal8DtSaque());
             }
             if (MainPage.retryCountB == 10) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisDate10());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal9DtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getPisWithdrawalDate();
+            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAtuPasepDtMaxSaque();
         }
         // Ties the PASEP final digit to retryCountB minus one: 1 gives "0" and 10 gives "9".
         // Values outside 1..10 leave lastStatusZ as it was.
@@ -174,76 +174,76 @@ public class Calc_Result1 extends AppCompatActivity {
 
     // Define a data de saque e o nome do mês de nascimento (PIS) conforme o ano base
     private void setMonthNames() {
-        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getPasepYearCode()) {
+        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
             // For PASEP, months share slots in pairs (1-2, 3-4 and 5-6 map to slots 1-3), and
             // months 7 to 12 map to slots 4-9. For example, retryCountA 4 selects slot 2.
             if (MainPage.retryCountA == 1 || MainPage.retryCountA == 2) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot1());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisJanFevDtSaque());
             }
             if (MainPage.retryCountA == 3 || MainPage.retryCountA == 4) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot2());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisMarAbrDtSaque());
             }
             if (MainPage.retryCountA == 5 || MainPage.retryCountA == 6) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot3());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisMaiJunDtSaque());
             }
             if (MainPage.retryCountA == 7) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot4());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisJulDtSaque());
             }
             if (MainPage.retryCountA == 8) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot5());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisAgoDtSaque());
             }
             if (MainPage.retryCountA == 9) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot6());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisSetDtSaque());
             }
             if (MainPage.retryCountA == 10) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot7());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisOutDtSaque());
             }
             if (MainPage.retryCountA == 11) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot8());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisNovDtSaque());
             }
             if (MainPage.retryCountA == 12) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPasepMonthSlot9());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisDezDtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getPasepMonthWithdrawalDate();
+            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAntPisDtMaxSaque();
         }
-        if (WorkScheduleConfig.getBaseYear() == WorkScheduleConfig.getPisYearCode()) {
+        if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
             if (MainPage.retryCountA == 1) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot1());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJanDtSaque());
             }
             if (MainPage.retryCountA == 2) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot2());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisFevDtSaque());
             }
             if (MainPage.retryCountA == 3) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot3());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisMarDtSaque());
             }
             if (MainPage.retryCountA == 4) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot4());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisAbrDtSaque());
             }
             if (MainPage.retryCountA == 5) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot5());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisMaiDtSaque());
             }
             if (MainPage.retryCountA == 6) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot6());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJunDtSaque());
             }
             if (MainPage.retryCountA == 7) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot7());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJulDtSaque());
             }
             if (MainPage.retryCountA == 8) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot8());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisAgoDtSaque());
             }
             if (MainPage.retryCountA == 9) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot9());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisSetDtSaque());
             }
             if (MainPage.retryCountA == 10) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot10());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisOutDtSaque());
             }
             if (MainPage.retryCountA == 11) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot11());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisNovDtSaque());
             }
             if (MainPage.retryCountA == 12) {
-                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getPisMonthSlot12());
+                WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisDezDtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getPisMonthWithdrawalDate();
+            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAtuPisDtMaxSaque();
         }
         // Maps retryCountA 1..12 to the Portuguese month name shown on screen and in the PDF.
         // Other values leave lastStatusY unchanged.
@@ -397,7 +397,7 @@ public class Calc_Result1 extends AppCompatActivity {
         if (deadlineDays < 0) {
             canvas.drawText("Você TEM DIREITO ao saque mas PERDEU a data.", 620, 130, MainPage.drawPaint);
             canvas.drawText("Por lei você tem até 5 ANOS para sacar o valor.", 620, 155, MainPage.drawPaint);
-            canvas.drawText("Aguarde a LIBERAÇÃO do próximo calendário e faça o saque do ANO BASE " + WorkScheduleConfig.getBaseYear(), 620, 180, MainPage.drawPaint);
+            canvas.drawText("Aguarde a LIBERAÇÃO do próximo calendário e faça o saque do ANO BASE " + WorkScheduleConfig.getSelectedBaseYear(), 620, 180, MainPage.drawPaint);
             canvas.drawText("junto com o saque do próximo ANO BASE.", 620, 205, MainPage.drawPaint);
         } else {
             canvas.drawText("PARABÉNS!", 620, 130, MainPage.drawPaint);
@@ -406,7 +406,7 @@ public class Calc_Result1 extends AppCompatActivity {
 
         MainPage.drawPaint.setTextAlign(Paint.Align.LEFT);
         MainPage.drawPaint.setFakeBoldText(false);
-        canvas.drawText("ANO BASE trabalhado .........: " + WorkScheduleConfig.getBaseYear(), 30, 275, MainPage.drawPaint);
+        canvas.drawText("ANO BASE trabalhado .........: " + WorkScheduleConfig.getSelectedBaseYear(), 30, 275, MainPage.drawPaint);
         // The PDF copies text from the on-screen labels, so showResults must already have filled
         // them.
         canvas.drawText("Qtde de TEMPO trabalhado ....: " + lblMsg1.getText().toString() + " dia(s)", 30, 325, MainPage.drawPaint);
@@ -419,7 +419,7 @@ public class Calc_Result1 extends AppCompatActivity {
             canvas.drawText("Nº FINAL da Inscrição PASEP .: " + lblMsg2.getText().toString(), 30, 375, MainPage.drawPaint);
         }
 
-        if (WorkScheduleConfig.getBaseYear() == 2021) {
+        if (WorkScheduleConfig.getSelectedBaseYear() == 2021) {
             canvas.drawText("Data de saque a partir de ...: " + lblMsg3.getText().toString(), 30, 425, MainPage.drawPaint);
         } else {
             if (workedDays > 0) {
@@ -496,7 +496,7 @@ public class Calc_Result1 extends AppCompatActivity {
         lblSubtitulo6.setText("ABONO A RECEBER");
 
         // Preenchendo campos
-        lblMsg1.setText(String.valueOf(WorkScheduleConfig.getWorkedDays()));
+        lblMsg1.setText(String.valueOf(WorkScheduleConfig.getDaysWorked()));
         // lastStatusW selects the PIS or PASEP tables. Any other value, including null, shows the
         // alert and never runs computeDates, so labels 3 to 6 keep their layout text.
         if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
@@ -528,10 +528,10 @@ public class Calc_Result1 extends AppCompatActivity {
                 // rolling them over to 02/03/2024.
                 sdf.setLenient(false);
 
-                final b_2 dateTime = new b_2();
+                final DateTime dateTime = new DateTime();
                 // The current date is formatted as dd/MM/yyyy and parsed back with the strict
                 // format, so a mismatch ends in the ParseException handler below.
-                final String date = a_2.b("dd/MM/yyyy").g(dateTime);
+                final String date = DateTimeFormat.forPattern("dd/MM/yyyy").print(dateTime);
 
                 today = sdf.parse(date);
                 Calendar cal = GregorianCalendar.getInstance();
@@ -541,11 +541,11 @@ public class Calc_Result1 extends AppCompatActivity {
                 // month; March gives 2 here and 3 after the +1.
                 int month = cal.get(Calendar.MONTH);
                 int year = cal.get(Calendar.YEAR);
-                n_2 todayDate = new n_2(year, month + 1, day, 0, 0);
+                LocalDateTime todayDate = new LocalDateTime(year, month + 1, day, 0, 0);
 
                 // Base year 2021 skips all day counts, so workedDays and deadlineDays keep their
                 // earlier values.
-                if (WorkScheduleConfig.getBaseYear() == 2021) {
+                if (WorkScheduleConfig.getSelectedBaseYear() == 2021) {
                     lblMsg3.setText("ANO BASE 2021 não liberado.\n( Fique atento neste APP! )");
                     lblMsg4.setText("ANO BASE 2021 não liberado.\n( Fique atento neste APP! )");
                 } else {
@@ -559,7 +559,7 @@ public class Calc_Result1 extends AppCompatActivity {
                         day = cal.get(Calendar.DAY_OF_MONTH);
                         month = cal.get(Calendar.MONTH);
                         year = cal.get(Calendar.YEAR);
-                        withdrawalDateTime = new n_2(year, month + 1, day, 0, 0);
+                        withdrawalDateTime = new LocalDateTime(year, month + 1, day, 0, 0);
                     }
 
                     // lastStatusX must already hold a dd/MM/yyyy date set by setMonthNames or
@@ -570,15 +570,15 @@ public class Calc_Result1 extends AppCompatActivity {
                     day = cal.get(Calendar.DAY_OF_MONTH);
                     month = cal.get(Calendar.MONTH);
                     year = cal.get(Calendar.YEAR);
-                    n_2 baseDateTime = new n_2(year, month + 1, day, 0, 0);
+                    LocalDateTime baseDateTime = new LocalDateTime(year, month + 1, day, 0, 0);
 
                     // O dia do saque conta como dia restante
                     if (WorkScheduleConfig.getWithdrawalDate() != null) {
-                        workedDays = (g_2.l(todayDate, withdrawalDateTime).m() + 1);
+                        workedDays = (Days.daysBetween(todayDate, withdrawalDateTime).getDays() + 1);
                     }
                     // deadlineDays counts days until the maximum withdrawal date without the +1,
                     // so it turns negative only after that date.
-                    deadlineDays = (g_2.l(todayDate, baseDateTime).m());
+                    deadlineDays = (Days.daysBetween(todayDate, baseDateTime).getDays());
 
                     // Exactly one of these three cases sets lblMsg3. The deadline check below may
                     // then replace that text.
@@ -597,7 +597,7 @@ public class Calc_Result1 extends AppCompatActivity {
                         // ARGB int 0xFFFF0000, which is opaque red, to flag the missed deadline.
                         lblMsg.setBackgroundColor(-65536);
                         lblMsg.setText("Você TEM DIREITO ao saque mas PERDEU a data.\n\nPor lei você tem até 5 ANOS para sacar o valor.\n\n" +
-                                "Aguarde a LIBERAÇÃO do próximo calendário e faça o saque do ANO BASE " + WorkScheduleConfig.getBaseYear()
+                                "Aguarde a LIBERAÇÃO do próximo calendário e faça o saque do ANO BASE " + WorkScheduleConfig.getSelectedBaseYear()
                                 + ") junto com o saque do próximo ANO BASE!");
                         lblMsg3.setText(
                                 WorkScheduleConfig.getWithdrawalDate() + "\nJá passou " + Math.abs(workedDays) + " dias.");
@@ -684,7 +684,7 @@ public class Calc_Result1 extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(Calc_Result1.this, Abono_Salarial.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(MainPage.pendingIntent);
-        if (WorkScheduleConfig.isAdEnabled()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
                 Splash.interstitialAd.showAd();
         }
@@ -701,14 +701,14 @@ public class Calc_Result1 extends AppCompatActivity {
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
             MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
-            MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getBaseYear());
+            MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
 
         // Views must be bound before the network branch, which uses nativeAdContainer and the
         // result labels.
         bindViews();
         if (MainPage.isNetworkAvailable(Calc_Result1.this)) {
-            if (WorkScheduleConfig.isAdEnabled()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 MainPage.nativeAdContainer.setVisibility(View.VISIBLE);
                 // Starts a new interstitial load only when none is ready, so one that has already
                 // loaded is not requested again.
@@ -740,7 +740,7 @@ public class Calc_Result1 extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(Calc_Result1.this, Abono_Salarial.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
-            if (WorkScheduleConfig.isAdEnabled()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
                     Splash.interstitialAd.showAd();
             }

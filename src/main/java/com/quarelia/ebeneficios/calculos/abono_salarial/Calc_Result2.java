@@ -23,11 +23,11 @@ import ads.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.TableTypeAdapter;
+import adapter.TableTypeAdapter;
 
-import models.TableType;
+import model.TableType;
 
-import dialogs.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Shown when the Calc_2 answers do not qualify. It lists the requirements, including the current
@@ -67,7 +67,7 @@ public class Calc_Result2 extends AppCompatActivity {
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
             MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
-            MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getBaseYear());
+            MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
         bindViews();
 
@@ -84,9 +84,9 @@ public class Calc_Result2 extends AppCompatActivity {
             }
             // Must be built before populateList, because buildItems reads it. The limit is twice
             // the minimum wage.
-            vResult = "* Não ter GANHO mais que R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getMinimumWage() * 2.0) + "\nMENSAIS no período trabalhado,\nequivalente a 2 SALÁRIOS MÍNIMOS";
+            vResult = "* Não ter GANHO mais que R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioMinimo() * 2.0) + "\nMENSAIS no período trabalhado,\nequivalente a 2 SALÁRIOS MÍNIMOS";
             populateList();
-        } else ConnectionAlert.showNoConnection(this);
+        } else ConnectionAlert.show(this);
     }
 
     private void bindViews() {

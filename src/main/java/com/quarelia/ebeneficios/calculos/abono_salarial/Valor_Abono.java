@@ -23,11 +23,11 @@ import ads.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ResultAdapter;
+import adapter.ResultAdapter;
 
-import models.ResultItem;
+import model.ResultItem;
 
-import dialogs.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Table of the abono value for 1 to 12 months worked. The values come from the same
@@ -75,7 +75,7 @@ public class Valor_Abono extends AppCompatActivity {
                 AdManager.loadBanner(this); MainPage.adContainerGroup.addView(Splash.bannerAdView);
             }
             populateList();
-        } else ConnectionAlert.showNoConnection(this);
+        } else ConnectionAlert.show(this);
     }
 
     private void bindViews() {
@@ -111,23 +111,23 @@ public class Valor_Abono extends AppCompatActivity {
 
     /**
      * One row per month count. The label is the month number and the value is formatted with
-     * MainPage.moneyFormat. For example, row "4" shows getAbono4Months(), the value Calc_2 uses
+     * MainPage.moneyFormat. For example, row "4" shows getMes4Days105To134(), the value Calc_2 uses
      * for 105 to 134 days.
      */
     private List<ResultItem> buildItems() {
         List<ResultItem> items = new ArrayList<>();
-        items.add(new ResultItem("1", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono1Month())));
-        items.add(new ResultItem("2", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono2Months())));
-        items.add(new ResultItem("3", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono3Months())));
-        items.add(new ResultItem("4", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono4Months())));
-        items.add(new ResultItem("5", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono5Months())));
-        items.add(new ResultItem("6", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono6Months())));
-        items.add(new ResultItem("7", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono7Months())));
-        items.add(new ResultItem("8", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono8Months())));
-        items.add(new ResultItem("9", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono9Months())));
-        items.add(new ResultItem("10", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono10Months())));
-        items.add(new ResultItem("11", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono11Months())));
-        items.add(new ResultItem("12", MainPage.moneyFormat.format(WorkScheduleConfig.getAbono12Months())));
+        items.add(new ResultItem("1", MainPage.moneyFormat.format(WorkScheduleConfig.getMes1Days30To44())));
+        items.add(new ResultItem("2", MainPage.moneyFormat.format(WorkScheduleConfig.getMes2Days45To74())));
+        items.add(new ResultItem("3", MainPage.moneyFormat.format(WorkScheduleConfig.getMes3Days75To104())));
+        items.add(new ResultItem("4", MainPage.moneyFormat.format(WorkScheduleConfig.getMes4Days105To134())));
+        items.add(new ResultItem("5", MainPage.moneyFormat.format(WorkScheduleConfig.getMes5Days135To164())));
+        items.add(new ResultItem("6", MainPage.moneyFormat.format(WorkScheduleConfig.getMes6Days165To194())));
+        items.add(new ResultItem("7", MainPage.moneyFormat.format(WorkScheduleConfig.getMes7Days195To224())));
+        items.add(new ResultItem("8", MainPage.moneyFormat.format(WorkScheduleConfig.getMes8Days225To254())));
+        items.add(new ResultItem("9", MainPage.moneyFormat.format(WorkScheduleConfig.getMes9Days255To284())));
+        items.add(new ResultItem("10", MainPage.moneyFormat.format(WorkScheduleConfig.getMes10Days285To314())));
+        items.add(new ResultItem("11", MainPage.moneyFormat.format(WorkScheduleConfig.getMes11Days315To344())));
+        items.add(new ResultItem("12", MainPage.moneyFormat.format(WorkScheduleConfig.getMes12Days345To365())));
         return items;
     }
 

@@ -21,7 +21,7 @@ import com.quarelia.ebeneficios.R;
 import com.quarelia.ebeneficios.principal.MainPage;
 import com.quarelia.ebeneficios.principal.Seg_Desemprego;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class SD_Direito extends AppCompatActivity {
 

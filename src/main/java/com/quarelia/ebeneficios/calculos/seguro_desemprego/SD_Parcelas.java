@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import util.InputMask;
+import util.MaskFormatter;
 import util.MoneyTextWatcher;
 import util.ConnectionAlert;
 
@@ -77,8 +77,8 @@ public class SD_Parcelas extends AppCompatActivity {
 
     private void setupListeners() {
         // The masks produce the same dd/MM/yyyy shape that calculate parses.
-        admissionDateField.addTextChangedListener(InputMask.create(admissionDateField, "##/##/####"));
-        dismissalDateField.addTextChangedListener(InputMask.create(dismissalDateField, "##/##/####"));
+        admissionDateField.addTextChangedListener(MaskFormatter.create(admissionDateField, "##/##/####"));
+        dismissalDateField.addTextChangedListener(MaskFormatter.create(dismissalDateField, "##/##/####"));
 
         salary1Field.addTextChangedListener(new MoneyTextWatcher(salary1Field));
         salary2Field.addTextChangedListener(new MoneyTextWatcher(salary2Field));
@@ -287,21 +287,21 @@ public class SD_Parcelas extends AppCompatActivity {
                                 // Categories 2 to 4 always get the minimum installment, whatever
                                 // the salaries.
                                 if (retry != 0 && retry != 1) {
-                                    installmentValue = WorkScheduleConfig.getMinimumInstallment();
+                                    installmentValue = WorkScheduleConfig.getSalarioMinimo();
                                 } else {
                                     // Bands: above the upper limit the maximum applies, and up to
                                     // the first limit it is 80 percent of the average. Between the
                                     // second-range bounds it is 80 percent of the first limit plus
                                     // 50 percent of the excess. If the first limit were 2000, an
                                     // average of 2400 gives 1600 + 200 = 1800.
-                                    if (averageSalary > WorkScheduleConfig.getUpperSalaryLimit()) {
-                                        installmentValue = WorkScheduleConfig.getMaximumInstallment();
+                                    if (averageSalary > WorkScheduleConfig.getSdFx3()) {
+                                        installmentValue = WorkScheduleConfig.getSdTetoFx3();
                                     } else {
-                                        if (averageSalary > 0 && averageSalary <= WorkScheduleConfig.getFirstRangeLimit()) {
+                                        if (averageSalary > 0 && averageSalary <= WorkScheduleConfig.getSdFx1()) {
                                             installmentValue = (averageSalary * 0.8);
                                         } else {
-                                            if (averageSalary > WorkScheduleConfig.getSecondRangeStart() && averageSalary <= WorkScheduleConfig.getSecondRangeLimit()) {
-                                                installmentValue = (WorkScheduleConfig.getFirstRangeLimit() * 0.8) + ((averageSalary - WorkScheduleConfig.getFirstRangeLimit()) * 0.5);
+                                            if (averageSalary > WorkScheduleConfig.getSdFx2Inicio() && averageSalary <= WorkScheduleConfig.getSdFx2Fim()) {
+                                                installmentValue = (WorkScheduleConfig.getSdFx1() * 0.8) + ((averageSalary - WorkScheduleConfig.getSdFx1()) * 0.5);
                                             }
                                         }
                                     }
@@ -309,8 +309,8 @@ public class SD_Parcelas extends AppCompatActivity {
 
                                 // An average outside every band, including zero, leaves 0 here.
                                 // That value is raised to the minimum like any other low result.
-                                if (installmentValue < WorkScheduleConfig.getMinimumInstallment()) {
-                                    installmentValue = WorkScheduleConfig.getMinimumInstallment();
+                                if (installmentValue < WorkScheduleConfig.getSalarioMinimo()) {
+                                    installmentValue = WorkScheduleConfig.getSalarioMinimo();
                                 }
 
                                 // A positive count opens the installment result. Zero opens

@@ -26,7 +26,7 @@ import adapter.ResultAdapter;
 
 import model.ResultItem;
 
-import alert.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Shows the unemployment insurance result as label/value rows. Every value is read from static
