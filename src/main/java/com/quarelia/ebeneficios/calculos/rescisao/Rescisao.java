@@ -25,7 +25,7 @@ import com.quarelia.ebeneficios.principal.Calculos_CLT;
 import com.quarelia.ebeneficios.principal.MainPage;
 import com.safedk.android.utils.Logger;
 
-import schedule.ContagemDias;
+import schedule.SalaryHistory;
 import app.schedule.IrrfHelper;
 import app.schedule.WorkScheduleConfig;
 
@@ -35,13 +35,13 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Objects;
 
-import periodo.CalculoAvisoPrevio;
-import periodo.CalculoDecimoTerceiro;
-import periodo.CalculoFerias;
-import periodo.DataCompleta;
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.Months;
+import org.joda.time.Years;
 
 import util.ConnectionAlert;
-import util.MascaraCampo;
+import util.MaskFormatter;
 import util.MoneyTextWatcher;
 
 /**
@@ -377,9 +377,9 @@ public class Rescisao extends AppCompatActivity {
             MainPage.lastTitle = "N";
         }
         if (rbDsrSim.isChecked()) {
-            MainPage.lastStatusZ = "S"; //  Indica que DEVE FAZER O DSR
+            MainPage.lastStatusZ2 = "S"; //  Indica que DEVE FAZER O DSR
         } else {
-            MainPage.lastStatusZ = "N"; //  NÃO deve fazer o DSR.
+            MainPage.lastStatusZ2 = "N"; //  NÃO deve fazer o DSR.
         }
 
         // lastCountQ is the number of weeks used for the DSR deduction and for the absence-count
@@ -427,8 +427,8 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setTercoFeriasVencidas(0.0);
         WorkScheduleConfig.setFeriasDobro(0.0);
         WorkScheduleConfig.setTercoFeriasDobro(0.0);
-        WorkScheduleConfig.setValorInss(0.0);
-        WorkScheduleConfig.setValorIrrf(0.0);
+        WorkScheduleConfig.setInssValue(0.0);
+        WorkScheduleConfig.setIrrfValue(0.0);
         WorkScheduleConfig.setBaseIrrf(0.0);
         WorkScheduleConfig.setValorPensao(0.0);
         WorkScheduleConfig.setDescontoVt(0.0);
@@ -465,8 +465,8 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setQtdeHeSegSex(0.0);
         WorkScheduleConfig.setQtdeHeSab(0.0);
         WorkScheduleConfig.setQtdeHeDomFer(0.0);
-        WorkScheduleConfig.setResumoCalculo("");
-        WorkScheduleConfig.setTextoAliquota("0%");
+        WorkScheduleConfig.setInssRate("");
+        WorkScheduleConfig.setIrrfRate("0%");
         resumoPrimeiroCalculo = "";
         resumoSegundoCalculo = "";
         tetoDescontoVt = 0.0;
@@ -497,9 +497,9 @@ public class Rescisao extends AppCompatActivity {
             WorkScheduleConfig.setDiaAdmissao(String.format(MainPage.portugueseBrazilLocale, "%02d", diaRescisao));
             WorkScheduleConfig.setMesAdmissao(String.format(MainPage.portugueseBrazilLocale, "%02d", mesRescisao + 1));
             WorkScheduleConfig.setAnoAdmissao(String.format(MainPage.portugueseBrazilLocale, "%02d", anoRescisao));
-            // DataCompleta is built with a 1-based month, unlike Calendar. Both date objects must
+            // DateTime is built with a 1-based month, unlike Calendar. Both date objects must
             // use the same convention for the period calculations below.
-            DataCompleta data_admissao = new DataCompleta(anoRescisao, mesRescisao + 1, diaRescisao, 0, 0);
+            DateTime data_admissao = new DateTime(anoRescisao, mesRescisao + 1, diaRescisao, 0, 0);
             //========================================================================================
             // Obter o dia, mês e ano da data de demissão
             Calendar calsAdmissao = GregorianCalendar.getInstance();
@@ -511,7 +511,7 @@ public class Rescisao extends AppCompatActivity {
             WorkScheduleConfig.setMesDemissao(String.format(MainPage.portugueseBrazilLocale, "%02d", mesAdmissao + 1));
             WorkScheduleConfig.setAnoDemissao(String.format(MainPage.portugueseBrazilLocale, "%02d", anoAdmissao));
 
-            DataCompleta data_demissao_ferias = new DataCompleta(anoAdmissao, mesAdmissao + 1, diaAdmissao, 0, 0);
+            DateTime data_demissao_ferias = new DateTime(anoAdmissao, mesAdmissao + 1, diaAdmissao, 0, 0);
             //========================================================================================
 
             try {
@@ -542,9 +542,9 @@ public class Rescisao extends AppCompatActivity {
                     diasAposFimContrato = (int) ((MainPage.referenceDate.getTime() - MainPage.endDate.getTime()) / (24 * 3600 * 1000)) + 1;
                 }
                 //----------------------------------------------------------------------------------------------------
-                WorkScheduleConfig.setAnosTrabalhados(CalculoAvisoPrevio.calcular(data_admissao, data_demissao_ferias).getMeses());
-                WorkScheduleConfig.setMesesTrabalhados(CalculoDecimoTerceiro.calcular(data_admissao, data_demissao_ferias).getMeses());
-                WorkScheduleConfig.setDiasTrabalhados(CalculoFerias.calcular(data_admissao, data_demissao_ferias).getMeses());
+                WorkScheduleConfig.setAnosTrabalhados(Years.yearsBetween(data_admissao, data_demissao_ferias).getYears());
+                WorkScheduleConfig.setMesesTrabalhados(Months.monthsBetween(data_admissao, data_demissao_ferias).getMonths());
+                WorkScheduleConfig.setDiasTrabalhados(Days.daysBetween(data_admissao, data_demissao_ferias).getDays());
                 //----------------------------------------------------------------------------------------------------
 
                 if ((WorkScheduleConfig.getCodigoDispensa() != null) && (WorkScheduleConfig.getCodigoDispensa().equals("0") || WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7"))) {
@@ -852,7 +852,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                             MainPage.isPremiumFlagX = false;
                                                                                                         }
                                                                                                         //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                        if ((WorkScheduleConfig.getPercAdicNoturno() < 20) || (WorkScheduleConfig.getQtdeHorasNoturnas() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                                                                        if ((WorkScheduleConfig.getNightShiftPercent() < 20) || (WorkScheduleConfig.getQtdeHorasNoturnas() < 0.0) || (!MainPage.isPremiumFlagX)) {
                                                                                                             MainPage.showMessageDialog(Rescisao.this, "Dados do ADICIONAL NOTURNO inválido!\n\nO percentual mínimo é 20% segundo a CLT\n\nConfira se o percentual está correto em CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                             //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                         } else {
@@ -863,7 +863,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                 MainPage.isPremiumFlagX = false;
                                                                                                             }
                                                                                                             //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                            if ((WorkScheduleConfig.getPercHeSegSex() < 50) || (!MainPage.isPremiumFlagX)) {
+                                                                                                            if ((WorkScheduleConfig.getOvertimeWeekdayPercent() < 50) || (!MainPage.isPremiumFlagX)) {
                                                                                                                 MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de SEGUNDA/SEXTA.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                 //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                             } else {
@@ -874,7 +874,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                     MainPage.isPremiumFlagX = false;
                                                                                                                 }
                                                                                                                 //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                                if ((WorkScheduleConfig.getPercHeSab() < 50) || (!MainPage.isPremiumFlagX)) {
+                                                                                                                if ((WorkScheduleConfig.getOvertimeSaturdayPercent() < 50) || (!MainPage.isPremiumFlagX)) {
                                                                                                                     MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de SÁBADO.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                     //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                 } else {
@@ -885,7 +885,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         MainPage.isPremiumFlagX = false;
                                                                                                                     }
                                                                                                                     //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                                    if ((WorkScheduleConfig.getPercHeDomFer() < 100) || (!MainPage.isPremiumFlagX)) {
+                                                                                                                    if ((WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100) || (!MainPage.isPremiumFlagX)) {
                                                                                                                         MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de DOMINGO/FERIADO.\n\nConfira o percentual mínimo de 100% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                         //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                     } else {
@@ -971,8 +971,8 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         // day of dismissal. Example: 2 children, base 60 and
                                                                                                                         // day 15 give 60.
                                                                                                                         if ((WorkScheduleConfig.getCodigoDispensa() != null) && (!WorkScheduleConfig.getCodigoDispensa().equals("5"))
-                                                                                                                                && (WorkScheduleConfig.getSalarioProporcional() <= WorkScheduleConfig.getLimiteSalarioFamilia())) {
-                                                                                                                            WorkScheduleConfig.setSalarioFamilia(WorkScheduleConfig.getNumFilhos() * ((WorkScheduleConfig.getSalarioFamiliaBase() / 30.0) * Integer.parseInt(WorkScheduleConfig.getDiaDemissao())));
+                                                                                                                                && (WorkScheduleConfig.getSalarioProporcional() <= WorkScheduleConfig.getSfFx1())) {
+                                                                                                                            WorkScheduleConfig.setSalarioFamilia(WorkScheduleConfig.getNumFilhos() * ((WorkScheduleConfig.getSfValorFx1() / 30.0) * Integer.parseInt(WorkScheduleConfig.getDiaDemissao())));
                                                                                                                         }
                                                                                                                         //-------------------------------------------
                                                                                                                         if (rbPericulosidadeSim.isChecked()) {
@@ -999,12 +999,12 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                                 WorkScheduleConfig.setGrauInsalubridade(40);
                                                                                                                             }
                                                                                                                             // Type "M" takes the percentage of the value
-                                                                                                                            // ContagemDias.contar returns for the dismissal
+                                                                                                                            // SalaryHistory.getSalaryFor returns for the dismissal
                                                                                                                             // date, stored as salarioMinimo. Any other type, or
                                                                                                                             // null, takes it of the contract salary. Example:
                                                                                                                             // grade 20 on a base of 1500 gives 300.
-                                                                                                                            if ((WorkScheduleConfig.getTipoInsalubridade() != null) && (WorkScheduleConfig.getTipoInsalubridade().equals("M"))) {
-                                                                                                                                WorkScheduleConfig.setSalarioMinimo(ContagemDias.contar(MainPage.endDate));
+                                                                                                                            if ((WorkScheduleConfig.getUnhealthinessBasis() != null) && (WorkScheduleConfig.getUnhealthinessBasis().equals("M"))) {
+                                                                                                                                WorkScheduleConfig.setSalarioMinimo(SalaryHistory.getSalaryFor(MainPage.endDate));
                                                                                                                                 WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioMinimo() * WorkScheduleConfig.getGrauInsalubridade() / 100.0);
                                                                                                                             } else {
                                                                                                                                 WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalario() * WorkScheduleConfig.getGrauInsalubridade() / 100.0);
@@ -1027,14 +1027,13 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             WorkScheduleConfig.setDescontoDsr(((((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0) * MainPage.lastCountQ)));
                                                                                                                         }
                                                                                                                         //-------------------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                                        IrrfHelper.setBaseIrrfFerias(((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade())));
-                                                                                                                        IrrfHelper.setBaseIrrfSalario((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()));
+                                                                                                                        IrrfHelper.calculateOvertime((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()));
                                                                                                                         // Weekly rest on overtime is the overtime value
                                                                                                                         // spread over working days and applied to Sundays
                                                                                                                         // and holidays. This is double arithmetic, so a zero
                                                                                                                         // number of working days gives NaN or Infinity
                                                                                                                         // instead of an exception.
-                                                                                                                        WorkScheduleConfig.setDsrHorasExtras(WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getDiasUteis() * WorkScheduleConfig.getDomingosFeriados());
+                                                                                                                        WorkScheduleConfig.setDsrHorasExtras(WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getUsefulDaysDsr() * WorkScheduleConfig.getSundaysHolidaysDsr());
                                                                                                                         //----------------------------------------------------------------------------------------------------------------------------------
                                                                                                                         // Base com aviso prévio: somente Pedido de Demissão, SEM JUSTA CAUSA e ACORDO.
                                                                                                                         double baseComAviso;
@@ -1059,13 +1058,13 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                                         || WorkScheduleConfig.getCodigoDispensa().equals("5")
                                                                                                                                         || WorkScheduleConfig.getCodigoDispensa().equals("6")
                                                                                                                         )) {
-                                                                                                                            IrrfHelper.setBaseIrrfDecimo((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno());
+                                                                                                                            IrrfHelper.calculateInss((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno());
                                                                                                                         } else {
-                                                                                                                            IrrfHelper.setBaseIrrfDecimo(baseComAviso);
+                                                                                                                            IrrfHelper.calculateInss(baseComAviso);
                                                                                                                         }
                                                                                                                         //- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -
-                                                                                                                        valorPrimeiroCalculo = WorkScheduleConfig.getValorInss();
-                                                                                                                        resumoPrimeiroCalculo = WorkScheduleConfig.getResumoCalculo();
+                                                                                                                        valorPrimeiroCalculo = WorkScheduleConfig.getInssValue();
+                                                                                                                        resumoPrimeiroCalculo = WorkScheduleConfig.getInssRate();
                                                                                                                         //==========================================================================================================================
                                                                                                                         //========================= DÉCIMO TERCEIRO PROPORCIONAL ====================================================================
                                                                                                                         //==========================================================================================================================
@@ -1108,9 +1107,9 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                                 WorkScheduleConfig.setSalario13Ind(((WorkScheduleConfig.getSalario()) / 12.0) * (mesesAvisoIndenizado + 1));
                                                                                                                             }
                                                                                                                             //--------------------------------------------------------------------------------------------------------
-                                                                                                                            IrrfHelper.setBaseIrrfDecimo(WorkScheduleConfig.getSalario13Prop());
-                                                                                                                            valorSegundoCalculo = WorkScheduleConfig.getValorInss();
-                                                                                                                            resumoSegundoCalculo = WorkScheduleConfig.getResumoCalculo();
+                                                                                                                            IrrfHelper.calculateInss(WorkScheduleConfig.getSalario13Prop());
+                                                                                                                            valorSegundoCalculo = WorkScheduleConfig.getInssValue();
+                                                                                                                            resumoSegundoCalculo = WorkScheduleConfig.getInssRate();
                                                                                                                         }
                                                                                                                         //--------------------------------------------------------------------------------------------------------
                                                                                                                         //========================= FÉRIAS PROPORCIONAIS e 1/3 ====================================================================
@@ -1159,9 +1158,9 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         WorkScheduleConfig.setBaseIrrf((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getSalario13Prop() + WorkScheduleConfig.getTercoFeriasProp() + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getAdicionalNoturno() + WorkScheduleConfig.getAjudaCustos() + WorkScheduleConfig.getGratificacoes() + WorkScheduleConfig.getFeriasDobro() + WorkScheduleConfig.getTercoFeriasDobro()) - (valorPrimeiroCalculo + valorSegundoCalculo + WorkScheduleConfig.getValorPensao()));
 
                                                                                                                         if (WorkScheduleConfig.getNumDependentes() > 0) {
-                                                                                                                            WorkScheduleConfig.setBaseIrrf(WorkScheduleConfig.getBaseIrrf() - (WorkScheduleConfig.getNumDependentes() * WorkScheduleConfig.getDeducaoDependente()));
+                                                                                                                            WorkScheduleConfig.setBaseIrrf(WorkScheduleConfig.getBaseIrrf() - (WorkScheduleConfig.getNumDependentes() * WorkScheduleConfig.getDeducaoIrrfDependente()));
                                                                                                                         }
-                                                                                                                        IrrfHelper.setBaseIrrfLiquida(WorkScheduleConfig.getBaseIrrf());
+                                                                                                                        IrrfHelper.calculateIrrf(WorkScheduleConfig.getBaseIrrf());
                                                                                                                         //--------------------------------------------------------------------------------
                                                                                                                         //---SUBTOTAL DOS PROVENTOS--------------------------------------------------------
                                                                                                                         //--------------------------------------------------------------------------------
@@ -1214,7 +1213,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             WorkScheduleConfig.setTotalProventos(WorkScheduleConfig.getTotalProventos() + WorkScheduleConfig.getMultaArt479());
                                                                                                                         }
                                                                                                                         //---------------------TOTAL LÍQUIDO----------------------------------------------------
-                                                                                                                        WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getTotalProventos() - (valorPrimeiroCalculo + valorSegundoCalculo + WorkScheduleConfig.getValorIrrf() + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDescontos() + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getValorDescontoVr() + WorkScheduleConfig.getValorPensao() + valorFaltas + WorkScheduleConfig.getGastosSaude()));
+                                                                                                                        WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getTotalProventos() - (valorPrimeiroCalculo + valorSegundoCalculo + WorkScheduleConfig.getIrrfValue() + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDescontos() + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getValorDescontoVr() + WorkScheduleConfig.getValorPensao() + valorFaltas + WorkScheduleConfig.getGastosSaude()));
 
                                                                                                                         if ((WorkScheduleConfig.getCodigoDispensa() != null) && ((WorkScheduleConfig.getCodigoDispensa().equals("5")) && diasAposFimContrato > 0)) {
                                                                                                                             WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getSaldoLiquido() - WorkScheduleConfig.getMultaArt479());
@@ -1237,14 +1236,14 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         WorkScheduleConfig.baseFgts = ((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getSalario13Prop() + WorkScheduleConfig.getSalario13Ind() + WorkScheduleConfig.getFeriasProp() + WorkScheduleConfig.getTercoFeriasProp() + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno() + WorkScheduleConfig.getGratificacoes()) * 0.08);
                                                                                                                         //----------------------------------------------------------------------------------------
                                                                                                                         if (!MainPage.isNetworkAvailable(this)) {
-                                                                                                                            ConnectionAlert.exibirAlerta(this);
+                                                                                                                            ConnectionAlert.show(this);
                                                                                                                         } else {
-                                                                                                                            MainPage.lastIntent = new Intent(Rescisao.this, Rescisao_Resultado.class);
+                                                                                                                            MainPage.pendingIntent = new Intent(Rescisao.this, Rescisao_Resultado.class);
                                                                                                                             // CLEAR_TOP reuses the result screen if it is
                                                                                                                             // already on the back stack instead of stacking a
                                                                                                                             // second copy.
-                                                                                                                            MainPage.lastIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                                                                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.lastIntent);
+                                                                                                                            MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                                                                                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.pendingIntent);
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
@@ -1288,9 +1287,9 @@ public class Rescisao extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        MainPage.lastIntent = new Intent(Rescisao.this, Calculos_CLT.class);
-        MainPage.lastIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.lastIntent);
+        MainPage.pendingIntent = new Intent(Rescisao.this, Calculos_CLT.class);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.pendingIntent);
     }
 
     @Override
@@ -1320,15 +1319,15 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setIndiceBaseHoras(0);
         //---------------------------------------------------------
         if (!MainPage.isNetworkAvailable(Rescisao.this)) {
-            ConnectionAlert.exibirAlerta(this);
+            ConnectionAlert.show(this);
         } else {
             MainPage.lastCountQ = 1; // Qtde de semanas para os cálculos do DSR.
             edAdmissao.requestFocus();
 
             //========== MÁSCARA das datas ==
-            edAdmissao.addTextChangedListener(MascaraCampo.criar(edAdmissao, "##/##/####"));
-            edDemissao.addTextChangedListener(MascaraCampo.criar(edDemissao, "##/##/####"));
-            edFimContrato.addTextChangedListener(MascaraCampo.criar(edFimContrato, "##/##/####"));
+            edAdmissao.addTextChangedListener(MaskFormatter.create(edAdmissao, "##/##/####"));
+            edDemissao.addTextChangedListener(MaskFormatter.create(edDemissao, "##/##/####"));
+            edFimContrato.addTextChangedListener(MaskFormatter.create(edFimContrato, "##/##/####"));
 
 
             //------------ Formatar CAMPOS COM MoneyTextWatcher ----------- :

@@ -68,12 +68,12 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
         // Example: formatted text "1.234,56" loses its first dot and has its comma turned into a
         // dot, giving "1234.56". The second argument is the slice index, matching dataLabel's
         // order.
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getGrossTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
         // Discounts are not stored; they are derived as gross minus net. For example, 5000 and
         // 4200 give 800.
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getGrossTotal() - WorkScheduleConfig.getNetTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getNetTotal()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.fgtsTotal).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
+        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
 
         j_2 dataSet = new j_2(values, "");
         dataSet.A(Typeface.DEFAULT_BOLD);

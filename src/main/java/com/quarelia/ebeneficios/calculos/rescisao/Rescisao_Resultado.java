@@ -45,7 +45,7 @@ import java.util.Map;
 import app.labor.PremiumFeature;
 import app.labor.PremiumDialog;
 
-import connection.ConnectionAlert;
+import util.ConnectionAlert;
 
 import access.AccessMapProvider;
 
@@ -145,9 +145,9 @@ public class Rescisao_Resultado extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
-        // The suggested name comes from MainPage.pdfFileName, which onCreate sets before the save
+        // The suggested name comes from MainPage.lastName, which onCreate sets before the save
         // button gets its listener.
-        intent.putExtra(Intent.EXTRA_TITLE, MainPage.pdfFileName);
+        intent.putExtra(Intent.EXTRA_TITLE, MainPage.lastName);
         safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 1);
     }
 
@@ -246,7 +246,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Motivo da Dispensa ...................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(WorkScheduleConfig.getMotivoDispensa(), 520, y, paint);
+        canvas.drawText(WorkScheduleConfig.getNomeDispensa(), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -267,7 +267,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         // "%1$10s" left-pads the formatted amount to 10 characters, and with the monospaced font
         // the amounts line up on the right. An 8-character string gets two leading spaces; longer
         // strings are not cut.
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -279,10 +279,10 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Qtde de Semanas com Faltas ...........: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        if (MainPage.weeksWithAbsences == 0) {
+        if (MainPage.lastCountQ == 0) {
             canvas.drawText("0", 520, y, paint);
         } else {
-            canvas.drawText(String.valueOf(MainPage.weeksWithAbsences), 520, y, paint);
+            canvas.drawText(String.valueOf(MainPage.lastCountQ), 520, y, paint);
         }
 
         y = y + 30;
@@ -300,7 +300,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Desconta o DSR das Faltas ............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        if (MainPage.discountDsrFromAbsences != null && MainPage.discountDsrFromAbsences.equals("S")) {
+        if (MainPage.lastStatusZ2 != null && MainPage.lastStatusZ2.equals("S")) {
             canvas.drawText("SIM", 520, y, paint);
         } else {
             canvas.drawText("NÃO", 520, y, paint);
@@ -316,7 +316,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Qtde de Férias Vencidas ..............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(String.valueOf(WorkScheduleConfig.getNumFeriasVencidas()), 520, y, paint);
+        canvas.drawText(String.valueOf(WorkScheduleConfig.getQtdeFeriasVencidas()), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -334,7 +334,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Gastos com Saúde .....................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.digitLabels())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -352,13 +352,13 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Gratificações ........................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
         canvas.drawText("Gastos com Transporte ................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.digitRangeLabels())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt())), 520, y, paint);
 
         // A 60-unit gap instead of 30 separates groups of related inputs.
         y = y + 60;
@@ -377,7 +377,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("VALE REFEIÇÃO - Desconto Máximo (%) ..: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(MainPage.vrMaxDiscountPercent + " %", 520, y, paint);
+        canvas.drawText(MainPage.lastCountS + " %", 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
@@ -385,7 +385,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(false);
         // The percentage is not read from data. Any positive amount prints 30 %, and zero or less
         // prints 0 %.
-        if (WorkScheduleConfig.getValorPericulosidade() > 0) {
+        if (WorkScheduleConfig.getPericulosidade() > 0) {
             canvas.drawText("SIM (30 %)", 520, y, paint);
         } else {
             canvas.drawText("NÃO (0 %)", 520, y, paint);
@@ -395,7 +395,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Recebe INSALUBRIDADE? ................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        if (WorkScheduleConfig.getValorInsalubridade() > 0) {
+        if (WorkScheduleConfig.getInsalubridade() > 0) {
             canvas.drawText("SIM", 520, y, paint);
         } else {
             canvas.drawText("NÃO", 520, y, paint);
@@ -414,7 +414,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(false);
         // getBaseInsalubridade is called without a null check, so it must be non-null when the PDF
         // is drawn. Any value other than "M" prints Salário Base.
-        if (WorkScheduleConfig.getBaseInsalubridade().equals("M")) {
+        if (WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
             canvas.drawText("Salário Mínimo", 520, y, paint);
         } else {
             canvas.drawText("Salário Base", 520, y, paint);
@@ -430,7 +430,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("ADICIONAL NOTURNO - Percentual (%) ...: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(String.format("%02d", WorkScheduleConfig.getPercAdicNoturno()) + " %", 520, y, paint);
+        canvas.drawText(String.format("%02d", WorkScheduleConfig.getNightShiftPercent()) + " %", 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
@@ -442,7 +442,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("HE (SEG/SEX) - Percentual (%) ........: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(WorkScheduleConfig.getPercHeSegSex() + " %", 520, y, paint);
+        canvas.drawText(WorkScheduleConfig.getOvertimeWeekdayPercent() + " %", 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
@@ -454,7 +454,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("HE (SÁB) - Percentual (%) ............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(WorkScheduleConfig.getPercHeSab() + " %", 520, y, paint);
+        canvas.drawText(WorkScheduleConfig.getOvertimeSaturdayPercent() + " %", 520, y, paint);
 
 
         y = y + 60;
@@ -467,7 +467,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("HE (DOM/FER) - Percentual (%) ........: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(WorkScheduleConfig.getPercHeDomFer() + " %", 520, y, paint);
+        canvas.drawText(WorkScheduleConfig.getOvertimeSundayHolidayPercent() + " %", 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
@@ -517,13 +517,13 @@ public class Rescisao_Resultado extends AppCompatActivity {
         // Day counts and month fractions pass through "%02d", so these Rescisao and
         // WorkScheduleConfig values must be integral types. Any other type throws
         // IllegalFormatConversionException. 7 days print as "07".
-        canvas.drawText("Saldo de Salário (" + String.format("%02d", Rescisao.diasAposFimContrato) + " dias) ...........: ", 30, y, paint);
+        canvas.drawText("Saldo de Salário (" + String.format("%02d", Rescisao.diasMesFerias) + " dias) ...........: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioProporcional())), 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
-        canvas.drawText("Férias Proporcionais " + String.format("%02d", WorkScheduleConfig.getMesesFerias()) + "/12 (" + String.format("%02d", WorkScheduleConfig.getDiasFerias()) + " dias) .: ", 30, y, paint);
+        canvas.drawText("Férias Proporcionais " + String.format("%02d", WorkScheduleConfig.getMesesTrabalhados()) + "/12 (" + String.format("%02d", WorkScheduleConfig.getDiasTrabalhados()) + " dias) .: ", 30, y, paint);
         paint.setFakeBoldText(false);
         canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getFeriasProp())), 520, y, paint);
 
@@ -592,7 +592,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("13º Salário (" + String.format("%02d", Rescisao.mesesDecimoTerceiro) + "/12 ávos) .............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalario13())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalario13Prop())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -609,7 +609,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
                 paint.setFakeBoldText(true);
                 canvas.drawText("Aviso Prévio (" + String.format("%02d", dias) + " dias), Lei 12506/2011: ", 30, y, paint);
                 paint.setFakeBoldText(false);
-                canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAvisoPrevioInd())), 520, y, paint);
+                canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario())), 520, y, paint);
 
                 y = y + 30;
                 paint.setFakeBoldText(true);
@@ -624,7 +624,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
                 paint.setFakeBoldText(true);
                 canvas.drawText("Aviso Prévio (50 %) " + String.format("%02d", dias) + "d Lei 12506/2011: ", 30, y, paint);
                 paint.setFakeBoldText(false);
-                canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAvisoPrevioInd())), 520, y, paint);
+                canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario())), 520, y, paint);
 
                 y = y + 30;
                 paint.setFakeBoldText(true);
@@ -643,7 +643,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
             paint.setFakeBoldText(true);
             canvas.drawText("Aviso Prévio NÃO CUMPRIDO ............: ", 30, y, paint);
             paint.setFakeBoldText(false);
-            canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto())), 520, y, paint);
+            canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase())), 520, y, paint);
         }
 
         // Fixed anchor rather than running y. With every row drawn, the rows above end at 580
@@ -654,53 +654,53 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("HE - Segunda / Sexta .................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getHeSegSex())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSegSex())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
         canvas.drawText("HE - Sábados .........................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getHeSab())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSab())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
         canvas.drawText("HE - Domingos / Feriados .............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getHeDomFer())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeDomFer())), 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
         canvas.drawText("DSR (Descanso Semanal Remunerado) ....: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getDsr())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getDsrHorasExtras())), 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
-        if (WorkScheduleConfig.getValorPericulosidade() > 0) {
+        if (WorkScheduleConfig.getPericulosidade() > 0) {
             canvas.drawText("Periculosidade (30 %) ................: ", 30, y, paint);
         } else {
             canvas.drawText("Periculosidade (0 %) .................: ", 30, y, paint);
         }
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorPericulosidade())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getPericulosidade())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
         canvas.drawText("Insalubridade (" + WorkScheduleConfig.getGrauInsalubridade() + " %) .................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorInsalubridade())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getInsalubridade())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
-        canvas.drawText("Adicional Noturno (" + String.format("%02d", WorkScheduleConfig.getPercAdicNoturno()) + " %) .............: ", 30, y, paint);
+        canvas.drawText("Adicional Noturno (" + String.format("%02d", WorkScheduleConfig.getNightShiftPercent()) + " %) .............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAdicNoturno())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
         canvas.drawText("Gratificações ........................: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao())), 520, y, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes())), 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -722,7 +722,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
             paint.setFakeBoldText(true);
             canvas.drawText(getString(R.string.resultado_lbl_Artigo_479) + " ", 30, y, paint);
             paint.setFakeBoldText(false);
-            canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getArtigo479())), 520, y, paint);
+            canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getMultaArt479())), 520, y, paint);
 
         }
 
@@ -750,22 +750,22 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Base de Cálculo do IRRF e Alíquota ....: ", 30, 1240, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getBaseIrrf())) + "   (" + WorkScheduleConfig.getLabelIrrf() + ")", 520, 1240, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getBaseIrrf())) + "   (" + WorkScheduleConfig.getIrrfRate() + ")", 520, 1240, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("IRRF Calculado ........................: ", 30, 1270, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrf())), 520, 1270, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue())), 520, 1270, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("Gastos c/ Transporte .................: ", 30, 1300, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTransporte())), 520, 1300, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getDescontoVt())), 520, 1300, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("Gasto c/ Alimentação .................: ", 30, 1330, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getAlimentacao())), 520, 1330, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorDescontoVr())), 520, 1330, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("Faltas Injustificadas ................: ", 30, 1360, paint);
@@ -775,7 +775,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Pensão Alimentícia e Alíquota ........: ", 30, 1390, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getPensao())) + "   (" + WorkScheduleConfig.getPercPensao() + " %)", 520, 1390, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorPensao())) + "   (" + WorkScheduleConfig.getPercPensao() + " %)", 520, 1390, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("Adiantamentos ........................: ", 30, 1420, paint);
@@ -785,7 +785,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Gastos com Saúde .....................: ", 30, 1450, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.digitLabels())), 520, 1450, paint);
+        canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude())), 520, 1450, paint);
 
         paint.setFakeBoldText(true);
         canvas.drawText("Outros Descontos .....................: ", 30, 1480, paint);
@@ -805,23 +805,23 @@ public class Rescisao_Resultado extends AppCompatActivity {
         canvas.drawText("TOTALIZADORES", 30, y + 30, paint);
 
         y = y + 90;
-        canvas.drawText("VALOR BRUTO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto())), 30, y, paint);
+        canvas.drawText("VALOR BRUTO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos())), 30, y, paint);
         y = y + 30;
         // The discount total is getValorBruto minus getTotalDescontos. For example, gross 5000 and
         // getTotalDescontos 4200 print 800. The net line below prints getTotalDescontos itself,
         // and the screen uses the same pairing.
-        canvas.drawText("DESCONTOS ...: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto() - WorkScheduleConfig.getTotalDescontos())), 30, y, paint);
+        canvas.drawText("DESCONTOS ...: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido())), 30, y, paint);
         y = y + 30;
         // A positive getValorLiquido is printed under the "(-) LÍQUIDO" label. Zero or a negative
         // value prints getTotalDescontos as the net instead. fillResultViews uses the same test to
         // swap its two net rows.
-        if (WorkScheduleConfig.getValorLiquido() > 0) {
-            canvas.drawText("(-) LÍQUIDO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorLiquido())), 30, y, paint);
+        if (WorkScheduleConfig.getLiquidoNegativo() > 0) {
+            canvas.drawText("(-) LÍQUIDO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getLiquidoNegativo())), 30, y, paint);
         } else {
-            canvas.drawText("VALOR LÍQUIDO: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalDescontos())), 30, y, paint);
+            canvas.drawText("VALOR LÍQUIDO: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido())), 30, y, paint);
         }
         y = y + 30;
-        canvas.drawText("FGTS GANHO ..: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.fgtsGanho)), 30, y, paint);
+        canvas.drawText("FGTS GANHO ..: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts)), 30, y, paint);
 
         pdfDocument.finishPage(page2);
 
@@ -1080,7 +1080,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
      */
     private void fillResultViews() {
 
-        motivoDispensa.setText(WorkScheduleConfig.getMotivoDispensa());
+        motivoDispensa.setText(WorkScheduleConfig.getNomeDispensa());
         receberRescisao.setText(MainPage.lastTag);
         dataAdmissao.setText(WorkScheduleConfig.getDataAdmissao());
         dataDemissao.setText(WorkScheduleConfig.getDataDemissao());
@@ -1100,44 +1100,44 @@ public class Rescisao_Resultado extends AppCompatActivity {
             }
         }
 
-        salario.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto())));
+        salario.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase())));
         qtdeFaltas.setText(String.valueOf(WorkScheduleConfig.getQtdeFaltas()));
         numDependentes.setText(String.valueOf(WorkScheduleConfig.getNumDependentes()));
-        numFeriasVencidas.setText(String.valueOf(WorkScheduleConfig.getNumFeriasVencidas()));
+        numFeriasVencidas.setText(String.valueOf(WorkScheduleConfig.getQtdeFeriasVencidas()));
         percPensao.setText(WorkScheduleConfig.getPercPensao() + " %");
         adiantamentosIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getAdiantamentos())));
-        gastosSaudeIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.digitLabels())));
+        gastosSaudeIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude())));
         outrosDescIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDescontos())));
         ajudaCustosIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getAjudaCustos())));
-        gratificacaoIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao())));
-        gastoTotalVt.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.digitRangeLabels())));
+        gratificacaoIns.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes())));
+        gastoTotalVt.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt())));
         qtdeVr.setText(String.valueOf(WorkScheduleConfig.getQtdeVr()));
         unitarioVr.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorVr())));
-        percDescVr.setText(MainPage.vrMaxDiscountPercent + " %");
+        percDescVr.setText(MainPage.lastCountS + " %");
 
-        if (WorkScheduleConfig.getValorPericulosidade() > 0) {
+        if (WorkScheduleConfig.getPericulosidade() > 0) {
             percPericulosidade.setText("30 %");
         }
         percInsalubridade.setText(WorkScheduleConfig.getGrauInsalubridade() + " %");
         qtdeHorasNoturnas.setText(String.valueOf(WorkScheduleConfig.getQtdeHorasNoturnas()));
-        percAdicNoturnoIns.setText(WorkScheduleConfig.getPercAdicNoturno() + " %");
+        percAdicNoturnoIns.setText(WorkScheduleConfig.getNightShiftPercent() + " %");
         qtdeHeSegSex.setText(String.valueOf(WorkScheduleConfig.getQtdeHeSegSex()));
-        percHeSegSex.setText(WorkScheduleConfig.getPercHeSegSex() + " %");
+        percHeSegSex.setText(WorkScheduleConfig.getOvertimeWeekdayPercent() + " %");
         qtdeHeSabado.setText(String.valueOf(WorkScheduleConfig.getQtdeHeSab()));
-        percHeSabado.setText(WorkScheduleConfig.getPercHeSab() + " %");
+        percHeSabado.setText(WorkScheduleConfig.getOvertimeSaturdayPercent() + " %");
         qtdeHeDomFer.setText(String.valueOf(WorkScheduleConfig.getQtdeHeDomFer()));
-        percHeDomFer.setText(WorkScheduleConfig.getPercHeDomFer() + " %");
-        diasUteisDsr.setText(String.valueOf(WorkScheduleConfig.getDiasUteisDsr()));
-        domFerDsr.setText(String.valueOf(WorkScheduleConfig.getDomFerDsr()));
+        percHeDomFer.setText(WorkScheduleConfig.getOvertimeSundayHolidayPercent() + " %");
+        diasUteisDsr.setText(String.valueOf(WorkScheduleConfig.getUsefulDaysDsr()));
+        domFerDsr.setText(String.valueOf(WorkScheduleConfig.getSundaysHolidaysDsr()));
         if (WorkScheduleConfig.getSalarioFamilia() > 0) {
             temDireitoSalarioFamilia.setText("SIM");
         }
 
         // VERBAS RESCISÓRIAS
 
-        labelSaldoSalario.setText("Saldo de Salário (" + Rescisao.diasAposFimContrato + " dias)");
-        saldoSalario.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario()));
-        labelFeriasProp.setText("Férias Proporcionais " + WorkScheduleConfig.getMesesFerias() + "/12 (" + WorkScheduleConfig.getDiasFerias() + " dias)");
+        labelSaldoSalario.setText("Saldo de Salário (" + Rescisao.diasMesFerias + " dias)");
+        saldoSalario.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioProporcional()));
+        labelFeriasProp.setText("Férias Proporcionais " + WorkScheduleConfig.getMesesTrabalhados() + "/12 (" + WorkScheduleConfig.getDiasTrabalhados() + " dias)");
         feriasProp.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getFeriasProp()));
         tercoFeriasProp.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTercoFeriasProp()));
 
@@ -1154,7 +1154,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         feriasDobro.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getFeriasDobro()));
         tercoFeriasDobro.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTercoFeriasDobro()));
         label13Prop.setText("13º Salário (" + Rescisao.mesesDecimoTerceiro + "/12 ávos)");
-        salario13.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalario13()));
+        salario13.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalario13Prop()));
         // mesesAvisoIndenizado plus one again, so 2 shows "3/12". This label is set for every
         // dismissal code.
         label13Indenizado.setText("13º Indenizado (" + (Rescisao.mesesAvisoIndenizado+1) + "/12 ávos)");
@@ -1166,11 +1166,11 @@ public class Rescisao_Resultado extends AppCompatActivity {
             int dias = WorkScheduleConfig.getDiasAvisoPrevio() + 30;
             if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("1")) {
                 labelAvisoPrevioInd.setText("Aviso Prévio + Indenização " + dias + " dias), Lei 12506/2011");
-                avisoPrevioInd.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAvisoPrevioInd() + WorkScheduleConfig.getAvisoPrevio()));
+                avisoPrevioInd.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario() + WorkScheduleConfig.getAvisoPrevio()));
             }
             if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("7")) {
                 labelAvisoPrevioInd.setText("Aviso Prévio (50% conforme Ref. Trabalhista) + Indenização (" + dias + " dias), Lei 12506/2011");
-                avisoPrevioInd.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAvisoPrevioInd() + WorkScheduleConfig.getAvisoPrevio()));
+                avisoPrevioInd.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoSalario() + WorkScheduleConfig.getAvisoPrevio()));
             }
         } else if (WorkScheduleConfig.getTipoAvisoPrevio() != null && WorkScheduleConfig.getTipoAvisoPrevio().equals("Trabalhado")) {
             labelAvisoPrevioInd.setText("Aviso Prévio " + WorkScheduleConfig.getDiasAvisoPrevio() + " dias, Lei 12506/2011");
@@ -1180,22 +1180,22 @@ public class Rescisao_Resultado extends AppCompatActivity {
                 labelApNaoCumprido.setVisibility(View.VISIBLE);
             }
             apNaoCumprido.setVisibility(View.VISIBLE);
-            apNaoCumprido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto()));
+            apNaoCumprido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase()));
         }
 
-        totalHeSegSex.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getHeSegSex()));
-        totalHeSabado.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getHeSab()));
-        totalHeDomFer.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getHeDomFer()));
-        totalDsr.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDsr()));
-        if (WorkScheduleConfig.getValorPericulosidade() == 0) {
+        totalHeSegSex.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSegSex()));
+        totalHeSabado.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSab()));
+        totalHeDomFer.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeDomFer()));
+        totalDsr.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDsrHorasExtras()));
+        if (WorkScheduleConfig.getPericulosidade() == 0) {
             labelPericulosidade.setText("Periculosidade (0 %)");
         }
-        periculosidade.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorPericulosidade()));
+        periculosidade.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getPericulosidade()));
         labelInsalubridade.setText("Insalubridade (" + WorkScheduleConfig.getGrauInsalubridade() + " %)");
-        insalubridade.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorInsalubridade()));
-        labelAdicNoturno.setText("Adicional Noturno (" + WorkScheduleConfig.getPercAdicNoturno() + " %)");
-        adicNoturno.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdicNoturno()));
-        gratificacao.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao()));
+        insalubridade.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getInsalubridade()));
+        labelAdicNoturno.setText("Adicional Noturno (" + WorkScheduleConfig.getNightShiftPercent() + " %)");
+        adicNoturno.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno()));
+        gratificacao.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacoes()));
         ajudaCustos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAjudaCustos()));
         salarioFamilia.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioFamilia()));
 
@@ -1207,7 +1207,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         }
         if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("4")) {
             labelArtigo479.setVisibility(View.VISIBLE);
-            artigo479.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getArtigo479()));
+            artigo479.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getMultaArt479()));
             artigo479.setVisibility(View.VISIBLE);
         } else {
             labelArtigo479.setVisibility(View.GONE);
@@ -1215,7 +1215,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         }
         if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("5")) {
             labelArtigo480.setVisibility(View.VISIBLE);
-            artigo480.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getArtigo479()));
+            artigo480.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getMultaArt479()));
             artigo480.setVisibility(View.VISIBLE);
         } else {
             labelArtigo480.setVisibility(View.GONE);
@@ -1226,24 +1226,24 @@ public class Rescisao_Resultado extends AppCompatActivity {
         percInss13.setText(Rescisao.resumoSegundoCalculo);
         inss13.setText("R$ " + MainPage.moneyFormat.format(Rescisao.valorSegundoCalculo));
         baseCalculoIrrf.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getBaseIrrf()));
-        labelIrrf.setText("IRRF (" + WorkScheduleConfig.getLabelIrrf() + ")");
-        irrf.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getIrrf()));
-        vt.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTransporte()));
-        va.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAlimentacao()));
+        labelIrrf.setText("IRRF (" + WorkScheduleConfig.getIrrfRate() + ")");
+        irrf.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue()));
+        vt.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDescontoVt()));
+        va.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorDescontoVr()));
         faltasDesconto.setText("R$ " + MainPage.moneyFormat.format(Rescisao.valorFaltas));
         labelPensao.setText("Pensão Alimentícia (" + WorkScheduleConfig.getPercPensao() + " %)");
-        pensao.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getPensao()));
+        pensao.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorPensao()));
         adiantamentos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdiantamentos()));
-        gastosSaude.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.digitLabels()));
+        gastosSaude.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude()));
         outrosDescontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDescontos()));
-        bruto.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto()));
-        descontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorBruto() - WorkScheduleConfig.getTotalDescontos()));
-        liquidoNegativo.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorLiquido()));
-        liquido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalDescontos()));
-        fgts.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.fgtsGanho));
+        bruto.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()));
+        descontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()));
+        liquidoNegativo.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getLiquidoNegativo()));
+        liquido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()));
+        fgts.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts));
         // The rows swap only for a positive net; otherwise the layout decides which of the two
         // rows is shown.
-        if (WorkScheduleConfig.getValorLiquido() > 0) {
+        if (WorkScheduleConfig.getLiquidoNegativo() > 0) {
             rowLiquidoNegativo.setVisibility(View.VISIBLE);
             rowValorLiquido.setVisibility(View.GONE);
         }
@@ -1317,7 +1317,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         if (MainPage.isNetworkAvailable(this)) {
             botaoSalvar.setOnClickListener(this::onSaveClicked);
         } else {
-            ConnectionAlert.mostrar(this);
+            ConnectionAlert.show(this);
         }
 
     }
@@ -1451,7 +1451,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
-        if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+        if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
             Splash.interstitialAd.showAd();
         }
     }
@@ -1475,12 +1475,12 @@ public class Rescisao_Resultado extends AppCompatActivity {
         }
 
         bindViews();
-        MainPage.pdfFileName = "nome do arquivo";
+        MainPage.lastName = "nome do arquivo";
 
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.mostrar(this);
+            ConnectionAlert.show(this);
         } else {
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // A new interstitial is requested only when one exists but is not ready. A null
                 // interstitial skips the request.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
@@ -1511,7 +1511,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
-            if (WorkScheduleConfig.shouldShowAds() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+            if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
             }
             return true;
