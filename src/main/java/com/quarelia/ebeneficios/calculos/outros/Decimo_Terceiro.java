@@ -109,9 +109,9 @@ public class Decimo_Terceiro extends AppCompatActivity {
         // Shared values are zeroed first, so a failed parse leaves salary at 0 and the checks
         // below reject it.
         WorkScheduleConfig.setSalary(0);
-        WorkScheduleConfig.setInssAmount(0);
+        WorkScheduleConfig.setInssValue(0);
         WorkScheduleConfig.setTaxBase(0);
-        WorkScheduleConfig.setIrrfAmount(0);
+        WorkScheduleConfig.setIrrfValue(0);
         WorkScheduleConfig.setDependents(0);
         WorkScheduleConfig.setMonthsWorked(0);
         WorkScheduleConfig.setInssRate(null);
@@ -161,22 +161,22 @@ public class Decimo_Terceiro extends AppCompatActivity {
                     // INSS must be computed before the tax base, because the base is the salary
                     // minus the INSS discount.
                     IrrfHelper.calculateInss(WorkScheduleConfig.getSalary());
-                    WorkScheduleConfig.setTaxBase(WorkScheduleConfig.getSalary() - WorkScheduleConfig.getInssDiscount());
+                    WorkScheduleConfig.setTaxBase(WorkScheduleConfig.getSalary() - WorkScheduleConfig.getInssValue());
                     if (WorkScheduleConfig.getDependents() > 0) {
-                        // Each dependent lowers the base by getDependentDeduction(). Two
+                        // Each dependent lowers the base by getDeducaoIrrfDependente(). Two
                         // dependents lower it by twice that amount.
-                        WorkScheduleConfig.setTaxBase(WorkScheduleConfig.getTaxBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDependentDeduction()));
+                        WorkScheduleConfig.setTaxBase(WorkScheduleConfig.getTaxBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente()));
                     }
                     IrrfHelper.calculateIrrf(WorkScheduleConfig.getTaxBase());
 
                     // With no IRRF, only INSS is subtracted. Example: a 13th of 2000 with 150 INSS
                     // gives a second installment of 850 and a net of 1850.
-                    if (WorkScheduleConfig.getIrrfDiscount() > 0) {
-                        secondInstallment = secondInstallment - (WorkScheduleConfig.getInssDiscount() + WorkScheduleConfig.getIrrfDiscount());
-                        WorkScheduleConfig.setNetAmount(WorkScheduleConfig.getSalary() - (WorkScheduleConfig.getInssDiscount() + WorkScheduleConfig.getIrrfDiscount()));
+                    if (WorkScheduleConfig.getIrrfValue() > 0) {
+                        secondInstallment = secondInstallment - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue());
+                        WorkScheduleConfig.setNetAmount(WorkScheduleConfig.getSalary() - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue()));
                     } else {
-                        secondInstallment = secondInstallment - WorkScheduleConfig.getInssDiscount();
-                        WorkScheduleConfig.setNetAmount(WorkScheduleConfig.getSalary() - WorkScheduleConfig.getInssDiscount());
+                        secondInstallment = secondInstallment - WorkScheduleConfig.getInssValue();
+                        WorkScheduleConfig.setNetAmount(WorkScheduleConfig.getSalary() - WorkScheduleConfig.getInssValue());
                     }
 
                     // Network is checked again. Offline, the values are computed and stored but

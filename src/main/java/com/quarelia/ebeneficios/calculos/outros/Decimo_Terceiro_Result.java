@@ -157,18 +157,18 @@ public class Decimo_Terceiro_Result extends AppCompatActivity {
         retorno.add(new ResultItem(rotulo, resultado));
 
         // Label 4
-        rotulo = String.format("%s%s", WorkScheduleConfig.getInssRateText(), getString(R.string.decimo_ter_result_lbl_texto4));
-        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInssDiscount()));
+        rotulo = String.format("%s%s", WorkScheduleConfig.getInssRate(), getString(R.string.decimo_ter_result_lbl_texto4));
+        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue()));
         retorno.add(new ResultItem(rotulo, resultado));
 
         // Label 5
-        rotulo = String.format("%s%s", WorkScheduleConfig.getIrrfRateText(), getString(R.string.decimo_ter_result_lbl_texto5));
-        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfDiscount()));
+        rotulo = String.format("%s%s", WorkScheduleConfig.getIrrfRate(), getString(R.string.decimo_ter_result_lbl_texto5));
+        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue()));
         retorno.add(new ResultItem(rotulo, resultado));
 
         // Label 6
         rotulo = getString(R.string.decimo_ter_result_lbl_texto6);
-        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getNetResult()));
+        resultado = String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getNetAmount()));
         retorno.add(new ResultItem(rotulo, resultado));
 
         return retorno;

@@ -26,7 +26,7 @@ import adapter.ResultAdapter;
 
 import model.ResultItem;
 
-import utils.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Result screen for the FGTS anniversary withdrawal. Every value shown is read from static fields
@@ -83,7 +83,7 @@ public class FGTS_Saque_Aniv_Result extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         FGTS_Saque_Aniv_Result.this.startActivity(MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
 
             // Deve mostrar Intersticial?
             if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {
@@ -125,7 +125,7 @@ public class FGTS_Saque_Aniv_Result extends AppCompatActivity {
             ConnectionAlert.show(FGTS_Saque_Aniv_Result.this);
         } else {
 
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 // Reloads only an existing interstitial that is not ready. A null interstitial is
                 // never created here.
@@ -159,7 +159,7 @@ public class FGTS_Saque_Aniv_Result extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(FGTS_Saque_Aniv_Result.this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             FGTS_Saque_Aniv_Result.this.startActivity(MainPage.pendingIntent);
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 // Deve mostrar Intersticial?
                 if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {

@@ -16,8 +16,8 @@ import com.quarelia.ebeneficios.principal.MainPage;
 
 import app.schedule.WorkScheduleConfig;
 
-import utils.ConnectionAlert;
-import utils.MoneyTextWatcher;
+import util.ConnectionAlert;
+import util.MoneyTextWatcher;
 
 /**
  * Form for unjustified absences. It validates input, writes results into WorkScheduleConfig and
@@ -177,7 +177,7 @@ public class Faltas_Injustif extends AppCompatActivity {
 
             // Base "M" uses the minimum wage and anything else, including null, uses the salary. A
             // minimum of 1000.00 at grade 20 gives 200.00.
-            if ((WorkScheduleConfig.getBaseInsalubridade() != null) && WorkScheduleConfig.getBaseInsalubridade().equals("M"))
+            if ((WorkScheduleConfig.getUnhealthinessBasis() != null) && WorkScheduleConfig.getUnhealthinessBasis().equals("M"))
                 WorkScheduleConfig.setValorInsalubridade((WorkScheduleConfig.getSalarioMinimo() * WorkScheduleConfig.getGrauInsalubridade()) / 100.0d);
             else
                 WorkScheduleConfig.setValorInsalubridade((WorkScheduleConfig.getSalario() * WorkScheduleConfig.getGrauInsalubridade()) / 100.0d);

@@ -26,7 +26,7 @@ import adapter.ResultAdapter;
 
 import model.ResultItem;
 
-import utils.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Read-only result screen built from the statics of Faltas_Injustif and WorkScheduleConfig set by
@@ -66,7 +66,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
         if ((Faltas_Injustif.insalubridadeFlag != null) && Faltas_Injustif.insalubridadeFlag.equals("S")) {
             list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Recebe_Insalub) , Faltas_Injustif.insalubridadeLabel));
             list.add(new ResultItem(getString(R.string.lbl_Grau_Insalub) , WorkScheduleConfig.getGrauInsalubridade() + " %"));
-            if (WorkScheduleConfig.getBaseInsalubridade().equals("M")) //Calcula Insalub por SM
+            if (WorkScheduleConfig.getUnhealthinessBasis().equals("M")) //Calcula Insalub por SM
                 list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Calcula_Insalub_Por) , "Salário Mínimo"));
             else //Por Salário Base
                 list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Calcula_Insalub_Por) , "Salário Base"));
@@ -122,7 +122,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Faltas_Injustif_Result.this.startActivity(MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
 
             // Deve mostrar Intersticial?
             if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {
@@ -164,7 +164,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
             ConnectionAlert.show(Faltas_Injustif_Result.this);
         } else {
 
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
 
                 if (((Splash.interstitialAd != null) &&
                      !Splash.interstitialAd.isReady())) {
@@ -193,7 +193,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(Faltas_Injustif_Result.this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Faltas_Injustif_Result.this.startActivity(MainPage.pendingIntent);
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // Deve mostrar Intersticial?
                 if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {
                     Splash.interstitialAd.showAd();

@@ -70,7 +70,7 @@ public class Ferias extends AppCompatActivity {
                 // Runs on both focus gain and focus loss. Empty or non-numeric text throws
                 // NumberFormatException, which leaves the previously stored day count unchanged.
                 WorkScheduleConfig.setDays(Integer.parseInt(daysField.getText().toString()));
-                MainPage.valid = true;
+                MainPage.isPremiumFlagX = true;
                 // Menos de 30 dias de férias indica abono pecuniário
                 if (WorkScheduleConfig.getDays() < 30) {
                     abonoYesRadio.setChecked(true);
@@ -78,13 +78,13 @@ public class Ferias extends AppCompatActivity {
                     abonoNoRadio.setChecked(true);
                 }
             } catch (NumberFormatException nfe) {
-                MainPage.valid = false;
+                MainPage.isPremiumFlagX = false;
             }
             // Verifica se a quantidade de dias de férias informados é válida e o TryCatch não gerou uma Exception
-            if ((WorkScheduleConfig.getDays() < 0 || WorkScheduleConfig.getDays() > 31) || !MainPage.valid) {
+            if ((WorkScheduleConfig.getDays() < 0 || WorkScheduleConfig.getDays() > 31) || !MainPage.isPremiumFlagX) {
                 // Only warns and asks for focus again. The out-of-range value stays stored until
                 // calcular() validates it.
-                MainPage.showMessage(Ferias.this, "Qtde de dias inválidos! Faixa vai de 1 à 31 dias.");
+                MainPage.showMessageDialog(Ferias.this, "Qtde de dias inválidos! Faixa vai de 1 à 31 dias.");
                 daysField.requestFocus();
             }
         });
@@ -94,7 +94,7 @@ public class Ferias extends AppCompatActivity {
         calcButton.setOnClickListener(view -> calcular());
         // Botão de "Ajuda"
         helpButton.setOnClickListener(view -> {
-            MainPage.showHelp(Ferias.this,
+            MainPage.showTitledMessageDialog(Ferias.this,
                     "Média dos Ganhos Extras","Conforme o artigo 142 da CLT, calcula-se o valor médio dos últimos 12 meses dos ganhos referentes as " +
                             "HORAS EXTRAS, ADICIONAL NOTURNO, PERICULOSIDADE e INSALUBRIDADE. Ao somar as médias de cada um desses ganhos, o total é conhecido como a " +
                             "MÉDIA DOS GANHOS EXTRAS."
@@ -120,38 +120,38 @@ public class Ferias extends AppCompatActivity {
         abonoThird = 0;
         thirteenthInstallment = 0;
         WorkScheduleConfig.setDependents(0);
-        WorkScheduleConfig.setInssPercentLabel("0%");      // Porcentagem utilizada de cada Taxa INSS e IRRF
-        WorkScheduleConfig.setIrrfPercentLabel("0%");
+        WorkScheduleConfig.setInssRate("0%");      // Porcentagem utilizada de cada Taxa INSS e IRRF
+        WorkScheduleConfig.setIrrfRate("0%");
 
         // Valida salário BRUTO
         try {
             // The parsed currency value goes through String and back to double. As a side effect,
-            // MainPage.parsedValue and MainPage.valueText keep the last parsed amount. A
+            // MainPage.lastAmount and MainPage.lastValue keep the last parsed amount. A
             // NumberFormatException from either step marks the input invalid.
-            WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.valueText = String.valueOf(MainPage.parsedValue = MainPage.parseCurrency(salaryField.getText().toString()))));
-            MainPage.valid = true;
+            WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString()))));
+            MainPage.isPremiumFlagX = true;
         } catch (NumberFormatException nfe) {
-            MainPage.valid = false;
+            MainPage.isPremiumFlagX = false;
         }
 
         // Verifica se o salário BRUTO informado não é menor igual a Zero e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getSalary() <= 0) || !MainPage.valid) {
-            MainPage.showMessage(Ferias.this, "Salário inválido!");
+        if ((WorkScheduleConfig.getSalary() <= 0) || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(Ferias.this, "Salário inválido!");
             salaryField.requestFocus();
             return;
         }
 
         // Valida ganhos extras
         try {
-            extraEarnings = Double.parseDouble(MainPage.valueText = String.valueOf(MainPage.parsedValue = MainPage.parseCurrency(extraField.getText().toString())));
-            MainPage.valid = true;
+            extraEarnings = Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(extraField.getText().toString())));
+            MainPage.isPremiumFlagX = true;
         } catch (NumberFormatException nfe) {
-            MainPage.valid = false;     // Se ocorrer a validação com campos não numéricos
+            MainPage.isPremiumFlagX = false;     // Se ocorrer a validação com campos não numéricos
         }
 
         // Verifica se os ganhos extras informados não é menor que Zero e se o TryCatch não irá gerar uma Exception
-        if ((extraEarnings < 0) || !MainPage.valid) {
-            MainPage.showMessage(Ferias.this, "GANHOS EXTRAS inválido.");
+        if ((extraEarnings < 0) || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(Ferias.this, "GANHOS EXTRAS inválido.");
             extraField.requestFocus();
             return;
         }
@@ -161,14 +161,14 @@ public class Ferias extends AppCompatActivity {
             // An empty field fails parseInt and is reported as invalid. It is not treated as zero
             // dependents.
             WorkScheduleConfig.setDependents(Integer.parseInt(dependentsField.getText().toString()));
-            MainPage.valid = true;
+            MainPage.isPremiumFlagX = true;
         } catch (NumberFormatException nfe) {
-            MainPage.valid = false;
+            MainPage.isPremiumFlagX = false;
         }
 
         // Verifica se a quantidade de dependentes não é negativo e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getDependents() < 0) || !MainPage.valid) {
-            MainPage.showMessage(Ferias.this, "Nº de DEPENDENTES inválido.");
+        if ((WorkScheduleConfig.getDependents() < 0) || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(Ferias.this, "Nº de DEPENDENTES inválido.");
             dependentsField.requestFocus();
             return;
         }
@@ -176,14 +176,14 @@ public class Ferias extends AppCompatActivity {
         // Valida a quantidade de dias de faltas
         try {
             WorkScheduleConfig.setAbsences(Integer.parseInt(absencesField.getText().toString()));
-            MainPage.valid = true;
+            MainPage.isPremiumFlagX = true;
         } catch (NumberFormatException nfe) {
-            MainPage.valid = false;
+            MainPage.isPremiumFlagX = false;
         }
 
         // Verifica se a qtde de faltas injustificadas não é menor que Zero e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getAbsences() < 0) || !MainPage.valid) {
-            MainPage.showMessage(Ferias.this, "Qtde de faltas injustificadas inválida.");
+        if ((WorkScheduleConfig.getAbsences() < 0) || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(Ferias.this, "Qtde de faltas injustificadas inválida.");
             absencesField.requestFocus();
             return;
         }
@@ -192,19 +192,19 @@ public class Ferias extends AppCompatActivity {
             // Days are parsed again here because the focus listener may not have fired since the
             // last edit. This also re-syncs the abono radio before the abono branch reads it.
             WorkScheduleConfig.setDays(Integer.parseInt(daysField.getText().toString()));
-            MainPage.valid = true;
+            MainPage.isPremiumFlagX = true;
             if (WorkScheduleConfig.getDays() < 30) {
                 abonoYesRadio.setChecked(true);
             } else {
                 abonoNoRadio.setChecked(true);
             }
         } catch (NumberFormatException nfe) {
-            MainPage.valid = false;
+            MainPage.isPremiumFlagX = false;
         }
 
         // Verifica se a quantidade de dias de férias informado é menor igual a Zero ou maior que 31 ou se o TryCatch gerou uma Exception
-        if ((WorkScheduleConfig.getDays()) <= 0 || (WorkScheduleConfig.getDays() > 31) || !MainPage.valid) {
-            MainPage.showMessage(Ferias.this, "Qtde de dias inválidos! Faixa permitida de 1 à 31 dias.");
+        if ((WorkScheduleConfig.getDays()) <= 0 || (WorkScheduleConfig.getDays() > 31) || !MainPage.isPremiumFlagX) {
+            MainPage.showMessageDialog(Ferias.this, "Qtde de dias inválidos! Faixa permitida de 1 à 31 dias.");
             daysField.requestFocus();
             return;
         }
@@ -238,7 +238,7 @@ public class Ferias extends AppCompatActivity {
         if (WorkScheduleConfig.getDays() <= 0) {
             // Any result of zero or less stops here, not only the above-32 case. Example: 10 days
             // with 24 absences gives -8.
-            MainPage.showMessage(Ferias.this, "NÃO EXISTE FÉRIAS A USUFRUIR POIS VOCÊ TEM MAIS DE 32 DIAS DE FALTAS INJUSTIFICADAS!");
+            MainPage.showMessageDialog(Ferias.this, "NÃO EXISTE FÉRIAS A USUFRUIR POIS VOCÊ TEM MAIS DE 32 DIAS DE FALTAS INJUSTIFICADAS!");
             salaryField.requestFocus();
             return;
         }
@@ -261,16 +261,16 @@ public class Ferias extends AppCompatActivity {
             abonoThird  = abonoValue / 3;      // 1/3 de Abono Pecuniário a receber
         }
         // Repassa o valor das férias com 1/3 para o cálculo dos descontos
-        IrrfHelper.updateGross(grossTotal);
+        IrrfHelper.calculateInss(grossTotal);
         // Valor BRUTO menos as contribuições do INSS
-        WorkScheduleConfig.setIrrfBase(grossTotal - WorkScheduleConfig.getInss());
+        WorkScheduleConfig.setIrrfBase(grossTotal - WorkScheduleConfig.getInssValue());
         // Descontar o valor referente aos dependentes (será descontado da base e depois será calculado o IRRF)
         if (WorkScheduleConfig.getDependents() > 0) {
-            // Each dependent subtracts getIrrfDeduction() from the base. Nothing here stops the
+            // Each dependent subtracts getDeducaoIrrfDependente() from the base. Nothing here stops the
             // base from going below zero.
-            WorkScheduleConfig.setIrrfBase(WorkScheduleConfig.getIrrfBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getIrrfDeduction()));
+            WorkScheduleConfig.setIrrfBase(WorkScheduleConfig.getIrrfBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente()));
         }
-        IrrfHelper.updateIrrfBase(WorkScheduleConfig.getIrrfBase());
+        IrrfHelper.calculateIrrf(WorkScheduleConfig.getIrrfBase());
         if (WorkScheduleConfig.getIrrfValue() > 0) {
             // Base de cálculo menos o IRRF
            WorkScheduleConfig.setIrrfValue(WorkScheduleConfig.getIrrfBase() - WorkScheduleConfig.getIrrfValue());
@@ -280,20 +280,18 @@ public class Ferias extends AppCompatActivity {
         // Somatório BRUTO de todos os vencimentos (férias + 1/3 férias + abono pecuniário e seu 1/3 (se houver)) + 1ª parcela do 13º salário se optado
         WorkScheduleConfig.setTotalGross(grossTotal + abonoValue + abonoThird + thirteenthInstallment);
         // Somatório dos descontos obrigatórios (INSS + IRRF)
-        WorkScheduleConfig.setTotalDiscounts(WorkScheduleConfig.getInss() + WorkScheduleConfig.getIrrfValue());
-        // Valor LÍQUIDO
-        WorkScheduleConfig.setIrrfValue(WorkScheduleConfig.getNetPay() - WorkScheduleConfig.getExtraDiscount());
+        WorkScheduleConfig.setTotalDiscounts(WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue());
         // Verifica se tem conexão antes de abrir a próxima janela
-        if (!MainPage.isConnected(Ferias.this)) {
+        if (!MainPage.isNetworkAvailable(Ferias.this)) {
             // Offline, no result screen opens. The computed values stay in the static fields.
             ConnectionAlert.show(Ferias.this);
         } else {
             // Activity que irá mostrar o resultado das Férias
-            MainPage.intent = new Intent(Ferias.this, Ferias_Result.class);
+            MainPage.pendingIntent = new Intent(Ferias.this, Ferias_Result.class);
             // Reaproveita a Activity se ela já estiver na pilha
-            MainPage.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Abre a tela de resultados
-            startActivitySafe(Ferias.this,MainPage.intent);
+            startActivitySafe(Ferias.this,MainPage.pendingIntent);
         }
     }
 
@@ -342,11 +340,11 @@ public class Ferias extends AppCompatActivity {
     public void onBackPressed() {
         // super is not called. Back always returns to Calculos_CLT, and FLAG_ACTIVITY_CLEAR_TOP
         // removes activities above it if it is already in the task.
-        MainPage.intent = new Intent(Ferias.this, Calculos_CLT.class);
+        MainPage.pendingIntent = new Intent(Ferias.this, Calculos_CLT.class);
         // Reaproveita a Activity se ela já estiver na pilha
-        MainPage.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Abre a tela anterior
-        startActivitySafe(Ferias.this,MainPage.intent);
+        startActivitySafe(Ferias.this,MainPage.pendingIntent);
     }
 
     // ============================ ONCREATE ============================
@@ -369,7 +367,7 @@ public class Ferias extends AppCompatActivity {
         findById();
 
         // Verifica se tem conexão
-        if (!MainPage.isConnected(Ferias.this)) {
+        if (!MainPage.isNetworkAvailable(Ferias.this)) {
             // Avisa que não há conexão
             ConnectionAlert.show(Ferias.this);
         } else {

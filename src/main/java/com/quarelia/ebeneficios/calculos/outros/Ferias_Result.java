@@ -48,48 +48,48 @@ public class Ferias_Result extends AppCompatActivity {
         List<ResultItem> items = new ArrayList<>();
         // Linhas das Férias
         items.add(new ResultItem(WorkScheduleConfig.getDays() + " Dias de Férias + Média de Ganhos Extras",
-                String.format("R$ %s", MainPage.decimalFormat.format(WorkScheduleConfig.getVacationBase()))));
+                String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getVacationBase()))));
         items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_UmTerco_Ferias),
-                String.format("R$ %s", MainPage.decimalFormat.format(WorkScheduleConfig.getVacationThird()))));
+                String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getVacationThird()))));
         items.add(new ResultItem("Valor Total das Férias",
-                String.format("R$ %s", MainPage.decimalFormat.format(WorkScheduleConfig.getVacationBase() + WorkScheduleConfig.getVacationThird()))));
+                String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getVacationBase() + WorkScheduleConfig.getVacationThird()))));
         // Informar os valores do Abono Pecuniário caso a pessoa opte por ele
         if (Ferias.hasAbono) {
             // The day count is 30 minus the days after absence cuts, the same figure Ferias used
             // for abonoValue.
-            items.add(new ResultItem((30 - WorkScheduleConfig.getDays()) + " Dias de Abono", String.format("R$ %s", MainPage.decimalFormat.format(Ferias.abonoValue))));
-            items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_UmTerco_Abono), String.format("R$ %s", MainPage.decimalFormat.format(Ferias.abonoThird))));
+            items.add(new ResultItem((30 - WorkScheduleConfig.getDays()) + " Dias de Abono", String.format("R$ %s", MainPage.moneyFormat.format(Ferias.abonoValue))));
+            items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_UmTerco_Abono), String.format("R$ %s", MainPage.moneyFormat.format(Ferias.abonoThird))));
             items.add(new ResultItem("Valor Total do Abono Pecuniário", String.format("R$ %s",
-                    MainPage.decimalFormat.format(Ferias.abonoValue + Ferias.abonoThird))));
+                    MainPage.moneyFormat.format(Ferias.abonoValue + Ferias.abonoThird))));
         } else {
             items.add(new ResultItem(" 0 Dias de Abono Pecuniário", "0,00"));
         }
         // Linhas dos descontos, da 1ª parcela do 13º e do valor líquido
-        items.add(new ResultItem("Desconto " + WorkScheduleConfig.getInssRate() + " INSS", "R$ " + MainPage.decimalFormat.format(WorkScheduleConfig.getInss())));
-        items.add(new ResultItem("Desconto " + WorkScheduleConfig.getIrrfRate() + " IRRF", "R$ " + MainPage.decimalFormat.format(WorkScheduleConfig.getIrrfValue())));
-        items.add(new ResultItem("Valor Total dos Descontos", "R$ " + MainPage.decimalFormat.format(WorkScheduleConfig.getInss() + WorkScheduleConfig.getIrrfValue())));
-        items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_Parcela1_13), "R$ " + MainPage.decimalFormat.format(Ferias.thirteenthInstallment)));
+        items.add(new ResultItem("Desconto " + WorkScheduleConfig.getInssRate() + " INSS", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue())));
+        items.add(new ResultItem("Desconto " + WorkScheduleConfig.getIrrfRate() + " IRRF", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue())));
+        items.add(new ResultItem("Valor Total dos Descontos", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue())));
+        items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_Parcela1_13), "R$ " + MainPage.moneyFormat.format(Ferias.thirteenthInstallment)));
         // Net pay is recomputed here as grossTotal − (INSS + IRRF) + abono + abono third + 13th
         // installment. Example: 2666.67 − 300 + 1000 + 333.33 + 0 = 3700.00.
-        items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_Total_Liq), "R$ " + MainPage.decimalFormat.format(Ferias.grossTotal - (WorkScheduleConfig.getInss() + WorkScheduleConfig.getIrrfValue()) + Ferias.abonoValue + Ferias.abonoThird + Ferias.thirteenthInstallment)));
+        items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_Total_Liq), "R$ " + MainPage.moneyFormat.format(Ferias.grossTotal - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getIrrfValue()) + Ferias.abonoValue + Ferias.abonoThird + Ferias.thirteenthInstallment)));
         // Criar o adaptador e adicionar a lista a ele
         ResultAdapter adapter = new ResultAdapter(Ferias_Result.this, R.layout.item_linha_nativos, items);
-        // The adapter is also kept in the static Splash.adapter, which is replaced every time this
+        // The adapter is also kept in the static Splash.adapterGrupoB, which is replaced every time this
         // list is built.
-        Splash.adapter = adapter;
+        Splash.adapterGrupoB = adapter;
         // Mostra o resultado na ListView usando o adaptador
         Lv_Vencimentos.setAdapter(adapter);
 
     }
 
     /**
-     * bannerLayout is kept in a MainPage static field, so each new result screen replaces the
+     * adContainerGroup is kept in a MainPage static field, so each new result screen replaces the
      * reference.
      */
     private void findById() {
 
         // Layout que receberá o banner de propaganda
-        MainPage.bannerLayout = findViewById(R.id.LL_Banner);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
 
         // Layout utilizada para mostrar o Resultado dos Vencimentos
         Lv_Vencimentos = findViewById(R.id.Listview);
@@ -102,13 +102,13 @@ public class Ferias_Result extends AppCompatActivity {
 
         // Back goes to Calculos_CLT, not to the input screen. An interstitial is shown after the
         // navigation, and only if one is loaded.
-        MainPage.intent = new Intent(Ferias_Result.this, Calculos_CLT.class);
+        MainPage.pendingIntent = new Intent(Ferias_Result.this, Calculos_CLT.class);
         // Reaproveita a Activity se ela já estiver na pilha
-        MainPage.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Abre a tela anterior
-        startActivitySafe(Ferias_Result.this,MainPage.intent);
+        startActivitySafe(Ferias_Result.this,MainPage.pendingIntent);
         // Se for liberado propaganda será mostrada
-        if (WorkScheduleConfig.shouldShowAds()) {
+        if (WorkScheduleConfig.isAdsEnabled()) {
             // Mostra propaganda de Interstitial se tiver carregado com sucesso
             if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
@@ -133,9 +133,9 @@ public class Ferias_Result extends AppCompatActivity {
         findById();
 
         // Verifica se tem conexão e propaganda liberada para mostrar o banner
-        if (MainPage.isConnected(Ferias_Result.this)) {
+        if (MainPage.isNetworkAvailable(Ferias_Result.this)) {
             // Libera propaganda
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // Se o Interstitial não estiver pronto faz o carregamento da propaganda
                 if ((Splash.interstitialAd != null) && !Splash.interstitialAd.isReady()) {
                     // A load starts only when an interstitial object exists but is not ready. A
@@ -143,13 +143,13 @@ public class Ferias_Result extends AppCompatActivity {
                     AdManager.loadInterstitial(Ferias_Result.this);
                 }
                 // Garantir que só existe uma instância de banner de propaganda
-                if (Splash.bannerView.getParent() != null) {
-                    ((ViewGroup) Splash.bannerView.getParent()).removeView(Splash.bannerView);
+                if (Splash.bannerAdView.getParent() != null) {
+                    ((ViewGroup) Splash.bannerAdView.getParent()).removeView(Splash.bannerAdView);
                 }
                 // Carrega o anúncio de banner
                 AdManager.loadBanner(Ferias_Result.this);
                 // Exibe o banner
-                MainPage.bannerLayout.addView(Splash.bannerView);
+                MainPage.adContainerGroup.addView(Splash.bannerAdView);
             }
             // Offline, the list stays empty and only the connection alert is shown.
             showList();
@@ -172,12 +172,12 @@ public class Ferias_Result extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // The toolbar's up arrow repeats the back-button behaviour, including the
             // interstitial.
-            MainPage.intent = new Intent(Ferias_Result.this, Calculos_CLT.class);
+            MainPage.pendingIntent = new Intent(Ferias_Result.this, Calculos_CLT.class);
             // Reaproveita a Activity se ela já estiver na pilha
-            MainPage.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivitySafe(Ferias_Result.this,MainPage.intent);
+            MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivitySafe(Ferias_Result.this,MainPage.pendingIntent);
             // Se for liberado propaganda será mostrada
-            if (WorkScheduleConfig.shouldShowAds()) {
+            if (WorkScheduleConfig.isAdsEnabled()) {
                 // Mostra propaganda de Interstitial se tiver carregado com sucesso
                 if ((Splash.interstitialAd != null) && Splash.interstitialAd.isReady()) {
                     Splash.interstitialAd.showAd();

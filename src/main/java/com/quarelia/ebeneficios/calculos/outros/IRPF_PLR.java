@@ -17,6 +17,8 @@ import com.safedk.android.utils.Logger;
 
 import app.schedule.WorkScheduleConfig;
 
+import java.math.BigDecimal;
+
 import util.MoneyTextWatcher;
 import util.ConnectionAlert;
 
@@ -62,7 +64,7 @@ public class IRPF_PLR extends AppCompatActivity {
         try {
             // A NumberFormatException leaves the base at the 0 set above, so the check below
             // rejects it as well.
-            double theNumber = MainPage.parseCurrency(baseValueInput.getText().toString());
+            BigDecimal theNumber = MainPage.parseCurrency(baseValueInput.getText().toString());
             MainPage.lastAmount = theNumber;
             MainPage.lastValue = String.valueOf(theNumber);
 
@@ -81,21 +83,21 @@ public class IRPF_PLR extends AppCompatActivity {
         }
 
         //3º - Apurar a Alíquota IR e Calcular o Valor do IR com a alíquota apropriada
-        if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getFaixa1Min() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getFaixa1Max()) {
+        if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getIrpfPlr75Inicio() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getIrpfPlr75Fim()) {
             // Each band computes base × rate − that band's deduction; e.g. 5000.00 in the 15 %
-            // band gives 750.00 − getDeducao2(). A base in no band keeps IR 0 and "0 %" from the
+            // band gives 750.00 − getDeducaoIrpfPlr15(). A base in no band keeps IR 0 and "0 %" from the
             // reset.
-            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.075 - WorkScheduleConfig.getDeducao1());
+            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.075 - WorkScheduleConfig.getDeducaoIrpfPlr75());
             WorkScheduleConfig.setAliquotaIr("7,5 %");
-        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getFaixa2Min() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getFaixa2Max()) {
-            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.15 - WorkScheduleConfig.getDeducao2());
+        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getIrpfPlr15Inicio() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getIrpfPlr15Fim()) {
+            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.15 - WorkScheduleConfig.getDeducaoIrpfPlr15());
             WorkScheduleConfig.setAliquotaIr("15 %");
-        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getFaixa3Min() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getFaixa3Max()) {
-            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.225 - WorkScheduleConfig.getDeducao3());
+        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getIrpfPlr225Inicio() && WorkScheduleConfig.getBaseCalculo() <= WorkScheduleConfig.getIrpfPlr225Fim()) {
+            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.225 - WorkScheduleConfig.getDeducaoIrpfPlr225());
             WorkScheduleConfig.setAliquotaIr("22,5 %");
-        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getFaixa4Min()) {
+        } else if (WorkScheduleConfig.getBaseCalculo() >= WorkScheduleConfig.getIrpfPlrAcima225()) {
             // The top band has no upper bound.
-            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.275 - WorkScheduleConfig.getDeducao4());
+            WorkScheduleConfig.setIrCalculado(WorkScheduleConfig.getBaseCalculo() * 0.275 - WorkScheduleConfig.getDeducaoIrpfPlr275());
             WorkScheduleConfig.setAliquotaIr("27,5 %");
         }
 

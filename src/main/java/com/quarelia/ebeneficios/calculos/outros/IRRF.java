@@ -19,6 +19,8 @@ import com.safedk.android.utils.Logger;
 import app.schedule.IrrfHelper;
 import app.schedule.WorkScheduleConfig;
 
+import java.math.BigDecimal;
+
 import util.MoneyTextWatcher;
 import util.ConnectionAlert;
 
@@ -62,16 +64,16 @@ public class IRRF extends AppCompatActivity {
         WorkScheduleConfig.setSalarioBruto(0);
         // Dependents are reset too, so no count from an earlier calculation survives into this
         // one.
-        WorkScheduleConfig.setValorInss(0);
+        WorkScheduleConfig.setInssValue(0);
         WorkScheduleConfig.setBaseCalculo(0);
-        WorkScheduleConfig.setIrCalculado(0);
+        WorkScheduleConfig.setIrrfValue(0);
         WorkScheduleConfig.setDependentes(0);
 
         //1º - Transformar Strings em números
         try {
             // Same parse as IRPF_PLR: a NumberFormatException leaves the salary at 0, which the
             // check below rejects.
-            double theNumber = MainPage.parseCurrency(salaryInput.getText().toString());
+            BigDecimal theNumber = MainPage.parseCurrency(salaryInput.getText().toString());
             MainPage.lastAmount = theNumber;
             MainPage.lastValue = String.valueOf(theNumber);
 
@@ -106,27 +108,27 @@ public class IRRF extends AppCompatActivity {
         }
 
         //4º Calcular o INSS
-        IrrfHelper.calcularInss(WorkScheduleConfig.getSalarioBruto());
+        IrrfHelper.calculateInss(WorkScheduleConfig.getSalarioBruto());
 
         //4º Calcular Base IRRF
-        WorkScheduleConfig.setBaseCalculo(WorkScheduleConfig.getSalarioBruto() - WorkScheduleConfig.getValorInss());
+        WorkScheduleConfig.setBaseCalculo(WorkScheduleConfig.getSalarioBruto() - WorkScheduleConfig.getInssValue());
 
         //5º Subtrair Elementos de Dedução
         if (WorkScheduleConfig.getDependentes() > 0) {
             // Each dependent removes getValorDependente() from the base, e.g. 3 × 100.00 = 300.00.
             // The base is not clamped, so it can drop below zero.
-            WorkScheduleConfig.setBaseCalculo(WorkScheduleConfig.getBaseCalculo() - (WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getValorDependente()));
+            WorkScheduleConfig.setBaseCalculo(WorkScheduleConfig.getBaseCalculo() - (WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getDeducaoIrrfDependente()));
         }
 
         //6º Calcular Valor do IRRF
-        IrrfHelper.calcularIrrf(WorkScheduleConfig.getBaseCalculo());
+        IrrfHelper.calculateIrrf(WorkScheduleConfig.getBaseCalculo());
 
         //Apresentar os resultados em outra tela.
         if (!MainPage.isNetworkAvailable(this)) {
             ConnectionAlert.show(IRRF.this);
         } else {
             // Usuário está Isento???
-            if (WorkScheduleConfig.getIrCalculado() > 0) {
+            if (WorkScheduleConfig.getIrrfValue() > 0) {
                 // Only a positive IR opens the result screen; zero or less is reported as
                 // exemption instead. The network check comes after the calculation, so
                 // WorkScheduleConfig is updated either way.

@@ -58,22 +58,22 @@ public class IRRF_Result extends AppCompatActivity {
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.irrf_lbl_Valor_Por_Dependente);
-        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorDependente());
+        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDeducaoIrrfDependente());
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.irrf_lbl_Total_Deducao_Dependentes);
         // Recomputed here as count × value, the same product IRRF subtracted, e.g. 2 × 100.00 =
         // 200.00; shows 0 with no dependents.
-        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getValorDependente());
+        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getDeducaoIrrfDependente());
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.lbl_Aliq_INSS);
         // Already text; it is set outside the calculation shown here.
-        paramValue = WorkScheduleConfig.getAliquotaInss();
+        paramValue = WorkScheduleConfig.getInssRate();
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.irrf_lbl_Valor_INSS_Descontado);
-        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorInss());
+        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue());
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.irrf_lbl_Base_Calculo_IRRF);
@@ -82,11 +82,11 @@ public class IRRF_Result extends AppCompatActivity {
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.lbl_Aliq_IR);
-        paramValue = WorkScheduleConfig.getAliquotaIr();
+        paramValue = WorkScheduleConfig.getIrrfRate();
         items.add(new ResultItem(paramLabel, paramValue));
 
         paramLabel = getString(R.string.irrf_lbl_Total_IRRF);
-        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getIrCalculado());
+        paramValue = "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue());
         items.add(new ResultItem(paramLabel, paramValue));
 
         return items;

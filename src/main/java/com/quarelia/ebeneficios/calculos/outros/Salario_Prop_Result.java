@@ -55,7 +55,7 @@ public class Salario_Prop_Result extends AppCompatActivity {
         }
 
         // Identifica os objetos da Activity !
-        MainPage.bannerLayout = findViewById(R.id.LL_Banner);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
         txtGeo1 = findViewById(R.id.lbl_Valor_Salario);
         txtGeo2 = findViewById(R.id.lbl_Periodo_Mes_Trabalhado);
         txtGeo3 = findViewById(R.id.txt_Valor_Salario);
@@ -89,20 +89,20 @@ public class Salario_Prop_Result extends AppCompatActivity {
                 }
 
                 AdManager.loadBanner(this);
-                MainPage.bannerLayout.addView(Splash.bannerAdView);
+                MainPage.adContainerGroup.addView(Splash.bannerAdView);
             }
 
             // Only salary type "H" switches the labels to hourly wage and hours per day. Any other
             // type keeps the labels from the layout.
-            if (WorkScheduleConfig.getSalaryType().equals("H")) {
+            if (WorkScheduleConfig.getPeriodType().equals("H")) {
                 txtGeo1.setText(getString(R.string.lbl_Salario_Hora));
                 txtGeo2.setText(getString(R.string.lbl_Horas_Por_Dia));
             }
 
-            txtGeo3.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalary()))); // Salario informado!
+            txtGeo3.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGrossSalary()))); // Salario informado!
 
             // Verificando o Parâmetro de Salário
-            if (WorkScheduleConfig.getSalaryType().equals("M")) {
+            if (WorkScheduleConfig.getPeriodType().equals("M")) {
                 // For a monthly salary, only the "Mês" period shows the hours row, using
                 // MainPage.lastLabel. Every other period hides both the label and the value.
                 if (Salario_Prop.periodo.equals("Mês")) {
@@ -122,15 +122,15 @@ public class Salario_Prop_Result extends AppCompatActivity {
                 qtdeHorasPorDia.setText(String.valueOf((int) Salario_Prop.horasDiarias));
             }
 
-            qtdeDiasTrabalhados.setText(String.valueOf(WorkScheduleConfig.getDayCount())); // Dias trabalhados.
+            qtdeDiasTrabalhados.setText(String.valueOf(WorkScheduleConfig.getWorkedDays())); // Dias trabalhados.
 
             txtGeo6.setText(String.format("R$ %s", MainPage.moneyFormat.format(Salario_Prop.valorHora))); // Ganho diario.
             txtGeo7.setText(String.format("R$ %s", MainPage.moneyFormat.format(Salario_Prop.salarioMensal))); // Ganho Periodo
 
-            inssTXTV.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInss()))); // Valor do INSS.
+            inssTXTV.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue()))); // Valor do INSS.
             // Alíquota do INSS.
             inssAliquotaTXTV.setText(WorkScheduleConfig.getInssRate());
-            irrfTXTV.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrf()))); // Valor do IRRF.
+            irrfTXTV.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getIrrfValue()))); // Valor do IRRF.
 
             txtGeo8.setText(String.format("R$ %s", MainPage.moneyFormat.format(Salario_Prop.salarioLiquido))); // SALÁRIO LÍQUIDO!
 

@@ -34,7 +34,7 @@ import org.joda.time.Months;
 import org.joda.time.Years;
 
 import util.ConnectionAlert;
-import util.MaskWatcher;
+import util.MaskFormatter;
 
 /**
  * Classe para calcular o tempo de trabalho dos Colaboradores de uma determinada Empresa.
@@ -96,10 +96,10 @@ public class Tempo_de_Trabalho extends AppCompatActivity {
             btnLimpar.setOnClickListener(this::LimparClick);
 
             // Configurando os objetos EditText para usar máscaras de entrada de dados!
-            edInicio.addTextChangedListener(MaskWatcher.create(edInicio, "##/##/####"));
+            edInicio.addTextChangedListener(MaskFormatter.create(edInicio, "##/##/####"));
             // Both masks match the dd/MM/yyyy pattern that CalcularClick parses, so typed digits
             // arrive with the slashes in place.
-            edFim.addTextChangedListener(MaskWatcher.create(edFim, "##/##/####"));
+            edFim.addTextChangedListener(MaskFormatter.create(edFim, "##/##/####"));
         } else {
             ConnectionAlert.show(this);
         }
