@@ -74,7 +74,7 @@ public class IrrfHelper {
         WorkScheduleConfig.setValorHeDomFer(WorkScheduleConfig.getValorHoraHeDomFer() * WorkScheduleConfig.getQtdeHeDomFer());
         WorkScheduleConfig.setValorHorasExtras(WorkScheduleConfig.getValorHeSegSex() + WorkScheduleConfig.getValorHeSab() + WorkScheduleConfig.getValorHeDomFer());
         WorkScheduleConfig.setValorHoraNoturna(hour * WorkScheduleConfig.getNightShiftPercent() / 100.0);
-        WorkScheduleConfig.setAdicionalNoturno(WorkScheduleConfig.getValorHoraNoturna() * WorkScheduleConfig.getQtdeHorasNoturna());
+        WorkScheduleConfig.setAdicionalNoturno(WorkScheduleConfig.getValorHoraNoturna() * WorkScheduleConfig.getQtdeHorasNoturnas());
     }
 
     private static double round(double value) {
