@@ -13,10 +13,13 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.quarelia.ebeneficios.R;
 import com.quarelia.ebeneficios.principal.MainPage;
 
-import g0.d_2;
-import g0.f_2;
-import g0.i_2;
-import g0.j_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import util.ConnectionAlert;
 
@@ -64,26 +67,26 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
         dataLabel.add(getString(R.string.resultado_ValorFGTS));
 
         // Formatted amounts are turned back into plain decimal strings before parsing
-        ArrayList<f_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         // Example: formatted text "1.234,56" loses its first dot and has its comma turned into a
         // dot, giving "1234.56". The second argument is the slice index, matching dataLabel's
         // order.
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
         // Discounts are not stored; they are derived as gross minus net. For example, 5000 and
         // 4200 give 800.
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
-        values.add(new f_2(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
 
-        j_2 dataSet = new j_2(values, "");
-        dataSet.A(Typeface.DEFAULT_BOLD);
+        PieDataSet dataSet = new PieDataSet(values, "");
+        dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
 
         PieChart chart = new PieChart(this);
         setContentView(chart);
 
-        d_2<j_2> data = new i_2(dataLabel, dataSet);
-        data.x(new CurrencyValueFormatter());
-        data.y(14f);
+        PieData data = new PieData(dataLabel, dataSet);
+        data.setValueFormatter(new CurrencyValueFormatter());
+        data.setValueTextSize(14f);
 
         chart.setData(data);
         chart.setCenterText("GRÁFICO ROTACIONÁVEL");
@@ -93,23 +96,23 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
         chart.setBackgroundColor(Color.LTGRAY);
         chart.setDrawSliceText(true);
 
-        f0.c_2 legend = chart.getLegend();
-        legend.F(f0.c_2.c_3.LEFT_OF_CHART);
-        legend.G(9f);
-        legend.H(3f);
-        legend.g(14f);
+        Legend legend = chart.getLegend();
+        legend.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
+        legend.setXEntrySpace(9f);
+        legend.setYEntrySpace(3f);
+        legend.setTextSize(14f);
 
         ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : l0.a_2.e)
+        for (int c : ColorTemplate.VORDIPLOM_COLORS)
             colors.add(c);
-        for (int c : l0.a_2.d)
+        for (int c : ColorTemplate.COLORFUL_COLORS)
             colors.add(c);
 
-        dataSet.x(colors);
-        dataSet.E(10);
+        dataSet.setColors(colors);
+        dataSet.setSliceSpace(10);
     }
     
-    private static class CurrencyValueFormatter implements h0.d_2
+    private static class CurrencyValueFormatter implements ValueFormatter
     {
         /**
          * The grouping and decimal symbols follow the device's default locale, not the pattern's
@@ -122,7 +125,7 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
         }
         
         @Override
-        public String a(float value, f_2 entry, int dataSetIndex, l0.f_2 viewPortHandler)
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler)
         {
             return "R$ " + formatter.format(value);
         }

@@ -10,13 +10,13 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.quarelia.ebeneficios.R;
 import com.quarelia.ebeneficios.principal.MainPage;
 
-import chartcomponents.ChartLegend;
-import chartdata.SliceChartData;
-import chartdata.SliceDataSet;
-import chartdata.SliceEntry;
-import chartformat.EntryValueFormatter;
-import chartutils.ChartViewport;
-import chartutils.ColorPalette;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import app.schedule.WorkScheduleConfig;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 public class SL_Grafico_1 extends AppCompatActivity {
 
-    private static class CurrencyValueFormatter implements EntryValueFormatter {
+    private static class CurrencyValueFormatter implements ValueFormatter {
         /**
          * Always two decimals with grouped thousands; the separator characters follow the default
          * locale.
@@ -38,7 +38,7 @@ public class SL_Grafico_1 extends AppCompatActivity {
         }
 
         @Override
-        public String format(float value, SliceEntry entry, int dataSetIndex, ChartViewport viewPortHandler) {
+        public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
             return "R$ " + formatter.format(value);
         }
     }
@@ -67,15 +67,15 @@ public class SL_Grafico_1 extends AppCompatActivity {
         String rawData4= MainPage.moneyFormat.format(WorkScheduleConfig.valorFgts).replaceFirst("[.]", "").replaceAll("[,]", ".");
         float data4 = Float.parseFloat(rawData4);
 
-        ArrayList<SliceEntry> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         // The x-index of each entry pairs it with the label at the same position, so both lists
         // must keep the same order.
-        entries.add(new SliceEntry(data1, 0));
-        entries.add(new SliceEntry(data2, 1));
-        entries.add(new SliceEntry(data3, 2));
-        entries.add(new SliceEntry(data4, 3));
+        entries.add(new Entry(data1, 0));
+        entries.add(new Entry(data2, 1));
+        entries.add(new Entry(data3, 2));
+        entries.add(new Entry(data4, 3));
 
-        SliceDataSet dataSet = new SliceDataSet(entries, "");
+        PieDataSet dataSet = new PieDataSet(entries, "");
         dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
 
         final PieChart pieChart = new PieChart(this);
@@ -83,7 +83,7 @@ public class SL_Grafico_1 extends AppCompatActivity {
         // screen.
         setContentView(pieChart);
 
-        final SliceChartData data = new SliceChartData(labels, dataSet);
+        final PieData data = new PieData(labels, dataSet);
         data.setValueFormatter(new CurrencyValueFormatter());
         data.setValueTextSize(14f);
         pieChart.setData(data);
@@ -93,19 +93,19 @@ public class SL_Grafico_1 extends AppCompatActivity {
         pieChart.setDescriptionTextSize(18f);
         pieChart.setBackgroundColor(-3355444);
         pieChart.setDrawSliceText(true);
-        ChartLegend legend = pieChart.getLegend();
-        legend.setPosition(ChartLegend.Position.LEFT_OF_CHART);
+        Legend legend = pieChart.getLegend();
+        legend.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
         legend.setXEntrySpace(9f);
         legend.setYEntrySpace(3f);
         legend.setTextSize(14.0f);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
-        for (int color : ColorPalette.PRIMARY_COLORS) {
+        for (int color : ColorTemplate.VORDIPLOM_COLORS) {
             colors.add(color);
         }
 
-        for (int color : ColorPalette.SECONDARY_COLORS) {
+        for (int color : ColorTemplate.COLORFUL_COLORS) {
             colors.add(color);
         }
         dataSet.setColors(colors);
