@@ -69,8 +69,8 @@ public class Adic_Noturno extends AppCompatActivity {
                 // The spinner position is kept as the base-hours index. Index 5 is the 12/36 scale
                 // with an editable divisor, and index 6 is a specific workload. applyBaseHours
                 // relies on this order.
-                WorkScheduleConfig.setBaseHoursIndex(position);
-                if (WorkScheduleConfig.getBaseHoursIndex() == 5) {
+                WorkScheduleConfig.setBaseHorasIndex(position);
+                if (WorkScheduleConfig.getBaseHorasIndex() == 5) {
                     layoutDivisorPadrao.setVisibility(View.VISIBLE);
                     // The divisor field is reset to 180 on every selection, even while hidden, so
                     // the parse in calculate still succeeds when index 5 is not chosen.
@@ -80,7 +80,7 @@ public class Adic_Noturno extends AppCompatActivity {
                     layoutDivisorPadrao.setVisibility(View.GONE);
                     divisorPadraoField.setText("180");
                 }
-                if (WorkScheduleConfig.getBaseHoursIndex() == 6) {
+                if (WorkScheduleConfig.getBaseHorasIndex() == 6) {
                     layoutBaseEspecifica.setVisibility(View.VISIBLE);
                     // The workload field is reset to 220 on every selection for the same reason.
                     cargaHorariaField.setText("220");
@@ -94,7 +94,7 @@ public class Adic_Noturno extends AppCompatActivity {
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
                 // With nothing selected the index falls back to 0, the 220-hour base.
-                WorkScheduleConfig.setBaseHoursIndex(0);
+                WorkScheduleConfig.setBaseHorasIndex(0);
             }
         });
         btnCalcular.setOnClickListener(this::onCalcularClick);
@@ -102,15 +102,13 @@ public class Adic_Noturno extends AppCompatActivity {
     }
 
     /**
-     * This leaves the divisor and workload fields disabled and puts the spinner back at position
-     * 0.
+     * This puts the divisor and workload fields back to their defaults and the spinner back at
+     * position 0.
      */
     private void clearFields() {
         salaryField.setText(getString(R.string.lbl_Real_Zerado));
         divisorPadraoField.setText("180");
-        divisorPadraoField.setEnabled(false);
         cargaHorariaField.setText("220");
-        cargaHorariaField.setEnabled(false);
         qtdeHorasField.setText(getString(R.string.lbl_Inteiro_Zerado));
         baseHorasSpinner.setSelection(0);
         layoutDivisorPadrao.setVisibility(View.GONE);
@@ -124,10 +122,10 @@ public class Adic_Noturno extends AppCompatActivity {
      */
     private void calculate() {
         WorkScheduleConfig.setSalary(0);
-        WorkScheduleConfig.setNightBonusBase(0);
-        WorkScheduleConfig.setNightHourValue(0);
-        WorkScheduleConfig.setQtdeHoras(0);
-        WorkScheduleConfig.setHourlyWage(0);
+        WorkScheduleConfig.setAdicionalNoturno(0);
+        WorkScheduleConfig.setValorHoraNoturna(0);
+        WorkScheduleConfig.setQtdeHorasNoturna(0);
+        WorkScheduleConfig.setValorHora(0);
         WorkScheduleConfig.setCargaHoraria(220);
         WorkScheduleConfig.setDivisorPadrao(180);
 
@@ -157,7 +155,7 @@ public class Adic_Noturno extends AppCompatActivity {
             MainPage.validInput = false;
         }
 
-        if (WorkScheduleConfig.getBaseHoursIndex() == 5 && (WorkScheduleConfig.getDivisorPadrao() < 180 || !MainPage.validInput)) {
+        if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorPadrao() < 180 || !MainPage.validInput)) {
             MainPage.showMessageDialog(this, "DIVISOR PADRÃO da escala 12/36 está INVÁLIDO! O valor mínimo é 180 horas.");
             divisorPadraoField.requestFocus();
             return;
@@ -172,14 +170,14 @@ public class Adic_Noturno extends AppCompatActivity {
             MainPage.validInput = false;
         }
 
-        if (WorkScheduleConfig.getBaseHoursIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || !MainPage.validInput)) {
+        if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || !MainPage.validInput)) {
             MainPage.showMessageDialog(this, "Carga horária específica inválida!");
             cargaHorariaField.requestFocus();
             return;
         }
 
         try {
-            WorkScheduleConfig.setQtdeHoras(Double.parseDouble(qtdeHorasField.getText().toString()));
+            WorkScheduleConfig.setQtdeHorasNoturna(Double.parseDouble(qtdeHorasField.getText().toString()));
             MainPage.validInput = true;
         } catch (NumberFormatException ignored) {
             MainPage.validInput = false;
@@ -187,22 +185,22 @@ public class Adic_Noturno extends AppCompatActivity {
 
         // The night percent is not entered on this screen. It is read from WorkScheduleConfig and
         // must be at least 20.
-        if (WorkScheduleConfig.getQtdeHoras() <= 0 || WorkScheduleConfig.getNightPercent() < 20 || !MainPage.validInput) {
+        if (WorkScheduleConfig.getQtdeHorasNoturna() <= 0 || WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.validInput) {
             MainPage.showMessageDialog(this, "Nº de horas e/ou percentual INVÁLIDOS! Percentual mínimo é 20% e as HE maior que ZERO.");
             return;
         }
 
         applyBaseHours();
-        IrrfHelper.setBaseSalary(WorkScheduleConfig.getSalary());
+        IrrfHelper.calculateOvertime(WorkScheduleConfig.getSalary());
         // DSR on the night additional
-        WorkScheduleConfig.setNightDsr(WorkScheduleConfig.getTotalNightAdditional() / WorkScheduleConfig.getHourlyBase() * WorkScheduleConfig.getNightFactor());
+        WorkScheduleConfig.setNightDsr(WorkScheduleConfig.getAdicionalNoturno() / WorkScheduleConfig.getUsefulDaysDsr() * WorkScheduleConfig.getSundaysHolidaysDsr());
         // INSS is calculated on the additional plus its DSR, the same sum shown on the last result
         // row.
-        IrrfHelper.calculateInss(WorkScheduleConfig.getTotalNightAdditional() + WorkScheduleConfig.getNightDsr());
+        IrrfHelper.calculateInss(WorkScheduleConfig.getAdicionalNoturno() + WorkScheduleConfig.getNightDsr());
 
         // When offline, an alert is shown and the screen stays put.
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
         } else {
             MainPage.pendingIntent = new Intent(this, Adic_Noturno_Result.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -211,17 +209,17 @@ public class Adic_Noturno extends AppCompatActivity {
     }
 
     /**
-     * Indices outside 0 to 6 leave baseHoursLabel unchanged. For 5 and 6 the raw field text is
+     * Indices outside 0 to 6 leave MainPage.lastName unchanged. For 5 and 6 the raw field text is
      * used as it stands.
      */
     private void applyBaseHours() {
-        if (WorkScheduleConfig.getBaseHoursIndex() == 0) MainPage.baseHoursLabel = "220";
-        if (WorkScheduleConfig.getBaseHoursIndex() == 1) MainPage.baseHoursLabel = "200";
-        if (WorkScheduleConfig.getBaseHoursIndex() == 2) MainPage.baseHoursLabel = "180";
-        if (WorkScheduleConfig.getBaseHoursIndex() == 3) MainPage.baseHoursLabel = "170";
-        if (WorkScheduleConfig.getBaseHoursIndex() == 4) MainPage.baseHoursLabel = "150";
-        if (WorkScheduleConfig.getBaseHoursIndex() == 5) MainPage.baseHoursLabel = divisorPadraoField.getText().toString();
-        if (WorkScheduleConfig.getBaseHoursIndex() == 6) MainPage.baseHoursLabel = cargaHorariaField.getText().toString();
+        if (WorkScheduleConfig.getBaseHorasIndex() == 0) MainPage.lastName = "220";
+        if (WorkScheduleConfig.getBaseHorasIndex() == 1) MainPage.lastName = "200";
+        if (WorkScheduleConfig.getBaseHorasIndex() == 2) MainPage.lastName = "180";
+        if (WorkScheduleConfig.getBaseHorasIndex() == 3) MainPage.lastName = "170";
+        if (WorkScheduleConfig.getBaseHorasIndex() == 4) MainPage.lastName = "150";
+        if (WorkScheduleConfig.getBaseHorasIndex() == 5) MainPage.lastName = divisorPadraoField.getText().toString();
+        if (WorkScheduleConfig.getBaseHorasIndex() == 6) MainPage.lastName = cargaHorariaField.getText().toString();
     }
 
     @Override
@@ -249,7 +247,7 @@ public class Adic_Noturno extends AppCompatActivity {
         // When offline, onCreate returns before the spinner adapter and the listeners are set, so
         // neither button is wired.
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
             return;
         }
 
@@ -266,7 +264,7 @@ public class Adic_Noturno extends AppCompatActivity {
         baseHorasSpinner.setAdapter(adapter);
         baseHorasSpinner.setSelection(0);
         // The listener is attached only after this, so the index is set directly.
-        WorkScheduleConfig.setBaseHoursIndex(0);
+        WorkScheduleConfig.setBaseHorasIndex(0);
 
         setupListeners();
     }

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 
 import app.schedule.WorkScheduleConfig;
 
-import adapters.ResultAdapter;
+import adapter.ResultAdapter;
 
 import ads.AdManager;
 
@@ -41,31 +41,31 @@ public class Adic_Noturno_Result extends AppCompatActivity {
         List<ResultItem> items = buildResultItems();
         // The adapter is kept in the Splash static, replacing any adapter left there by another
         // screen.
-        Splash.listAdapter = new ResultAdapter(this, R.layout.item_linha_nativos, items);
-        resultList.setAdapter(Splash.listAdapter);
+        Splash.adapterGrupoB = new ResultAdapter(this, R.layout.item_linha_nativos, items);
+        resultList.setAdapter(Splash.adapterGrupoB);
     }
 
     private List<ResultItem> buildResultItems() {
         List<ResultItem> items = new ArrayList<>();
         // Work area "U" means urban/domestic and "R" means rural. Any other value is shown as
         // "Outros". A null type would throw here.
-        if (WorkScheduleConfig.getWorkAreaType().equals("U")) {
+        if (WorkScheduleConfig.getNightShiftType().equals("U")) {
             items.add(new ResultItem("Adicional Noturno", "Urbano / Doméstico"));
-        } else if (WorkScheduleConfig.getWorkAreaType().equals("R")) {
+        } else if (WorkScheduleConfig.getNightShiftType().equals("R")) {
             items.add(new ResultItem("Adicional Noturno", "Rural"));
         } else {
             items.add(new ResultItem("Adicional Noturno", "Outros"));
         }
 
-        items.add(new ResultItem("Percentual (%) Utilizado", WorkScheduleConfig.getNightPercent() + "%"));
+        items.add(new ResultItem("Percentual (%) Utilizado", WorkScheduleConfig.getNightShiftPercent() + "%"));
         items.add(new ResultItem("Salário Bruto", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalary())));
-        items.add(new ResultItem("Salário por Hora", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getHourlyWage())));
-        items.add(new ResultItem("Valor da Hora Noturna", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getNightHourValue())));
-        items.add(new ResultItem("Qtde de Horas Trabalhadas", String.valueOf(WorkScheduleConfig.getQtdeHoras())));
-        items.add(new ResultItem("Total de Adicional Noturno", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalNightAdditional())));
+        items.add(new ResultItem("Salário por Hora", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHora())));
+        items.add(new ResultItem("Valor da Hora Noturna", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHoraNoturna())));
+        items.add(new ResultItem("Qtde de Horas Trabalhadas", String.valueOf(WorkScheduleConfig.getQtdeHorasNoturna())));
+        items.add(new ResultItem("Total de Adicional Noturno", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno())));
         items.add(new ResultItem("Total de DSR Noturno", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getNightDsr())));
         // This sum is recomputed at display time and matches the base passed to calculateInss.
-        items.add(new ResultItem("Total Adicional Noturno + DSR", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalNightAdditional() + WorkScheduleConfig.getNightDsr())));
+        items.add(new ResultItem("Total Adicional Noturno + DSR", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno() + WorkScheduleConfig.getNightDsr())));
 
         return items;
     }
@@ -107,7 +107,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
 
         // When offline, the list is never populated and no ads are set up.
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
             return;
         }
 
@@ -123,7 +123,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
             if (Splash.bannerAdView.getParent() != null) {
                 ((ViewGroup) Splash.bannerAdView.getParent()).removeView(Splash.bannerAdView);
             }
-            AdManager.showBanner(this);
+            AdManager.loadBanner(this);
             MainPage.adContainerGroup.addView(Splash.bannerAdView);
         }
 

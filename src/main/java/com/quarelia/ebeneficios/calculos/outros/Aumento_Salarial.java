@@ -73,6 +73,7 @@ public class Aumento_Salarial extends AppCompatActivity {
         percentualField.setVisibility(View.VISIBLE);
         rbPercentual.setChecked(true);
         rbValor.setChecked(false);
+        raiseType = "P";
     }
 
     /**
@@ -81,14 +82,14 @@ public class Aumento_Salarial extends AppCompatActivity {
      */
     private void validateAndCompute() {
         WorkScheduleConfig.setSalary(0);
-        WorkScheduleConfig.setCurrentDeduction(0);
+        WorkScheduleConfig.setInssValue(0);
         WorkScheduleConfig.setNetBase(0);
-        WorkScheduleConfig.setCurrentSecondaryDeduction(0);
+        WorkScheduleConfig.setIrrfValue(0);
         currentNetSalary = 0;
         newSalary        = 0;
         // raiseAmount is not reset here, and only the percentage branch assigns it.
         raisePercent     = 0;
-        WorkScheduleConfig.setDependentes(0);
+        WorkScheduleConfig.setDependents(0);
 
         try {
             MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString());
@@ -106,14 +107,14 @@ public class Aumento_Salarial extends AppCompatActivity {
         }
 
         try {
-            WorkScheduleConfig.setDependentes(Integer.parseInt(dependentesField.getText().toString()));
+            WorkScheduleConfig.setDependents(Integer.parseInt(dependentesField.getText().toString()));
             MainPage.validInput = true;
         } catch (NumberFormatException ignored) {
             MainPage.validInput = false;
         }
 
         // Zero dependents is accepted. Only negatives or non-numbers are rejected.
-        if (WorkScheduleConfig.getDependentes() < 0 || !MainPage.validInput) {
+        if (WorkScheduleConfig.getDependents() < 0 || !MainPage.validInput) {
             MainPage.showMessageDialog(this, "Nº de DEPENDENTES Inválido!");
             dependentesField.requestFocus();
             return;
@@ -162,19 +163,19 @@ public class Aumento_Salarial extends AppCompatActivity {
      */
     private void computeRaise() {
         IrrfHelper.calculateInss(WorkScheduleConfig.getSalary());
-        currentDeduction      = WorkScheduleConfig.getCurrentDeduction();
-        currentBaseLabel      = WorkScheduleConfig.getBaseLabel();
+        currentDeduction      = WorkScheduleConfig.getInssValue();
+        currentBaseLabel      = WorkScheduleConfig.getInssRate();
         currentAnnualDeduction = currentDeduction * 12;
         // IRRF base is salary minus INSS minus dependents times the per-dependent deduction.
         // Example: 3000 - 250 - 2 × 190 = 2370.
         WorkScheduleConfig.setNetBase(WorkScheduleConfig.getSalary() - currentDeduction);
-        if (WorkScheduleConfig.getDependentes() > 0) {
-            WorkScheduleConfig.setNetBase(WorkScheduleConfig.getNetBase() - WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getDependentDeduction());
+        if (WorkScheduleConfig.getDependents() > 0) {
+            WorkScheduleConfig.setNetBase(WorkScheduleConfig.getNetBase() - WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente());
         }
         IrrfHelper.calculateIrrf(WorkScheduleConfig.getNetBase());
 
-        currentSecondaryDeduction = WorkScheduleConfig.getCurrentSecondaryDeduction();
-        currentRegimeLabel        = WorkScheduleConfig.getRegimeLabel();
+        currentSecondaryDeduction = WorkScheduleConfig.getIrrfValue();
+        currentRegimeLabel        = WorkScheduleConfig.getIrrfRate();
         currentAnnualSecondary    = currentSecondaryDeduction * 12;
         // Monthly pension value is 8% of salary, for example 3000 gives 240, and the annual figure
         // is 12 times that.
@@ -193,20 +194,20 @@ public class Aumento_Salarial extends AppCompatActivity {
         }
 
         IrrfHelper.calculateInss(newSalary);
-        newDeduction         = WorkScheduleConfig.getCurrentDeduction();
-        newBaseLabel         = WorkScheduleConfig.getBaseLabel();
+        newDeduction         = WorkScheduleConfig.getInssValue();
+        newBaseLabel         = WorkScheduleConfig.getInssRate();
         newAnnualDeduction   = newDeduction * 12;
         // Differences are always new minus current. Annual differences are monthly ones times 12.
         deductionDiff        = newDeduction - currentDeduction;
         annualDeductionDiff  = newAnnualDeduction - currentAnnualDeduction;
         WorkScheduleConfig.setNetBase(newSalary - newDeduction);
-        if (WorkScheduleConfig.getDependentes() > 0) {
-            WorkScheduleConfig.setNetBase(WorkScheduleConfig.getNetBase() - WorkScheduleConfig.getDependentes() * WorkScheduleConfig.getDependentDeduction());
+        if (WorkScheduleConfig.getDependents() > 0) {
+            WorkScheduleConfig.setNetBase(WorkScheduleConfig.getNetBase() - WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente());
         }
         IrrfHelper.calculateIrrf(WorkScheduleConfig.getNetBase());
 
-        newSecondaryDeduction      = WorkScheduleConfig.getCurrentSecondaryDeduction();
-        newRegimeLabel             = WorkScheduleConfig.getRegimeLabel();
+        newSecondaryDeduction      = WorkScheduleConfig.getIrrfValue();
+        newRegimeLabel             = WorkScheduleConfig.getIrrfRate();
         newAnnualSecondary         = newSecondaryDeduction * 12;
         secondaryDeductionDiff     = newSecondaryDeduction - currentSecondaryDeduction;
         annualSecondaryDiff        = newAnnualSecondary - currentAnnualSecondary;
@@ -216,7 +217,7 @@ public class Aumento_Salarial extends AppCompatActivity {
         annualPensionDiff          = newAnnualPension - currentAnnualPension;
 
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
         } else {
             MainPage.pendingIntent = new Intent(this, Aumento_Salarial_Result.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -281,7 +282,7 @@ public class Aumento_Salarial extends AppCompatActivity {
         bindViews();
 
         if (!MainPage.isNetworkAvailable(this)) {
-            ConnectionAlert.showAlert(this);
+            ConnectionAlert.show(this);
         } else {
             // The "P" default and the listeners are set only when online. Offline, the buttons are
             // not wired.

@@ -255,27 +255,27 @@ public class Aumento_Salarial_Result extends AppCompatActivity {
         txtFgtsMensalAtual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.currentPension)));
         txtFgtsAnualAtual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.currentAnnualPension)));
 
-        txtSalLiqAtual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.netSalaryDiff)));
+        txtSalLiqAtual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.currentNetSalary)));
 
         // Coluna NOVO
         txtSalarioNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newSalary)));
 
         if (Aumento_Salarial.raiseType != null && Aumento_Salarial.raiseType.equals("V")) {
-            txtValorAumento.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.raiseAmount)));
-        } else {
             txtPercentualAlvo.setText(MainPage.moneyFormat.format(Aumento_Salarial.raisePercent));
+        } else {
+            txtValorAumento.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.raiseAmount)));
         }
 
         lblInssMensalNovo.setText(String.format("INSS Mensal (%s)", Aumento_Salarial.newBaseLabel));
         txtInssMensalNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newDeduction)));
         txtInssAnualNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newAnnualDeduction)));
-        txtInssDiferencaMensal.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.salaryRaiseAmount)));
-        txtInssDiferencaAnual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.annualRaiseAmount)));
+        txtInssDiferencaMensal.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.deductionDiff)));
+        txtInssDiferencaAnual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.annualDeductionDiff)));
 
         lblIrrfMensalNovo.setText(String.format("IRRF Mensal (%s)", Aumento_Salarial.newRegimeLabel));
         txtIrrfMensalNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newSecondaryDeduction)));
         txtIrrfAnualNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newAnnualSecondary)));
-        txtIrrfDiferencaMensal.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.currentSecondaryDiff)));
+        txtIrrfDiferencaMensal.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.secondaryDeductionDiff)));
         txtIrrfDiferencaAnual.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.annualSecondaryDiff)));
 
         txtFgtsMensalNovo.setText(String.format("R$ %s", MainPage.moneyFormat.format(Aumento_Salarial.newPension)));

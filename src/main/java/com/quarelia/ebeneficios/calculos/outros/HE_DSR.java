@@ -62,9 +62,9 @@ public class HE_DSR extends AppCompatActivity {
 				// Index 5 shows the custom divisor and index 6 the custom workload. Both fields
 				// are reset on every selection, so a hidden field always holds a parseable default
 				// and its parse in calculate does not fail.
-				WorkScheduleConfig.setBaseHoursIndex(position);
+				WorkScheduleConfig.setBaseHorasIndex(position);
 
-				if (WorkScheduleConfig.getBaseHoursIndex() == 5) {
+				if (WorkScheduleConfig.getBaseHorasIndex() == 5) {
 					divisorLayout.setVisibility(LinearLayout.VISIBLE);
 					divisorInput.setText("180");
 					divisorInput.requestFocus();
@@ -73,7 +73,7 @@ public class HE_DSR extends AppCompatActivity {
 					divisorInput.setText("180");
 				}
 
-				if (WorkScheduleConfig.getBaseHoursIndex() == 6) {
+				if (WorkScheduleConfig.getBaseHorasIndex() == 6) {
 					workloadLayout.setVisibility(LinearLayout.VISIBLE);
 					workloadInput.setText("220");
 					workloadInput.requestFocus();
@@ -86,7 +86,7 @@ public class HE_DSR extends AppCompatActivity {
 			@Override
 			public void onNothingSelected( AdapterView<?> parent ) {
 				// With nothing selected, the first schedule is used.
-				WorkScheduleConfig.setBaseHoursIndex( 0 );
+				WorkScheduleConfig.setBaseHorasIndex( 0 );
 			}
 		} );
 
@@ -103,28 +103,26 @@ public class HE_DSR extends AppCompatActivity {
 	// Cálculos
 	private void calculate() {
 		// Clears every result from the previous run first, so a validation exit leaves no stale
-		// totals for the result screen. A null salary base counts as not "M", so unhealthy pay is
-		// then taken on the salary.
+		// totals for the result screen.
 		WorkScheduleConfig.setSalary( 0d );
-		WorkScheduleConfig.setWeekdayOvertimeQty( 0d );
-		WorkScheduleConfig.setWeekdayOvertimeValue( 0d );
-		WorkScheduleConfig.setWeekdayOvertimeTotal( 0d );
-		WorkScheduleConfig.setSaturdayOvertimeQty( 0d );
-		WorkScheduleConfig.setSaturdayOvertimeValue( 0d );
-		WorkScheduleConfig.setSaturdayOvertimeTotal( 0d );
-		WorkScheduleConfig.setHolidayOvertimeQty( 0d );
-		WorkScheduleConfig.setHolidayOvertimeValue( 0d );
-		WorkScheduleConfig.setHolidayOvertimeTotal( 0d );
-		WorkScheduleConfig.setTotalOvertime( 0d );
+		WorkScheduleConfig.setQtdeHeSegSex( 0d );
+		WorkScheduleConfig.setValorHoraHeSegSex( 0d );
+		WorkScheduleConfig.setValorHeSegSex( 0d );
+		WorkScheduleConfig.setQtdeHeSab( 0d );
+		WorkScheduleConfig.setValorHoraHeSab( 0d );
+		WorkScheduleConfig.setValorHeSab( 0d );
+		WorkScheduleConfig.setQtdeHeDomFer( 0d );
+		WorkScheduleConfig.setValorHoraHeDomFer( 0d );
+		WorkScheduleConfig.setValorHeDomFer( 0d );
+		WorkScheduleConfig.setValorHorasExtras( 0d );
 		WorkScheduleConfig.setHazardPay( 0d );
 		WorkScheduleConfig.setUnhealthyPay( 0d );
-		WorkScheduleConfig.setDsrValue( 0d );
-		WorkScheduleConfig.setHourValue( 0d );
-		WorkScheduleConfig.setInssTotal( 0d );
-		WorkScheduleConfig.setDivisor( 0 );
-		WorkScheduleConfig.setWorkload( 0 );
+		WorkScheduleConfig.setDsrHorasExtras( 0d );
+		WorkScheduleConfig.setValorHora( 0d );
+		WorkScheduleConfig.setInssValue( 0d );
+		WorkScheduleConfig.setDivisorPadrao( 0 );
+		WorkScheduleConfig.setCargaHoraria( 0 );
 		WorkScheduleConfig.setUnhealthyPercent( 0 );
-		WorkScheduleConfig.setSalaryBase( null );
 
 		// MainPage.isPremiumFlagX is reused at each step as "the last parse succeeded". Every try
 		// must set it true on success, or the previous step's value would decide the check.
@@ -148,14 +146,14 @@ public class HE_DSR extends AppCompatActivity {
 			try {
 				// The workload is parsed for every schedule, but the 150-hour minimum applies only
 				// when index 6 is selected.
-				WorkScheduleConfig.setWorkload( Integer.parseInt( workloadInput.getText().toString() ));
+				WorkScheduleConfig.setCargaHoraria( Integer.parseInt( workloadInput.getText().toString() ));
 				MainPage.isPremiumFlagX = true;
 			} catch (NumberFormatException e) {
 				MainPage.isPremiumFlagX = false;
 			}
 
-			if ((WorkScheduleConfig.getBaseHoursIndex() == 6) &&
-					((WorkScheduleConfig.getWorkload() < 150) || !MainPage.isPremiumFlagX )) {
+			if ((WorkScheduleConfig.getBaseHorasIndex() == 6) &&
+					((WorkScheduleConfig.getCargaHoraria() < 150) || !MainPage.isPremiumFlagX )) {
 
 				MainPage.showMessageDialog( this,
 						"BASE DE HORAS INVÁLIDA! O valor mínimo obrigatório é de 150 HORAS mensais." );
@@ -165,14 +163,14 @@ public class HE_DSR extends AppCompatActivity {
 
 				try {
 					// The 180 minimum applies only when index 5 is selected.
-					WorkScheduleConfig.setDivisor(Integer.parseInt(divisorInput.getText().toString()));
+					WorkScheduleConfig.setDivisorPadrao(Integer.parseInt(divisorInput.getText().toString()));
 					MainPage.isPremiumFlagX = true;
 				} catch (NumberFormatException e) {
 					MainPage.isPremiumFlagX = false;
 				}
 
-				if ((WorkScheduleConfig.getBaseHoursIndex() == 5) &&
-						((WorkScheduleConfig.getDivisor() < 180) || !MainPage.isPremiumFlagX )){
+				if ((WorkScheduleConfig.getBaseHorasIndex() == 5) &&
+						((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.isPremiumFlagX )){
 
 					MainPage.showMessageDialog(this,
 							"Divisor PADRÃO da escala 12x36 inválido. Valor mínimo é 180.");
@@ -181,7 +179,7 @@ public class HE_DSR extends AppCompatActivity {
 				} else {
 
 					try {
-						WorkScheduleConfig.setWeekdayOvertimeQty(Double.parseDouble(weekdayOvertimeInput.getText().toString()));
+						WorkScheduleConfig.setQtdeHeSegSex(Double.parseDouble(weekdayOvertimeInput.getText().toString()));
 						MainPage.isPremiumFlagX = true;
 					} catch (NumberFormatException e) {
 						MainPage.isPremiumFlagX = false;
@@ -190,7 +188,7 @@ public class HE_DSR extends AppCompatActivity {
 					// The percentages come from settings, not from this screen: at least 50% for
 					// weekdays and Saturdays and 100% for Sundays and holidays. The checks run in
 					// screen order and stop at the first failure, which gets focus.
-					if (WorkScheduleConfig.getWeekdayQty() < 0 || WorkScheduleConfig.getWeekdayPercent() < 50 ||
+					if (WorkScheduleConfig.getQtdeHeSegSex() < 0 || WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 ||
 							!MainPage.isPremiumFlagX) {
 
 						MainPage.showMessageDialog(this,
@@ -201,13 +199,13 @@ public class HE_DSR extends AppCompatActivity {
 					} else {
 
 						try {
-							WorkScheduleConfig.setSaturdayOvertimeQty(Double.parseDouble(saturdayOvertimeInput.getText().toString()));
+							WorkScheduleConfig.setQtdeHeSab(Double.parseDouble(saturdayOvertimeInput.getText().toString()));
 							MainPage.isPremiumFlagX = true;
 						} catch (NumberFormatException e) {
 							MainPage.isPremiumFlagX = false;
 						}
 
-						if (WorkScheduleConfig.getSaturdayQty() < 0 || WorkScheduleConfig.getSaturdayPercent() < 50 ||
+						if (WorkScheduleConfig.getQtdeHeSab() < 0 || WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 ||
 								!MainPage.isPremiumFlagX) {
 
 							MainPage.showMessageDialog(this,
@@ -218,13 +216,13 @@ public class HE_DSR extends AppCompatActivity {
 						} else {
 
 							try {
-								WorkScheduleConfig.setHolidayOvertimeQty(Double.parseDouble(holidayOvertimeInput.getText().toString()));
+								WorkScheduleConfig.setQtdeHeDomFer(Double.parseDouble(holidayOvertimeInput.getText().toString()));
 								MainPage.isPremiumFlagX = true;
 							} catch (NumberFormatException e) {
 								MainPage.isPremiumFlagX = false;
 							}
 
-							if ((WorkScheduleConfig.getHolidayQty() < 0) || (WorkScheduleConfig.getHolidayPercent() < 100) ||
+							if ((WorkScheduleConfig.getQtdeHeDomFer() < 0) || (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100) ||
 									!MainPage.isPremiumFlagX) {
 
 								MainPage.showMessageDialog(this,
@@ -257,11 +255,11 @@ public class HE_DSR extends AppCompatActivity {
 										if (percent40Radio.isChecked())
 											WorkScheduleConfig.setUnhealthyPercent( 40 );
 
-										if (WorkScheduleConfig.getSalaryBase() != null && WorkScheduleConfig.getSalaryBase().equals("M")) {
+										if (WorkScheduleConfig.getUnhealthinessBasis() != null && WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
 											// The grade is applied to the minimum wage when the
 											// base is "M", otherwise to the salary, e.g. 20% of
 											// 3,000.00 = 600.00.
-											WorkScheduleConfig.setUnhealthyPay( WorkScheduleConfig.getMinimumWage() * WorkScheduleConfig.getUnhealthyPercent() / 100.0d );
+											WorkScheduleConfig.setUnhealthyPay( WorkScheduleConfig.getSalarioMinimo() * WorkScheduleConfig.getUnhealthyPercent() / 100.0d );
 										} else {
 											WorkScheduleConfig.setUnhealthyPay( WorkScheduleConfig.getSalary() * WorkScheduleConfig.getUnhealthyPercent() / 100.0d );
 										}
@@ -271,18 +269,18 @@ public class HE_DSR extends AppCompatActivity {
 									// before navigation.
 									saveSelections();
 
-									// The INSS base adds both extras to the salary, e.g. 2,000 +
-									// 600 + 0 = 2,600. The DSR step below divides total overtime
-									// by the hour divisor and multiplies by monthly hours, e.g.
-									// 520 / 26 × 4 = 80.
+									// The hour value is taken on the salary plus both extras, e.g.
+									// 2,000 + 600 + 0 = 2,600. The DSR step below divides total
+									// overtime by the useful days and multiplies by the Sundays and
+									// holidays, e.g. 520 / 26 × 4 = 80.
 									WorkScheduleConfig.inssBase = WorkScheduleConfig.getSalary() + WorkScheduleConfig.getHazardPay() + WorkScheduleConfig.getUnhealthyPay();
-									IrrfHelper.computeInss(WorkScheduleConfig.inssBase);
+									IrrfHelper.calculateOvertime(WorkScheduleConfig.inssBase);
 
 									// Cálculo do DSR:
-									WorkScheduleConfig.setDsrValue( WorkScheduleConfig.getTotalOvertime() / WorkScheduleConfig.getHourDivisor() * WorkScheduleConfig.getMonthlyHours() );
+									WorkScheduleConfig.setDsrHorasExtras( WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getUsefulDaysDsr() * WorkScheduleConfig.getSundaysHolidaysDsr() );
 
-									//Cálculo do IRRF
-									IrrfHelper.computeIrrf(WorkScheduleConfig.getTotalOvertime() + WorkScheduleConfig.getTotalDsr());
+									//Cálculo do INSS sobre HE + DSR
+									IrrfHelper.calculateInss(WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras());
 
 									// Results open only when online. CLEAR_TOP without SINGLE_TOP
 									// recreates an existing result activity, so its onCreate fills
@@ -379,6 +377,7 @@ public class HE_DSR extends AppCompatActivity {
 		holidayOvertimeInput.setText(R.string.lbl_Inteiro_Zerado);
 
 		hazardNoRadio.setChecked(true);
+		MainPage.isPremiumFlagY = false;
 		unhealthyNoRadio.setChecked(true); // desregistra seleção anterior
 		percent10Radio.setChecked(false);
 		percent10Radio.setEnabled(false);
@@ -392,19 +391,19 @@ public class HE_DSR extends AppCompatActivity {
 	private void saveSelections() {
 		// Indexes 0–4 map to fixed monthly hour bases. Indexes 5 and 6 take the divisor or
 		// workload text. The result screen shows lastName as the monthly hours.
-		if (WorkScheduleConfig.getBaseHoursIndex() == 0)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 0)
 			MainPage.lastName = "220";
-		if (WorkScheduleConfig.getBaseHoursIndex() == 1)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 1)
 			MainPage.lastName = "200";
-		if (WorkScheduleConfig.getBaseHoursIndex() == 2)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 2)
 			MainPage.lastName = "180";
-		if (WorkScheduleConfig.getBaseHoursIndex() == 3)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 3)
 			MainPage.lastName = "170";
-		if (WorkScheduleConfig.getBaseHoursIndex() == 4)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 4)
 			MainPage.lastName = "150";
-		if (WorkScheduleConfig.getBaseHoursIndex() == 5)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 5)
 			MainPage.lastName = divisorInput.getText().toString();
-		if (WorkScheduleConfig.getBaseHoursIndex() == 6)
+		if (WorkScheduleConfig.getBaseHorasIndex() == 6)
 			MainPage.lastName = workloadInput.getText().toString();
 
 		if (hazardYesRadio.isChecked())
@@ -492,7 +491,7 @@ public class HE_DSR extends AppCompatActivity {
 
 			baseHoursSpinner.setAdapter(labelAdapter);
 			baseHoursSpinner.setSelection(0);
-			WorkScheduleConfig.setBaseHoursIndex(0);
+			WorkScheduleConfig.setBaseHorasIndex(0);
 
 			setUpListeners();
 		}

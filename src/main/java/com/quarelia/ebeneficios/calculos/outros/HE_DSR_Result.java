@@ -112,8 +112,8 @@ public class HE_DSR_Result extends AppCompatActivity {
 				degreeText.setText(String.format("%s %%", MainPage.lastSummary));
 				hourValueLabel.setText("Valor da Hora de Trabalho (SB / BHM)\nInsalubridade Inclusa");
 
-				if (WorkScheduleConfig.getSalaryBase() != null) {
-					if (WorkScheduleConfig.getSalaryBase().equals("M"))
+				if (WorkScheduleConfig.getUnhealthinessBasis() != null) {
+					if (WorkScheduleConfig.getUnhealthinessBasis().equals("M"))
 						unhealthyPercentText.setText(getString(R.string.lbl_Salario_Minimo));
 					else {
 						unhealthyPercentText.setText(getString(R.string.lbl_Salario_Base));
@@ -128,32 +128,32 @@ public class HE_DSR_Result extends AppCompatActivity {
 			}
 		}
 		// formatação final
-		hourValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getHourValue())));
-		weekdayOvertimeQtyText.setText(String.valueOf(WorkScheduleConfig.getWeekdayQty()));
+		hourValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHora())));
+		weekdayOvertimeQtyText.setText(String.valueOf(WorkScheduleConfig.getQtdeHeSegSex()));
 		// MessageFormat applies locale number formatting, so large or fractional percentages show
 		// the locale's separators.
-		weekdayOvertimePercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getWeekdayPercent()));
-		weekdayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getWeekdayOvertimeValue())));
-		weekdayOvertimeTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getWeekdayOvertimeTotal())));
+		weekdayOvertimePercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getOvertimeWeekdayPercent()));
+		weekdayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHoraHeSegSex())));
+		weekdayOvertimeTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSegSex())));
 
-		saturdayQtyText.setText(String.valueOf(WorkScheduleConfig.getSaturdayQty()));
-		saturdayPercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getSaturdayPercent()));
-		saturdayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaturdayOvertimeValue())));
-		saturdayTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getSaturdayOvertimeTotal())));
+		saturdayQtyText.setText(String.valueOf(WorkScheduleConfig.getQtdeHeSab()));
+		saturdayPercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getOvertimeSaturdayPercent()));
+		saturdayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHoraHeSab())));
+		saturdayTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSab())));
 
-		holidayQtyText.setText(String.valueOf(WorkScheduleConfig.getHolidayQty()));
-		holidayPercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getHolidayPercent()));
-		holidayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getHolidayOvertimeValue())));
-		holidayTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getHolidayOvertimeTotal())));
+		holidayQtyText.setText(String.valueOf(WorkScheduleConfig.getQtdeHeDomFer()));
+		holidayPercentText.setText(MessageFormat.format("{0} %", WorkScheduleConfig.getOvertimeSundayHolidayPercent()));
+		holidayOvertimeValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHoraHeDomFer())));
+		holidayTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeDomFer())));
 
-		totalOvertimeText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalOvertime())));
-		totalDsrText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalDsr())));
-		totalOvertimeDsrText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalOvertime() + WorkScheduleConfig.getTotalDsr())));
-		inssBaseText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalOvertime() + WorkScheduleConfig.getTotalDsr())));
+		totalOvertimeText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHorasExtras())));
+		totalDsrText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getDsrHorasExtras())));
+		totalOvertimeDsrText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras())));
+		inssBaseText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras())));
 		inssRateText.setText(WorkScheduleConfig.getInssRate());
-		inssTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInssTotal())));
+		inssTotalText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getInssValue())));
 		// Net = overtime + DSR − INSS, e.g. 500 + 80 − 45 = 535.00.
-		totalNetText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalOvertime() + WorkScheduleConfig.getTotalDsr() - WorkScheduleConfig.getInssTotal())));
+		totalNetText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() - WorkScheduleConfig.getInssValue())));
 	}
 
 	private void bindViews() {
@@ -211,7 +211,7 @@ public class HE_DSR_Result extends AppCompatActivity {
 		startActivity(MainPage.pendingIntent);
 
 		// The next screen starts first. An interstitial is shown only if one has finished loading.
-		if (WorkScheduleConfig.shouldShowAds()) {
+		if (WorkScheduleConfig.isAdsEnabled()) {
 			if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
 				Splash.interstitialAd.showAd();
 		}
@@ -236,7 +236,7 @@ public class HE_DSR_Result extends AppCompatActivity {
 		if (!MainPage.isNetworkAvailable(this)) {
 			ConnectionAlert.show(this);
 		} else {
-			if (WorkScheduleConfig.shouldShowAds()) {
+			if (WorkScheduleConfig.isAdsEnabled()) {
 				// Loading starts here, so an interstitial can be ready when the user leaves via
 				// back or up.
 				if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady())
@@ -267,7 +267,7 @@ public class HE_DSR_Result extends AppCompatActivity {
 			MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(MainPage.pendingIntent);
 
-			if (WorkScheduleConfig.shouldShowAds()) {
+			if (WorkScheduleConfig.isAdsEnabled()) {
 				if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
 					Splash.interstitialAd.showAd();
 			}

@@ -69,7 +69,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 			// seleciona o item inicial ao iniciar a Activity
 			spBaseHoras.setSelection(0);
 			// identifica o item escolhido do spinner
-			WorkScheduleConfig.setScheduleIndex(0);
+			WorkScheduleConfig.setBaseHorasIndex(0);
 
 			edtSalario.requestFocus();
 
@@ -104,9 +104,9 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 			public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 				// Index 5 uses the divisor field and index 6 uses the monthly hours field. Indexes
 				// 0 to 4 map to fixed bases in definirBaseHoras.
-				WorkScheduleConfig.setScheduleIndex(position);
+				WorkScheduleConfig.setBaseHorasIndex(position);
 
-				if (WorkScheduleConfig.getScheduleIndex() == 5) { // Divisor Padrão
+				if (WorkScheduleConfig.getBaseHorasIndex() == 5) { // Divisor Padrão
 					llDivisorPadrao.setVisibility(View.VISIBLE);
 					// Prefilled with 180, the lowest divisor calcular accepts for index 5.
 					edtDivisorPadrao.setText("180");
@@ -118,7 +118,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 					edtDivisorPadrao.setText("180");
 				}
 
-				if (WorkScheduleConfig.getScheduleIndex() == 6) { // Base Específica
+				if (WorkScheduleConfig.getBaseHorasIndex() == 6) { // Base Específica
 					llBaseEspecifica.setVisibility(View.VISIBLE);
 					// Prefilled with 220, the same value calcular falls back to.
 					edtCargaHoraria.setText("220");
@@ -132,7 +132,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 			@Override
 			public void onNothingSelected(AdapterView<?> parent) {
 				// With no selection, the 220-hour base (index 0) applies.
-				WorkScheduleConfig.setScheduleIndex(0);
+				WorkScheduleConfig.setBaseHorasIndex(0);
 			}
 		});
 
@@ -151,8 +151,8 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 		valorTotalSobreaviso = 0.0;
 
 		// valores padrão da carga horária e do divisor
-		WorkScheduleConfig.setMonthlyHours(220);
-		WorkScheduleConfig.setDefaultDivisor(180);
+		WorkScheduleConfig.setCargaHoraria(220);
+		WorkScheduleConfig.setDivisorPadrao(180);
 
 		try {
 			// A NumberFormatException anywhere in this block marks the salary as invalid. The
@@ -173,7 +173,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 			edtSalario.requestFocus();
 		} else {
 			try {
-				WorkScheduleConfig.setDefaultDivisor(Integer.parseInt(edtDivisorPadrao.getText().toString()));
+				WorkScheduleConfig.setDivisorPadrao(Integer.parseInt(edtDivisorPadrao.getText().toString()));
 				MainPage.isPremiumFlagX = true;
 			} catch (NumberFormatException e) {
 				MainPage.isPremiumFlagX = false;
@@ -181,20 +181,20 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 
 			// The 180 minimum and the parse result matter only when index 5 is selected. For other
 			// schedules, a bad divisor value is ignored.
-			if ((WorkScheduleConfig.getScheduleIndex() == 5) && ((WorkScheduleConfig.getDefaultDivisor() < 180) || !MainPage.isPremiumFlagX)) {
+			if ((WorkScheduleConfig.getBaseHorasIndex() == 5) && ((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.isPremiumFlagX)) {
 				// Solicita divisor padrão
 				MainPage.showMessageDialog(this, "O DIVISOR PADRÃO da escala 12/36 está inválido! O valor mínimo é 180 horas.");
 				edtDivisorPadrao.requestFocus();
 			} else {
 				try {
-					WorkScheduleConfig.setMonthlyHours(Integer.parseInt(edtCargaHoraria.getText().toString()));
+					WorkScheduleConfig.setCargaHoraria(Integer.parseInt(edtCargaHoraria.getText().toString()));
 					MainPage.isPremiumFlagX = true;
 				} catch (NumberFormatException e) {
 					MainPage.isPremiumFlagX = false;
 				}
 
 				// Monthly hours must be above zero, but only when index 6 is selected.
-				if ((WorkScheduleConfig.getScheduleIndex() == 6) && ((WorkScheduleConfig.getMonthlyHours() <= 0) || !MainPage.isPremiumFlagX)) {
+				if ((WorkScheduleConfig.getBaseHorasIndex() == 6) && ((WorkScheduleConfig.getCargaHoraria() <= 0) || !MainPage.isPremiumFlagX)) {
 					// Solicita jornada mensal específica
 					MainPage.showMessageDialog(this, "Jornada de Horas Mensal Específica INVÁLIDA!");
 					edtCargaHoraria.requestFocus();
@@ -223,7 +223,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 
 						// DSR is the total spread over working days, then multiplied by rest days.
 						// With 25 working and 5 rest days, 100.00 / 25 × 5 = 20.00.
-						WorkScheduleConfig.setDsrValue((valorTotalSobreaviso / WorkScheduleConfig.getWorkingDays()) * WorkScheduleConfig.getRestDays());
+						WorkScheduleConfig.setDsrValue((valorTotalSobreaviso / WorkScheduleConfig.getUsefulDaysDsr()) * WorkScheduleConfig.getSundaysHolidaysDsr());
 
 						// INSS is calculated on the standby total plus DSR. The result screen
 						// reads the rate and value back from WorkScheduleConfig.
@@ -269,9 +269,7 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 	private void limparCampos() {
 		edtSalario.setText(getString(R.string.lbl_Real_Zerado));
 		edtDivisorPadrao.setText("180");
-		edtDivisorPadrao.setEnabled(false);
 		edtCargaHoraria.setText("220");
-		edtCargaHoraria.setEnabled(false);
 		edtQtdeHoras.setText(getString(R.string.lbl_Inteiro_Zerado));
 
 		// Selecting position 0 when it is already selected does not fire onItemSelected. The
@@ -296,13 +294,13 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 	private void definirBaseHoras() {
 		// Maps the spinner index to the divisor used as the hourly base, stored as text in
 		// MainPage.lastName.
-		if (WorkScheduleConfig.getScheduleIndex() == 0) MainPage.lastName = "220";
-		if (WorkScheduleConfig.getScheduleIndex() == 1) MainPage.lastName = "200";
-		if (WorkScheduleConfig.getScheduleIndex() == 2) MainPage.lastName = "180";
-		if (WorkScheduleConfig.getScheduleIndex() == 3) MainPage.lastName = "170";
-		if (WorkScheduleConfig.getScheduleIndex() == 4) MainPage.lastName = "150";
-		if (WorkScheduleConfig.getScheduleIndex() == 5) MainPage.lastName = edtDivisorPadrao.getText().toString(); // 12x36
-		if (WorkScheduleConfig.getScheduleIndex() == 6) MainPage.lastName = edtCargaHoraria.getText().toString(); // Específica
+		if (WorkScheduleConfig.getBaseHorasIndex() == 0) MainPage.lastName = "220";
+		if (WorkScheduleConfig.getBaseHorasIndex() == 1) MainPage.lastName = "200";
+		if (WorkScheduleConfig.getBaseHorasIndex() == 2) MainPage.lastName = "180";
+		if (WorkScheduleConfig.getBaseHorasIndex() == 3) MainPage.lastName = "170";
+		if (WorkScheduleConfig.getBaseHorasIndex() == 4) MainPage.lastName = "150";
+		if (WorkScheduleConfig.getBaseHorasIndex() == 5) MainPage.lastName = edtDivisorPadrao.getText().toString(); // 12x36
+		if (WorkScheduleConfig.getBaseHorasIndex() == 6) MainPage.lastName = edtCargaHoraria.getText().toString(); // Específica
 	}
 
 	// registra a chamada no SafeDK e só inicia a Activity se houver Intent

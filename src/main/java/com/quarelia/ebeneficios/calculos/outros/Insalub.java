@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 
 import util.ConnectionAlert;
 import util.MoneyTextWatcher;
-import util.TextMask;
+import util.MaskFormatter;
 
 /**
  * Input screen for the insalubrity calculation. It validates the form, writes the inputs into
@@ -44,13 +44,13 @@ public class Insalub extends AppCompatActivity {
 
     private void setupListeners() {
         salaryInput.addTextChangedListener(new MoneyTextWatcher(salaryInput));
-        startDateInput.addTextChangedListener(TextMask.mask(startDateInput, "##/##/####"));
-        endDateInput.addTextChangedListener(TextMask.mask(endDateInput, "##/##/####"));
+        startDateInput.addTextChangedListener(MaskFormatter.create(startDateInput, "##/##/####"));
+        endDateInput.addTextChangedListener(MaskFormatter.create(endDateInput, "##/##/####"));
         calculateButton.setOnClickListener(view -> onCalculateClick(view));
         clearButton.setOnClickListener(view -> onClearClick(view));
         // For salary type "M" the salary comes from SalaryHistory per month in the result screen,
         // so the field is hidden and set to the zero amount.
-        if (WorkScheduleConfig.getSalaryType() != null && WorkScheduleConfig.getSalaryType().equals("M")) {
+        if (WorkScheduleConfig.getUnhealthinessBasis() != null && WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
             salaryLabel.setVisibility(View.GONE);
             salaryInput.setText(getString(R.string.lbl_Real_Zerado));
             salaryInput.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class Insalub extends AppCompatActivity {
 
                 // A positive salary is required only for salary type "B". Other types skip the
                 // salary check.
-                if (!WorkScheduleConfig.getSalaryType().equals("B") || (WorkScheduleConfig.getBaseSalary() > 0 && MainPage.isPremiumFlagX)) {
+                if (!WorkScheduleConfig.getUnhealthinessBasis().equals("B") || (WorkScheduleConfig.getBaseSalary() > 0 && MainPage.isPremiumFlagX)) {
                     try {
                         WorkScheduleConfig.setDependents(Integer.parseInt(dependentsInput.getText().toString()));
                         MainPage.isPremiumFlagX = true;

@@ -51,7 +51,7 @@ public class Insalub_Result extends AppCompatActivity {
         dateFormat.setLenient(false);
         while (MainPage.startDate.getTime() <= MainPage.endDate.getTime()) {
             Insalub.currentDate = dateFormat.format(MainPage.startDate);
-            if (WorkScheduleConfig.getSalaryType().equals("M")) {
+            if (WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
                 Insalub.salary = SalaryHistory.getSalaryFor(MainPage.startDate);
                 // For example, a salary of 2000 at 0.20 gives 400 insalubrity, and FGTS at 8% of
                 // that is 32.
@@ -83,20 +83,20 @@ public class Insalub_Result extends AppCompatActivity {
         listView.setAdapter(adapter);
         // INSS is taken on the summed gross of all months, not per month. The base is set before
         // the value and label are read.
-        IrrfHelper.setInssBase(WorkScheduleConfig.getTotalGross());
+        IrrfHelper.calculateInss(WorkScheduleConfig.getTotalGross());
         Insalub.inssValue = WorkScheduleConfig.getInssValue();
-        Rescisao.resumoPrimeiroCalculo = WorkScheduleConfig.getInssLabel();
+        Rescisao.resumoPrimeiroCalculo = WorkScheduleConfig.getInssRate();
         // IRRF base = gross − INSS − dependents × per-dependent deduction. For example, 1200 − 90
         // − 2 × D.
         double netBase = WorkScheduleConfig.getTotalGross() - Insalub.inssValue;
         WorkScheduleConfig.setNetBase(netBase);
         if (WorkScheduleConfig.getDependents() > 0) {
-          double dedDependents = (double) WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDependentDeduction();
+          double dedDependents = (double) WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente();
           WorkScheduleConfig.setNetBase(WorkScheduleConfig.getNetBase() - dedDependents);
         }
-        IrrfHelper.setIrrfBase(WorkScheduleConfig.getNetBase());
+        IrrfHelper.calculateIrrf(WorkScheduleConfig.getNetBase());
         Insalub.irrfValue = WorkScheduleConfig.getIrrfValue();
-        Rescisao.textoResumoAdicional = WorkScheduleConfig.getIrrfLabel();
+        Rescisao.textoResumoAdicional = WorkScheduleConfig.getIrrfRate();
         // FGTS is displayed but not subtracted from the net value.
         Insalub.netValue = WorkScheduleConfig.getTotalGross() - (Insalub.inssValue + Insalub.irrfValue);
         grossValueText.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalGross())));
@@ -128,7 +128,7 @@ public class Insalub_Result extends AppCompatActivity {
         startActivitySafely(this, MainPage.pendingIntent);
         // The interstitial is shown only if one is already loaded. It is shown after navigation
         // has been started.
-        if (WorkScheduleConfig.isPremium() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+        if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
           Splash.interstitialAd.showAd();
         }
     }
@@ -147,7 +147,7 @@ public class Insalub_Result extends AppCompatActivity {
 
         findViews();
 
-        if (MainPage.isNetworkAvailable(this) && WorkScheduleConfig.isPremium()) {
+        if (MainPage.isNetworkAvailable(this) && WorkScheduleConfig.isAdsEnabled()) {
           if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
             Splash.interstitialAd.loadAd();
           }
@@ -175,7 +175,7 @@ public class Insalub_Result extends AppCompatActivity {
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivitySafely(this, MainPage.pendingIntent);
-            if (WorkScheduleConfig.isPremium() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+            if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
               Splash.interstitialAd.showAd();
             }
             return true;

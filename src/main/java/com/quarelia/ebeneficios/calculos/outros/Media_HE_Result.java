@@ -23,7 +23,7 @@ import ads.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ResultAdapter;
+import adapter.ResultAdapter;
 
 import model.ResultItem;
 

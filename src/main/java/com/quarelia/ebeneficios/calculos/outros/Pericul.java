@@ -140,11 +140,11 @@ public class Pericul extends AppCompatActivity {
                     fgtsAmount = periculosityAmount * 0.08;
 
                     // Calcula o INSS
-                    IrrfHelper.setSocialSecurityBase(periculosityAmount);
+                    IrrfHelper.calculateInss(periculosityAmount);
                     // setSocialSecurityBase must come before this read. INSS must be known before
                     // the IRRF base, which starts as the gross amount minus INSS.
-                    socialSecurityAmount = WorkScheduleConfig.getSocialSecurity();
-                    Rescisao.resumoPrimeiroCalculo = WorkScheduleConfig.getFirstCalculationSummary();
+                    socialSecurityAmount = WorkScheduleConfig.getInssValue();
+                    Rescisao.resumoPrimeiroCalculo = WorkScheduleConfig.getInssRate();
 
                     // calcula o IRRF
                     WorkScheduleConfig.setTaxableBase(periculosityAmount - socialSecurityAmount);
@@ -153,15 +153,15 @@ public class Pericul extends AppCompatActivity {
                     if (WorkScheduleConfig.getDependents() > 0) {
                         // Each dependent lowers the IRRF base by WorkScheduleConfig's dependent
                         // deduction. With no dependents the base stays at gross minus INSS.
-                        WorkScheduleConfig.setTaxableBase(WorkScheduleConfig.getTaxableBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDependentDeduction()));
+                        WorkScheduleConfig.setTaxableBase(WorkScheduleConfig.getTaxableBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente()));
                     }
 
                     // IRRF
-                    IrrfHelper.setIrrfBase(WorkScheduleConfig.getTaxableBase());
+                    IrrfHelper.calculateIrrf(WorkScheduleConfig.getTaxableBase());
                     // setIrrfBase must come before this read. This calculation also overwrites the
                     // summary texts stored in Rescisao's statics.
-                    incomeTaxAmount = WorkScheduleConfig.getIncomeTax();
-                    Rescisao.textoResumoAdicional = WorkScheduleConfig.getAdditionalSummary();
+                    incomeTaxAmount = WorkScheduleConfig.getIrrfValue();
+                    Rescisao.textoResumoAdicional = WorkScheduleConfig.getIrrfRate();
 
                     // O valor da Periculosidade está bruto, calcula descontando o INSS e IRRF
                     netAmount = periculosityAmount - (socialSecurityAmount + incomeTaxAmount);

@@ -42,12 +42,12 @@ public class Pericul_Result extends AppCompatActivity {
         List<ResultItem> lista = new ArrayList<>();
 
         lista.add(new ResultItem(getString(R.string.lbl_Salario_Bruto),
-                "R$ " + formatacaoDecimal.format(WorkScheduleConfig.getBaseSalary())));
+                "R$ " + formatacaoDecimal.format(WorkScheduleConfig.getSalary())));
         lista.add(new ResultItem(getString(R.string.lbl_Meses_Trabalhados),
                 String.valueOf(Pericul.monthCount)));
-        // Base salary times months worked, e.g. 2000 × 6 = 12000.
+        // Salary times months worked, e.g. 2000 × 6 = 12000.
         lista.add(new ResultItem(getString(R.string.pericul_lbl_Valor_Tempo_Trab),
-                "R$ " + formatacaoDecimal.format(WorkScheduleConfig.getBaseSalary() * Pericul.monthCount)));
+                "R$ " + formatacaoDecimal.format(WorkScheduleConfig.getSalary() * Pericul.monthCount)));
         lista.add(new ResultItem(getString(R.string.pericul_lbl_Perc_Periculosidade),
                 "R$ " + formatacaoDecimal.format(Pericul.periculosityAmount)));
         lista.add(new ResultItem(getString(R.string.pericul_lbl_FGTS_Ganho),
@@ -55,10 +55,10 @@ public class Pericul_Result extends AppCompatActivity {
         // The text in brackets is whatever Rescisao.resumoPrimeiroCalculo last held.
         lista.add(new ResultItem(getString(R.string.pericul_lbl_Deducao_INSS) + " (" + Rescisao.resumoPrimeiroCalculo + ")",
                 "R$ " + formatacaoDecimal.format(Pericul.socialSecurityAmount)));
-        // Tax base is the hazard amount minus the INSS deduction only, e.g. 1000 − 75 = 925. It
-        // does not include the base salary.
+        // Tax base is the hazard amount minus INSS and the dependants deduction, as Pericul took
+        // it, e.g. 1000 − 75 = 925 with no dependants. It does not include the salary.
         lista.add(new ResultItem(getString(R.string.lbl_Base_Calculos_IRRF),
-                "R$ " + formatacaoDecimal.format(Pericul.periculosityAmount - Pericul.socialSecurityAmount)));
+                "R$ " + formatacaoDecimal.format(WorkScheduleConfig.getTaxableBase())));
         lista.add(new ResultItem(getString(R.string.lbl_Dependentes),
                 String.valueOf(WorkScheduleConfig.getDependents())));
         lista.add(new ResultItem(getString(R.string.pericul_lbl_Deducao_IRRF) + "(" + Rescisao.textoResumoAdicional + ")",

@@ -136,27 +136,30 @@ public class Salario_Familia extends AppCompatActivity {
 
                 if (WorkScheduleConfig.getCategory() == 0 || WorkScheduleConfig.getSituation() == 0) {
                     MainPage.showMessageDialog(this, "Você precisa selecionar uma CATEGORIA e SITUAÇÃO do segurado para fazer o cálculo!");
+                    return;
                 } else {
                     // A salary equal to the limit still qualifies.
-                    if (WorkScheduleConfig.getBaseSalary() > WorkScheduleConfig.getFamilyAllowanceSalaryLimit()) {
-                        MainPage.showMessageDialog(this, "Para ter direito ao benefício, o salário não deve ultrapassar R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getFamilyAllowanceSalaryLimit()));
+                    if (WorkScheduleConfig.getBaseSalary() > WorkScheduleConfig.getSfFx1()) {
+                        MainPage.showMessageDialog(this, "Para ter direito ao benefício, o salário não deve ultrapassar R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSfFx1()));
+                        return;
                     } else {
 
                         if (WorkScheduleConfig.getSituation() == 2) {
                             MainPage.showMessageDialog(this, "DESEMPREGADO não tem direito ao benefício!");
+                            return;
                         } else {
-                            if (WorkScheduleConfig.getCategory() == 6)
+                            if (WorkScheduleConfig.getCategory() == 6) {
 
                                 MainPage.showMessageDialog(this, "SEGURADO FACULTATIVO não tem direito ao benefício!");
-
-                            else {
+                                return;
+                            } else {
                                 // Categories 1 to 5 combined with situations 1, 3, 4 or 5 get
                                 // children × quota, e.g. 2 × 60.00 = 120.00. Any other combination
                                 // leaves the allowance at 0.
                                 if (WorkScheduleConfig.getCategory() == 1 || WorkScheduleConfig.getCategory() == 2 || WorkScheduleConfig.getCategory() == 3 || WorkScheduleConfig.getCategory() == 4 || WorkScheduleConfig.getCategory() == 5) {
                                     if (WorkScheduleConfig.getSituation() == 1 || WorkScheduleConfig.getSituation() == 3 || WorkScheduleConfig.getSituation() == 4 || WorkScheduleConfig.getSituation() == 5)
-                                        if (WorkScheduleConfig.getBaseSalary() <= WorkScheduleConfig.getFamilyAllowanceSalaryLimit()) {
-                                            WorkScheduleConfig.setFamilyAllowance(WorkScheduleConfig.getChildCount() * WorkScheduleConfig.getFamilyAllowanceQuota());
+                                        if (WorkScheduleConfig.getBaseSalary() <= WorkScheduleConfig.getSfFx1()) {
+                                            WorkScheduleConfig.setFamilyAllowance(WorkScheduleConfig.getChildCount() * WorkScheduleConfig.getSfValorFx1());
                                         }
                                 }
                             }
@@ -165,8 +168,7 @@ public class Salario_Familia extends AppCompatActivity {
                     }
                 }
 
-                // This runs even after an ineligibility dialog. Since the allowance is still 0
-                // there, the toast appears alongside that dialog.
+                // Reached only when no dialog was shown above, so each case gets one message.
                 if (!MainPage.isNetworkAvailable(this)) {
                     // Mensagem a ser exibida ao usuário
                     ConnectionAlert.show(this);

@@ -38,9 +38,9 @@ public class Salario_Familia_Result extends AppCompatActivity {
 
         // The first row shows the per-child quota, not the total. When the salary is over the
         // limit, it shows the zero label from resources instead.
-        if (WorkScheduleConfig.getBaseSalary() <= WorkScheduleConfig.getFamilyAllowanceSalaryLimit()) {
+        if (WorkScheduleConfig.getBaseSalary() <= WorkScheduleConfig.getSfFx1()) {
             lista.add(new ResultItem(getString(R.string.sl_familia_lbl_Titulo),
-                    "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getFamilyAllowanceQuota())));
+                    "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSfValorFx1())));
         } else { // salário ultrapassa o limite
             lista.add(new ResultItem(getString(R.string.sl_familia_lbl_Titulo),
                     "R$ " + getString(R.string.lbl_Real_Zerado)));

@@ -49,22 +49,22 @@ public class Salario_Hora extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // The index is kept in WorkScheduleConfig because calculate() reads it from there,
                 // not from the spinner.
-                WorkScheduleConfig.setHourBaseIndex (arg2);
-                if (WorkScheduleConfig.getHourBaseIndex() == 0) {
+                WorkScheduleConfig.setBaseHorasIndex (arg2);
+                if (WorkScheduleConfig.getBaseHorasIndex() == 0) {
                     MainPage.lastName = "220";
-                } else if (WorkScheduleConfig.getHourBaseIndex() == 1) {
+                } else if (WorkScheduleConfig.getBaseHorasIndex() == 1) {
                     MainPage.lastName = "200";
-                } else if (WorkScheduleConfig.getHourBaseIndex() == 2) {
+                } else if (WorkScheduleConfig.getBaseHorasIndex() == 2) {
                     MainPage.lastName = "180";
-                } else if (WorkScheduleConfig.getHourBaseIndex() == 3) {
+                } else if (WorkScheduleConfig.getBaseHorasIndex() == 3) {
                     MainPage.lastName = "170";
-                } else if (WorkScheduleConfig.getHourBaseIndex() == 4) {
+                } else if (WorkScheduleConfig.getBaseHorasIndex() == 4) {
                     MainPage.lastName = "150";
                 }
                 // Each hidden field is reset to its default on every selection, so calculate() can
                 // parse both fields at any position. Moving away from 5 or 6 discards a typed
                 // value.
-                if (WorkScheduleConfig.getHourBaseIndex() == 5) {
+                if (WorkScheduleConfig.getBaseHorasIndex() == 5) {
                     llDivisorPadrao.setVisibility(View.VISIBLE);
                     // 180 is also the lowest divisor calculate() accepts for the 12x36 shift.
                     edDivisorPadrao.setText("180");
@@ -75,7 +75,7 @@ public class Salario_Hora extends AppCompatActivity {
                     edDivisorPadrao.setText("180");
 
                 }
-                if (WorkScheduleConfig.getHourBaseIndex() == 6) {
+                if (WorkScheduleConfig.getBaseHorasIndex() == 6) {
                     llBaseEspecifica.setVisibility(View.VISIBLE);
                     edCargaHoraria.setText("220");
                     edCargaHoraria.requestFocus();
@@ -89,7 +89,7 @@ public class Salario_Hora extends AppCompatActivity {
             @Override
             public void onNothingSelected(AdapterView<?> arg) {
                 // Falls back to the 220-hour base, the same as position 0.
-                WorkScheduleConfig.setHourBaseIndex (0);
+                WorkScheduleConfig.setBaseHorasIndex (0);
                 MainPage.lastName = "220";
             }
         });
@@ -107,7 +107,7 @@ public class Salario_Hora extends AppCompatActivity {
         // Zerar o valor da propriedade antes de calcular o valor
         WorkScheduleConfig.setGrossSalary (0);
         WorkScheduleConfig.setHourlyWage (0);
-        WorkScheduleConfig.setSpecificWorkload (0);
+        WorkScheduleConfig.setCargaHoraria (0);
 
         // Preencheu o salario bruto?
         try {
@@ -130,8 +130,8 @@ public class Salario_Hora extends AppCompatActivity {
             try {
                 // Parsed at every position. Away from position 5 the hidden field holds the 180
                 // set by the listener, so parsing does not fail there.
-                WorkScheduleConfig.setStandardDivisor (Integer.parseInt(edDivisorPadrao.getText().toString()));
-                if (WorkScheduleConfig.getHourBaseIndex() == 5) {
+                WorkScheduleConfig.setDivisorPadrao (Integer.parseInt(edDivisorPadrao.getText().toString()));
+                if (WorkScheduleConfig.getBaseHorasIndex() == 5) {
                     // Only position 5 puts the typed divisor into MainPage.lastName, which the
                     // final division parses.
                     MainPage.lastName = edDivisorPadrao.getText().toString();
@@ -141,7 +141,7 @@ public class Salario_Hora extends AppCompatActivity {
                 MainPage.isPremiumFlagX = false;
             }
             // Este if somente é verdadeiro se escolher a escala 12x36 e NÃO preencher as horas trabalhadas mensais
-            if (WorkScheduleConfig.getHourBaseIndex() == 5 && (WorkScheduleConfig.getStandardDivisor() < 180 || MainPage.isPremiumFlagX == false)) {
+            if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorPadrao() < 180 || MainPage.isPremiumFlagX == false)) {
                 MainPage.showMessageDialog(this, "O DIVISOR PADRÃO da escala 12/36 é INVÁLIDO! O valor mínimo é 180 horas.");
                 edDivisorPadrao.requestFocus();
 
@@ -150,8 +150,8 @@ public class Salario_Hora extends AppCompatActivity {
                 try {
                     // Parsed at every position. Away from position 6 the hidden field holds the
                     // 220 set by the listener.
-                    WorkScheduleConfig.setSpecificWorkload (Integer.parseInt(edCargaHoraria.getText().toString()));
-                    if (WorkScheduleConfig.getHourBaseIndex() == 6) {
+                    WorkScheduleConfig.setCargaHoraria (Integer.parseInt(edCargaHoraria.getText().toString()));
+                    if (WorkScheduleConfig.getBaseHorasIndex() == 6) {
                         MainPage.lastName = edCargaHoraria.getText().toString();
                     }
                     MainPage.isPremiumFlagX = true;
@@ -159,7 +159,7 @@ public class Salario_Hora extends AppCompatActivity {
                     MainPage.isPremiumFlagX = false;
                 }
                 // Este if somente é verdadeiro se escolher a carga horária específica e NÃO preencher as horas trabalhadas mensais
-                if (WorkScheduleConfig.getHourBaseIndex() == 6 && (WorkScheduleConfig.getSpecificWorkload() <= 0 || MainPage.isPremiumFlagX == false)) {
+                if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || MainPage.isPremiumFlagX == false)) {
                     MainPage.showMessageDialog(this, "Carga horária específica INVÁLIDA!");
                     edCargaHoraria.requestFocus();
 
@@ -189,9 +189,7 @@ public class Salario_Hora extends AppCompatActivity {
         // Limpar o valor da propriedade
         edSalario.setText(R.string.lbl_Real_Zerado);
         edDivisorPadrao.setText("180");
-        edDivisorPadrao.setEnabled(false);
         edCargaHoraria.setText("220");
-        edCargaHoraria.setEnabled(false);
         spBaseHoras.setSelection(0);
         llDivisorPadrao.setVisibility(View.GONE);
         llBaseEspecifica.setVisibility(View.GONE);
@@ -246,7 +244,7 @@ public class Salario_Hora extends AppCompatActivity {
             // Selection, index and MainPage.lastName start together at position 0 and 220 hours,
             // so calculate() has a divisor before any listener callback.
             spBaseHoras.setSelection(0);
-            WorkScheduleConfig.setHourBaseIndex (0);
+            WorkScheduleConfig.setBaseHorasIndex (0);
             MainPage.lastName = "220";
 
             // Foca o campo edSalario o usuário preenche o salário bruto

@@ -60,7 +60,7 @@ public class VA_Result extends AppCompatActivity {
             MainPage.actionBar.setSubtitle("Gastos e Desconto");
         }
 
-        MainPage.bannerLayout = findViewById(R.id.LL_Banner); // Container do banner.
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner); // Container do banner.
         defaultListView = findViewById(R.id.Listview); // Identifica o objeto ListView da Activity !
 
         // Detecção e Serviço de On-line
@@ -84,7 +84,7 @@ public class VA_Result extends AppCompatActivity {
                 }
 
                 AdManager.loadBanner(this);
-                MainPage.bannerLayout.addView(Splash.bannerAdView);
+                MainPage.adContainerGroup.addView(Splash.bannerAdView);
             }
 
             // Carrega o ListView

@@ -87,7 +87,7 @@ public class VT_Result extends AppCompatActivity
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(MainPage.pendingIntent);
 
-        if (WorkScheduleConfig.adsEnabled())
+        if (WorkScheduleConfig.isAdsEnabled())
             if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
                 Splash.interstitialAd.showAd();
     }
@@ -116,7 +116,7 @@ public class VT_Result extends AppCompatActivity
             ConnectionAlert.show(this);
         else
         {
-            if (WorkScheduleConfig.adsEnabled())
+            if (WorkScheduleConfig.isAdsEnabled())
             {
                 // This preloads an interstitial so that leaving the screen can show it. It is
                 // skipped when one is already ready.
@@ -149,7 +149,7 @@ public class VT_Result extends AppCompatActivity
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
 
-            if (WorkScheduleConfig.adsEnabled())
+            if (WorkScheduleConfig.isAdsEnabled())
                 if (Splash.interstitialAd != null && Splash.interstitialAd.isReady())
                     Splash.interstitialAd.showAd();
 
