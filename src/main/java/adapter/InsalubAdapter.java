@@ -32,7 +32,7 @@ public class InsalubAdapter extends ArrayAdapter<InsalubRow> {
         InsalubRow item = getItem(position);
         ((TextView) row.findViewById(R.id.txt_Data)).setText(item.getDate());
         ((TextView) row.findViewById(R.id.txt_Salario)).setText(item.getSalary());
-        ((TextView) row.findViewById(R.id.txt_Insalub)).setText(item.getValue());
+        ((TextView) row.findViewById(R.id.txt_Valor)).setText(item.getValue());
         return row;
     }
 }

@@ -107,7 +107,7 @@ public class LayoutsTest {
 
     /** The type a field or local variable is declared with in the same file, if it is there. */
     private static String declaredType(String src, String name) {
-        Matcher m = Pattern.compile("([A-Z]\\w*)(?:<[^>]*>)?\\s+" + name + "\\s*[;=,)]").matcher(src);
+        Matcher m = Pattern.compile("([A-Z]\\w*)(?:<[^>\n]*>)?[ \\t]+(?:\\w+[ \\t]*,[ \\t]*)*" + name + "[ \\t]*[;=,)]").matcher(src);
         return m.find() ? m.group(1) : null;
     }
 
