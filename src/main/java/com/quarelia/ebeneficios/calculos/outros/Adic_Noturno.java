@@ -124,7 +124,7 @@ public class Adic_Noturno extends AppCompatActivity {
         WorkScheduleConfig.setSalary(0);
         WorkScheduleConfig.setAdicionalNoturno(0);
         WorkScheduleConfig.setValorHoraNoturna(0);
-        WorkScheduleConfig.setQtdeHorasNoturna(0);
+        WorkScheduleConfig.setQtdeHorasNoturnas(0);
         WorkScheduleConfig.setValorHora(0);
         WorkScheduleConfig.setCargaHoraria(220);
         WorkScheduleConfig.setDivisorPadrao(180);
@@ -177,7 +177,7 @@ public class Adic_Noturno extends AppCompatActivity {
         }
 
         try {
-            WorkScheduleConfig.setQtdeHorasNoturna(Double.parseDouble(qtdeHorasField.getText().toString()));
+            WorkScheduleConfig.setQtdeHorasNoturnas(Double.parseDouble(qtdeHorasField.getText().toString()));
             MainPage.validInput = true;
         } catch (NumberFormatException ignored) {
             MainPage.validInput = false;
@@ -185,7 +185,7 @@ public class Adic_Noturno extends AppCompatActivity {
 
         // The night percent is not entered on this screen. It is read from WorkScheduleConfig and
         // must be at least 20.
-        if (WorkScheduleConfig.getQtdeHorasNoturna() <= 0 || WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.validInput) {
+        if (WorkScheduleConfig.getQtdeHorasNoturnas() <= 0 || WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.validInput) {
             MainPage.showMessageDialog(this, "Nº de horas e/ou percentual INVÁLIDOS! Percentual mínimo é 20% e as HE maior que ZERO.");
             return;
         }

@@ -61,7 +61,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
         items.add(new ResultItem("Salário Bruto", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalary())));
         items.add(new ResultItem("Salário por Hora", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHora())));
         items.add(new ResultItem("Valor da Hora Noturna", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHoraNoturna())));
-        items.add(new ResultItem("Qtde de Horas Trabalhadas", String.valueOf(WorkScheduleConfig.getQtdeHorasNoturna())));
+        items.add(new ResultItem("Qtde de Horas Trabalhadas", String.valueOf(WorkScheduleConfig.getQtdeHorasNoturnas())));
         items.add(new ResultItem("Total de Adicional Noturno", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getAdicionalNoturno())));
         items.add(new ResultItem("Total de DSR Noturno", "R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getNightDsr())));
         // This sum is recomputed at display time and matches the base passed to calculateInss.
