@@ -1484,7 +1484,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
                 // A new interstitial is requested only when one exists but is not ready. A null
                 // interstitial skips the request.
                 if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady()) {
-                    AdManager.prepararAnuncio(this);
+                    AdManager.loadInterstitial(this);
                 }
                 // A plain MainPage object is created only to call its native-ad methods. This code
                 // never starts it as an activity.
