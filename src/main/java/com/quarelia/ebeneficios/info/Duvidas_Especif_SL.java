@@ -27,7 +27,7 @@ import java.util.List;
 
 import model.ResultItem;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 import adapter.ResultAdapter;
 

@@ -42,7 +42,7 @@ import app.schedule.WorkScheduleConfig;
 import app.labor.PremiumFeature;
 import app.labor.AnalyticsLogger;
 
-import connection.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Menu screen for the CLT calculators. Each button plays a click sound, logs an analytics event

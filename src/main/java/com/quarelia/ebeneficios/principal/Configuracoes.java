@@ -16,7 +16,7 @@ import com.quarelia.ebeneficios.R;
 
 import app.schedule.WorkScheduleConfig;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Settings screen: it loads stored preferences into the static WorkScheduleConfig, shows them,

@@ -18,11 +18,11 @@ import ads.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ResultAdapter;
+import adapter.ResultAdapter;
 
-import models.ResultItem;
+import model.ResultItem;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 /**
  * Read-only list of common CLT questions, each shown as a subtitle with its message, with banner

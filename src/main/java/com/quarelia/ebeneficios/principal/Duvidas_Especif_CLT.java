@@ -24,9 +24,9 @@ import ads.AdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.MenuAdapter;
+import adapter.MenuAdapter;
 
-import models.MenuEntry;
+import model.MenuEntry;
 
 import app.labor.RemoteConfigApplier;
 

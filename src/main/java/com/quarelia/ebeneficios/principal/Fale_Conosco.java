@@ -18,7 +18,7 @@ import app.schedule.WorkScheduleConfig;
 
 import ads.AdManager;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class Fale_Conosco extends AppCompatActivity {
 

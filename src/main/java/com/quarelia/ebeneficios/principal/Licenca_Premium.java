@@ -28,7 +28,7 @@ import app.schedule.WorkScheduleConfig;
 
 import java.util.List;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 import com.google.common.collect.ImmutableList;
 

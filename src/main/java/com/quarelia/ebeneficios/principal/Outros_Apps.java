@@ -16,7 +16,7 @@ import app.schedule.WorkScheduleConfig;
 
 import ads.AdManager;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class Outros_Apps extends AppCompatActivity {
 

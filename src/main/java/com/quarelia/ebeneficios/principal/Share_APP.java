@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quarelia.ebeneficios.R;
 
-import alerts.ConnectionAlert;
+import util.ConnectionAlert;
 
 public class Share_APP extends AppCompatActivity {
 

@@ -151,7 +151,7 @@ public class Splash extends AppCompatActivity {
         RemoteConfigValues.fetchRemoteConfig();
 
         initAdSdks();
-        AdManager.initialize();
+        AdManager.initialize(this);
 
         if (MainPage.isNetworkAvailable(this)) {
             new Handler().postDelayed(this::loadAds, 8000);
