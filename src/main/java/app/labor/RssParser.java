@@ -71,7 +71,7 @@ class RssParser {
 
       int eventType = parser.next();
 
-      while (!parser.getName().equals("item")) {
+      while (!"item".equals(parser.getName())) {
 
          if (eventType == XmlPullParser.START_TAG) {
             switch (parser.getName()) {

@@ -106,7 +106,7 @@ public class Licenca_Premium extends AppCompatActivity {
 
             if (productDetails.getProductId().equals("premium_clt_anual")) {
 
-                Log.d("testOffer", productDetails.getSubscriptionOfferDetails().get(1).getOfferToken());
+                Log.d("testOffer", productDetails.getSubscriptionOfferDetails().get(0).getOfferToken());
 
                 annualButton.setOnClickListener(view -> buyAnnual(productDetails, view));
 
