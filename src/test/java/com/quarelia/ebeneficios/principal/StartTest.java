@@ -2,6 +2,7 @@ package com.quarelia.ebeneficios.principal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.quarelia.ebeneficios.R;
@@ -50,6 +52,11 @@ public class StartTest {
         assertEquals("Splash", screens.get(0).getClass().getSimpleName());
         assertEquals("Welcome", screens.get(1).getClass().getSimpleName());
         assertTrue(main instanceof MainPage);
+        // Remote Config defaults applied, ad stand-ins started, "N/D" welcome message not shown
+        assertEquals("N/D", WorkScheduleConfig.getWelcomeMessage());
+        assertEquals("", ((TextView) screens.get(1).findViewById(R.id.lbl_Msg_Firebase)).getText().toString());
+        assertNotNull(Splash.bannerAdView);
+        assertNotNull(Splash.interstitialAd);
         assertEquals("M", WorkScheduleConfig.getUnhealthinessBasis());
         assertEquals("U", WorkScheduleConfig.getNightShiftType());
         assertEquals(20, WorkScheduleConfig.getNightShiftPercent());
@@ -71,7 +78,12 @@ public class StartTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("Existe_Dados", true).putString("Tipo_Adic_Not", "R").putInt("Perc_Adic_Not", 25)
                 .putInt("Perc_HE_Sab", 70).commit();
-        Phone.mainPage();
+        List<Activity> screens = new ArrayList<>();
+        Phone.mainPage(screen -> {
+            if (screen instanceof Splash) WorkScheduleConfig.setWelcomeMessage("Novidades da versão"); // a remote message
+            screens.add(screen);
+        });
+        assertEquals("Novidades da versão", ((TextView) screens.get(1).findViewById(R.id.lbl_Msg_Firebase)).getText().toString());
         assertEquals("R", WorkScheduleConfig.getNightShiftType());
         assertEquals(25, WorkScheduleConfig.getNightShiftPercent());
         assertEquals(70, WorkScheduleConfig.getOvertimeSaturdayPercent());
