@@ -8,21 +8,15 @@ import java.util.List;
 public final class ProductDetails {
 
     private final String productId;
-    private final String productType;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
         this.subscriptionOfferDetails = Collections.singletonList(new SubscriptionOfferDetails(productId + ":offer"));
     }
 
     public String getProductId() {
         return productId;
-    }
-
-    public String getProductType() {
-        return productType;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

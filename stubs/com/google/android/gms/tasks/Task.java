@@ -11,8 +11,6 @@ public abstract class Task<TResult> {
 
     public abstract TResult getResult();
 
-    public abstract Exception getException();
-
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;

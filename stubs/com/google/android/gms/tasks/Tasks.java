@@ -17,11 +17,6 @@ public final class Tasks {
             public TResult getResult() {
                 return result;
             }
-
-            @Override
-            public Exception getException() {
-                return null;
-            }
         };
     }
 
@@ -35,11 +30,6 @@ public final class Tasks {
             @Override
             public TResult getResult() {
                 throw new IllegalStateException(e);
-            }
-
-            @Override
-            public Exception getException() {
-                return e;
             }
         };
     }
