@@ -106,6 +106,12 @@ public class OutrosBTest {
         assertEquals(View.VISIBLE, r.findViewById(R.id.LL_INSERIDO).getVisibility());
         assertEquals("220", text(r, R.id.txt_Base_Horas_Mensal));
         assertEquals("Sim", text(r, R.id.txt_Recebe_Pericul));
+        // the other presets: 2860 / 200, 180, 170, 150
+        String[] hour = {"R$ 14,30", "R$ 15,89", "R$ 16,82", "R$ 19,07"};
+        for (int i = 1; i <= 4; i++) {
+            select(he, R.id.sp_Base_Horas, i);
+            assertEquals(hour[i - 1], text(calc(he), R.id.txt_Valor_Hora));
+        }
     }
 
     @Test
@@ -360,6 +366,18 @@ public class OutrosBTest {
         assertEquals("Desconto Total no Holerite | R$ 110,00", Phone.rows(r, R.id.Listview).get(5));
         r.onBackPressed();
         assertEquals(VT.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineCalcularShowsTheConnectionAlertInsteadOfTheResult() {
+        Activity v = open(R.id.btn_20);
+        Phone.type(v, R.id.ed_Salario, "R$ 2.000,00");
+        Phone.type(v, R.id.ed_Gasto_Total_Diario, "R$ 10,00");
+        Phone.offline(true);
+        Phone.click(v, R.id.btn_Calcular);
+        assertEquals("Conexão Internet INEXISTENTE!",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(shadowOf(v).getNextStartedActivity());
     }
 
     @Test
