@@ -40,7 +40,7 @@ import java.util.stream.Stream;
 @Config(qualifiers = "pt-rBR")
 public class LayoutsTest {
 
-    private static final Pattern LAYOUT = Pattern.compile("R\\.layout\\.(\\w+)");
+    private static final Pattern LAYOUT = Pattern.compile("(?<!android\\.)R\\.layout\\.(\\w+)");
     private static final Pattern CONTENT = Pattern.compile("setContentView\\s*\\(\\s*R\\.layout\\.(\\w+)");
     private static final Pattern LOOKUP = Pattern.compile(
             "(?:(\\w+)\\s*=\\s*)?(?:\\(\\s*(\\w+)\\s*\\)\\s*)?(?:(\\w+)\\.)?findViewById\\s*\\(\\s*R\\.id\\.(\\w+)");
