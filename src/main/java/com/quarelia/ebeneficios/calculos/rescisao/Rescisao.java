@@ -443,6 +443,7 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setPericulosidade(0.0);
         WorkScheduleConfig.setInsalubridade(0.0);
         WorkScheduleConfig.setDsrHorasExtras(0.0);
+        WorkScheduleConfig.setDescontoDsr(0.0);
         valorPrimeiroCalculo = 0.0;
         valorSegundoCalculo = 0.0;
         valorPericulosidade = 0.0;
@@ -564,7 +565,7 @@ public class Rescisao extends AppCompatActivity {
 
                 // lastTag receives a date derived from the notice type. Worked notice gives
                 // dismissal + 1 day. Indemnified notice gives dismissal + notice days + 30 + 10.
-                // For Liberado, Inexistente or a null type it stays empty.
+                // Liberado, Inexistente or a null type give dismissal + 10 days.
                 MainPage.lastTag = "";
                 if (WorkScheduleConfig.getTipoAvisoPrevio() != null) {
                     // Aviso Trabalhado - ACRESCENTA 1 DIA à data de DEMISSÃO.
@@ -587,10 +588,12 @@ public class Rescisao extends AppCompatActivity {
                     if (WorkScheduleConfig.getTipoAvisoPrevio().equals("Liberado") || WorkScheduleConfig.getTipoAvisoPrevio().equals("Inexistente")) {
                         cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                         cal.add(Calendar.DATE, 10);
+                        MainPage.lastTag = myFormat.format(cal.getTime());
                     }
                 } else {
                     cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                     cal.add(Calendar.DATE, 10);
+                    MainPage.lastTag = myFormat.format(cal.getTime());
                 }
                 //--------------------------------------------------------------------------------
                 WorkScheduleConfig.setSaldoSalario(WorkScheduleConfig.getSalario());
@@ -623,14 +626,14 @@ public class Rescisao extends AppCompatActivity {
                 }
                 //---------------------------------------------------------------------------------------
                 // --- RESTO DE DIAS DE UM PERÍODO EXCEDIDO, para ajuste de um dozeavo (1/12) -------
-                int ponto12avosCalculo = WorkScheduleConfig.getDiasTrabalhados() % 30;
-                if (WorkScheduleConfig.getMesesTrabalhados() <= 12 && ponto12avosCalculo >= 15) {
+                int ponto12avosCalculo = Days.daysBetween(data_admissao.plusMonths(WorkScheduleConfig.getMesesTrabalhados()), data_demissao_ferias).getDays();
+                if (WorkScheduleConfig.getMesesTrabalhados() < 12 && ponto12avosCalculo >= 15) {
                     WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() + 1);
                 }
-                // Above 12, the months are cut back to the current period by removing 12 per unit
+                // From 12 on, the months are cut back to the current period by removing 12 per unit
                 // of anosTrabalhados, then rounded up the same way. Example: 27 months with 2
                 // units give 3, and a remainder of 20 days makes it 4.
-                if (WorkScheduleConfig.getMesesTrabalhados() > 12) {
+                if (WorkScheduleConfig.getMesesTrabalhados() >= 12) {
                     WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() - (WorkScheduleConfig.getAnosTrabalhados() * 12));
                     if (ponto12avosCalculo >= 15) {
                         WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() + 1);
@@ -890,7 +893,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                     } else {
                                                                                                                         // Desconto do vale transporte (até 6% do salário) e do vale alimentação.
-                                                                                                                        if ((WorkScheduleConfig.getCodigoDispensa() != null) && (!WorkScheduleConfig.getCodigoDispensa().equals("3"))) {
+                                                                                                                        if ((WorkScheduleConfig.getCodigoDispensa() != null) && (!WorkScheduleConfig.getCodigoDispensa().equals("2"))) {
 
                                                                                                                             tetoDescontoVt = WorkScheduleConfig.getGastoVt();
                                                                                                                             // Transport discount is the smaller of 6% of the
@@ -905,7 +908,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             WorkScheduleConfig.setValorDescontoVr(WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.lastCountS / 100.0);
                                                                                                                         }
                                                                                                                         // Overdue vacation periods are read again except for
-                                                                                                                        // codes 3, 4 and 5, where the field is hidden.
+                                                                                                                        // codes 3, 4 and 5, where the field is hidden and the count is 0.
                                                                                                                         // Unparseable text resets the field to "0". Below
                                                                                                                         // one unit of anosTrabalhados the count is forced to
                                                                                                                         // 0.
@@ -920,11 +923,13 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                                 edFerVencidas.setText("0"); //Zerar Férias Vencidas
                                                                                                                                 WorkScheduleConfig.setQtdeFeriasVencidas(0);
                                                                                                                             }
+                                                                                                                        } else {
+                                                                                                                            WorkScheduleConfig.setQtdeFeriasVencidas(0);
                                                                                                                         }
                                                                                                                         /////////////////////////////////////////////////////////////////////
                                                                                                                         // CÁLCULO DO SALDO DE SALÁRIO
                                                                                                                         ///////////////////////////////////////////////////////////////////////
-                                                                                                                        if ((WorkScheduleConfig.getMesDemissao().equals("2") && (WorkScheduleConfig.getDiaDemissao().equals("28") || WorkScheduleConfig.getDiaDemissao().equals("29"))) || WorkScheduleConfig.getDiaDemissao().equals("31")) {
+                                                                                                                        if ((WorkScheduleConfig.getMesDemissao().equals("02") && (WorkScheduleConfig.getDiaDemissao().equals("28") || WorkScheduleConfig.getDiaDemissao().equals("29"))) || WorkScheduleConfig.getDiaDemissao().equals("31")) {
                                                                                                                             // In this branch the whole monthly salary counts as
                                                                                                                             // the proportional salary, and diasMesFerias takes
                                                                                                                             // the day of dismissal.
@@ -933,7 +938,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
                                                                                                                             // Fevereiro: divide pelos dias do mês e multiplica pelo dia da demissão.
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
-                                                                                                                        } else if (WorkScheduleConfig.getMesDemissao().equals("2")) {
+                                                                                                                        } else if (WorkScheduleConfig.getMesDemissao().equals("02")) {
                                                                                                                             // getActualMaximum gives the real length of the
                                                                                                                             // dismissal month, so the leap year is taken into
                                                                                                                             // account. Example: salary 2800, a 28-day month and
@@ -942,7 +947,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             cal2.setTime(MainPage.endDate);
                                                                                                                             int fev = cal2.getActualMaximum(Calendar.DAY_OF_MONTH);
                                                                                                                             WorkScheduleConfig.setSalarioProporcional((WorkScheduleConfig.getSalario() / fev) * Integer.parseInt(WorkScheduleConfig.getDiaDemissao()));
-                                                                                                                            diasMesFerias = fev;
+                                                                                                                            diasMesFerias = Integer.parseInt(WorkScheduleConfig.getDiaDemissao());
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
                                                                                                                             // Início e fim do contrato no mesmo mês.
                                                                                                                             //--------------------------------------------------------------------------------------------------------------
@@ -1016,7 +1021,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         //========================= FALTAS e DSR ===================================================================================
                                                                                                                         //==========================================================================================================================
                                                                                                                         valorFaltas = 0.0;
-                                                                                                                        if (WorkScheduleConfig.getQtdeFaltas() > 0) {
+                                                                                                                        if ((WorkScheduleConfig.getQtdeFaltas() > 0) && (rbFaltasSim.isChecked())) {
                                                                                                                             valorFaltas = (((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0) * WorkScheduleConfig.getQtdeFaltas());
                                                                                                                         }
                                                                                                                         // The weekly rest deduction is one day's value per
@@ -1053,7 +1058,8 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         }
                                                                                                                         //--------------------------------------------------------------------------------------------------------
                                                                                                                         if (WorkScheduleConfig.getCodigoDispensa() != null && (
-                                                                                                                                WorkScheduleConfig.getCodigoDispensa().equals("3")
+                                                                                                                                WorkScheduleConfig.getCodigoDispensa().equals("2")
+                                                                                                                                        || WorkScheduleConfig.getCodigoDispensa().equals("3")
                                                                                                                                         || WorkScheduleConfig.getCodigoDispensa().equals("4")
                                                                                                                                         || WorkScheduleConfig.getCodigoDispensa().equals("5")
                                                                                                                                         || WorkScheduleConfig.getCodigoDispensa().equals("6")
@@ -1103,7 +1109,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             //--------------------------------------------------------------------------------------------------------
                                                                                                                             // 13 SALÁRIO REFLEXO AVISO INDENIZADO
                                                                                                                             //--------------------------------------------------------------------------------------------------------
-                                                                                                                            if ((WorkScheduleConfig.getCodigoDispensa() != null) && WorkScheduleConfig.getCodigoDispensa().equals("2") && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
+                                                                                                                            if ((WorkScheduleConfig.getCodigoDispensa() != null) && (WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7")) && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
                                                                                                                                 WorkScheduleConfig.setSalario13Ind(((WorkScheduleConfig.getSalario()) / 12.0) * (mesesAvisoIndenizado + 1));
                                                                                                                             }
                                                                                                                             //--------------------------------------------------------------------------------------------------------
@@ -1213,7 +1219,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             WorkScheduleConfig.setTotalProventos(WorkScheduleConfig.getTotalProventos() + WorkScheduleConfig.getMultaArt479());
                                                                                                                         }
                                                                                                                         //---------------------TOTAL LÍQUIDO----------------------------------------------------
-                                                                                                                        WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getTotalProventos() - (valorPrimeiroCalculo + valorSegundoCalculo + WorkScheduleConfig.getIrrfValue() + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDescontos() + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getValorDescontoVr() + WorkScheduleConfig.getValorPensao() + valorFaltas + WorkScheduleConfig.getGastosSaude()));
+                                                                                                                        WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getTotalProventos() - (valorPrimeiroCalculo + valorSegundoCalculo + WorkScheduleConfig.getIrrfValue() + WorkScheduleConfig.getAdiantamentos() + WorkScheduleConfig.getOutrosDescontos() + WorkScheduleConfig.getDescontoVt() + WorkScheduleConfig.getValorDescontoVr() + WorkScheduleConfig.getValorPensao() + valorFaltas + WorkScheduleConfig.getDescontoDsr() + WorkScheduleConfig.getGastosSaude()));
 
                                                                                                                         if ((WorkScheduleConfig.getCodigoDispensa() != null) && ((WorkScheduleConfig.getCodigoDispensa().equals("5")) && diasAposFimContrato > 0)) {
                                                                                                                             WorkScheduleConfig.setSaldoLiquido(WorkScheduleConfig.getSaldoLiquido() - WorkScheduleConfig.getMultaArt479());
@@ -1227,7 +1233,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         }
                                                                                                                         //-----------------------------------------------------------------------------
                                                                                                                         if (WorkScheduleConfig.getSaldoLiquido() < 0.0) {
-                                                                                                                            WorkScheduleConfig.setLiquidoNegativo((WorkScheduleConfig.getSaldoLiquido()));
+                                                                                                                            WorkScheduleConfig.setLiquidoNegativo((-WorkScheduleConfig.getSaldoLiquido()));
                                                                                                                             WorkScheduleConfig.setSaldoLiquido(0.0);
                                                                                                                         }
                                                                                                                         //-----------------------------------------------

@@ -72,9 +72,9 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
         // dot, giving "1234.56". The second argument is the slice index, matching dataLabel's
         // order.
         values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
-        // Discounts are not stored; they are derived as gross minus net. For example, 5000 and
-        // 4200 give 800.
-        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
+        // Discounts are not stored; they are derived as gross minus net plus the negative net.
+        // For example, 5000 and 4200 give 800.
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido() + WorkScheduleConfig.getLiquidoNegativo()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
         values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
         values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
 

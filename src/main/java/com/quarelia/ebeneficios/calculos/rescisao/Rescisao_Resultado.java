@@ -153,8 +153,8 @@ public class Rescisao_Resultado extends AppCompatActivity {
 
     /**
      * Draws three pages into MainPage.pdfDocument with the shared MainPage.drawPaint, then writes
-     * the document to MainPage.shareUri. Precondition: onActivityResult has stored the chosen URI
-     * and the document can still take pages. All coordinates are absolute. Page 1 advances y row
+     * the document to MainPage.shareUri. Precondition: onActivityResult has stored the chosen URI.
+     * Each save starts a fresh MainPage.pdfDocument. All coordinates are absolute. Page 1 advances y row
      * by row, while pages 2 and 3 mix running y with fixed anchors, so moving a block means
      * checking every anchor below it.
      */
@@ -168,7 +168,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         pageHeight = 1754;
 
         pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, 1).create();
-        PdfDocument pdfDocument = MainPage.pdfDocument;
+        PdfDocument pdfDocument = MainPage.pdfDocument = new PdfDocument();
         PdfDocument.Page page = pdfDocument.startPage(pageInfo);
         Canvas canvas = page.getCanvas();
 
@@ -533,11 +533,11 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(false);
         canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTercoFeriasProp())), 520, y, paint);
 
-        // Real amounts are drawn only for code "1" with notice type "Indenizado".
+        // Real amounts are drawn only for codes "1" and "7" with notice type "Indenizado".
         // getTipoAvisoPrevio is reached only after the code test passes, so the code test must
         // stay first. The else branch draws the same two rows with fixed zero text, so both
         // branches add 60 + 30 and the rows below stay in place.
-        if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("1") && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
+        if (WorkScheduleConfig.getCodigoDispensa() != null && (WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7")) && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
             y = y + 60;
             paint.setFakeBoldText(true);
             // The fraction is mesesAvisoIndenizado plus one; a value of 2 prints "03/12".
@@ -807,13 +807,13 @@ public class Rescisao_Resultado extends AppCompatActivity {
         y = y + 90;
         canvas.drawText("VALOR BRUTO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos())), 30, y, paint);
         y = y + 30;
-        // The discount total is getValorBruto minus getTotalDescontos. For example, gross 5000 and
-        // getTotalDescontos 4200 print 800. The net line below prints getTotalDescontos itself,
-        // and the screen uses the same pairing.
-        canvas.drawText("DESCONTOS ...: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido())), 30, y, paint);
+        // The discount total is getTotalProventos minus getSaldoLiquido (the net) plus
+        // getLiquidoNegativo. For example, gross 5000 and net 4200 print 800. The net line below
+        // prints getSaldoLiquido itself, and the screen uses the same pairing.
+        canvas.drawText("DESCONTOS ...: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido() + WorkScheduleConfig.getLiquidoNegativo())), 30, y, paint);
         y = y + 30;
-        // A positive getValorLiquido is printed under the "(-) LÍQUIDO" label. Zero or a negative
-        // value prints getTotalDescontos as the net instead. fillResultViews uses the same test to
+        // A positive getLiquidoNegativo is printed under the "(-) LÍQUIDO" label. Zero prints
+        // getSaldoLiquido as the net instead. fillResultViews uses the same test to
         // swap its two net rows.
         if (WorkScheduleConfig.getLiquidoNegativo() > 0) {
             canvas.drawText("(-) LÍQUIDO .: " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getLiquidoNegativo())), 30, y, paint);
@@ -1143,7 +1143,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
 
         // Same condition as the indemnified vacation rows in the PDF. When it is false, the three
         // views keep their layout text.
-        if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("1") && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
+        if (WorkScheduleConfig.getCodigoDispensa() != null && (WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7")) && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado")) {
             labelFeriasInd.setText("Férias Indenizadas (" + (Rescisao.mesesAvisoIndenizado + 1) + "/12 ávos)");
             feriasIndenizadas.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getFeriasInd()));
             tercoFeriasInd.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTercoFeriasInd()));
@@ -1178,9 +1178,9 @@ public class Rescisao_Resultado extends AppCompatActivity {
         } else { // CASO NÃO TENHA NENHUMA OPÇÃO DE AVISO NÃO CUMPRIDO
             if (WorkScheduleConfig.getTipoAvisoPrevio() != null && WorkScheduleConfig.getTipoAvisoPrevio().equals("Não Cumprido")) {
                 labelApNaoCumprido.setVisibility(View.VISIBLE);
+                apNaoCumprido.setVisibility(View.VISIBLE);
+                apNaoCumprido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase()));
             }
-            apNaoCumprido.setVisibility(View.VISIBLE);
-            apNaoCumprido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBase()));
         }
 
         totalHeSegSex.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getValorHeSegSex()));
@@ -1237,7 +1237,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         gastosSaude.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getGastosSaude()));
         outrosDescontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDescontos()));
         bruto.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()));
-        descontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido()));
+        descontos.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido() + WorkScheduleConfig.getLiquidoNegativo()));
         liquidoNegativo.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getLiquidoNegativo()));
         liquido.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()));
         fgts.setText("R$ " + MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts));
