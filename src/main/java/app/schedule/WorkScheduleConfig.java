@@ -3055,4 +3055,721 @@ public class WorkScheduleConfig {
     public static void setAnoBaseAtuPasepDtMaxSaque(String anoBaseAtuPasepDtMaxSaque) {
         WorkScheduleConfig.anoBaseAtuPasepDtMaxSaque = anoBaseAtuPasepDtMaxSaque;
     }
+
+    private static double totalBruto;
+    public static double getTotalBruto() { return totalBruto; }
+    public static void setTotalBruto(double v) { totalBruto = v; }
+
+    private static double totalLiquido;
+    public static double getTotalLiquido() { return totalLiquido; }
+    public static void setTotalLiquido(double v) { totalLiquido = v; }
+
+    private static double salarioBruto;
+    public static double getSalarioBruto() { return salarioBruto; }
+    public static void setSalarioBruto(double v) { salarioBruto = v; }
+
+    private static double adiantamentos;
+    public static double getAdiantamentos() { return adiantamentos; }
+    public static void setAdiantamentos(double v) { adiantamentos = v; }
+
+    private static double gastosSaude;
+    public static double getGastosSaude() { return gastosSaude; }
+    public static void setGastosSaude(double v) { gastosSaude = v; }
+
+    private static double outrosDesc;
+    public static double getOutrosDesc() { return outrosDesc; }
+    public static void setOutrosDesc(double v) { outrosDesc = v; }
+
+    private static double descontoVt;
+    public static double getDescontoVt() { return descontoVt; }
+    public static void setDescontoVt(double v) { descontoVt = v; }
+
+    private static double valorVr;
+    public static double getValorVr() { return valorVr; }
+    public static void setValorVr(double v) { valorVr = v; }
+
+    private static double descontoVr;
+    public static double getDescontoVr() { return descontoVr; }
+    public static void setDescontoVr(double v) { descontoVr = v; }
+
+    private static double valorIrrf;
+    public static double getValorIrrf() { return valorIrrf; }
+    public static void setValorIrrf(double v) { valorIrrf = v; }
+
+    private static double baseIrrf;
+    public static double getBaseIrrf() { return baseIrrf; }
+    public static void setBaseIrrf(double v) { baseIrrf = v; }
+
+    private static double valorPensao;
+    public static double getValorPensao() { return valorPensao; }
+    public static void setValorPensao(double v) { valorPensao = v; }
+
+    private static double salarioFamilia;
+    public static double getSalarioFamilia() { return salarioFamilia; }
+    public static void setSalarioFamilia(double v) { salarioFamilia = v; }
+
+    private static double valorHorasExtras;
+    public static double getValorHorasExtras() { return valorHorasExtras; }
+    public static void setValorHorasExtras(double v) { valorHorasExtras = v; }
+
+    private static double valorHeSegSex;
+    public static double getValorHeSegSex() { return valorHeSegSex; }
+    public static void setValorHeSegSex(double v) { valorHeSegSex = v; }
+
+    private static double valorHeSab;
+    public static double getValorHeSab() { return valorHeSab; }
+    public static void setValorHeSab(double v) { valorHeSab = v; }
+
+    private static double valorHeDomFer;
+    public static double getValorHeDomFer() { return valorHeDomFer; }
+    public static void setValorHeDomFer(double v) { valorHeDomFer = v; }
+
+    private static double valorInss;
+    public static double getValorInss() { return valorInss; }
+    public static void setValorInss(double v) { valorInss = v; }
+
+    private static double ajudaCustos;
+    public static double getAjudaCustos() { return ajudaCustos; }
+    public static void setAjudaCustos(double v) { ajudaCustos = v; }
+
+    private static double gratificacao;
+    public static double getGratificacao() { return gratificacao; }
+    public static void setGratificacao(double v) { gratificacao = v; }
+
+    private static double valorHora;
+    public static double getValorHora() { return valorHora; }
+    public static void setValorHora(double v) { valorHora = v; }
+
+    private static double valorHoraNoturna;
+    public static double getValorHoraNoturna() { return valorHoraNoturna; }
+    public static void setValorHoraNoturna(double v) { valorHoraNoturna = v; }
+
+    private static double adicionalNoturno;
+    public static double getAdicionalNoturno() { return adicionalNoturno; }
+    public static void setAdicionalNoturno(double v) { adicionalNoturno = v; }
+
+    private static double periculosidade;
+    public static double getPericulosidade() { return periculosidade; }
+    public static void setPericulosidade(double v) { periculosidade = v; }
+
+    private static double insalubridade;
+    public static double getInsalubridade() { return insalubridade; }
+    public static void setInsalubridade(double v) { insalubridade = v; }
+
+    private static double dsrHorasExtras;
+    public static double getDsrHorasExtras() { return dsrHorasExtras; }
+    public static void setDsrHorasExtras(double v) { dsrHorasExtras = v; }
+
+    private static double descontoDsr;
+    public static double getDescontoDsr() { return descontoDsr; }
+    public static void setDescontoDsr(double v) { descontoDsr = v; }
+
+    private static double gorjetas;
+    public static double getGorjetas() { return gorjetas; }
+    public static void setGorjetas(double v) { gorjetas = v; }
+
+    private static double gorjetasRetidas;
+    public static double getGorjetasRetidas() { return gorjetasRetidas; }
+    public static void setGorjetasRetidas(double v) { gorjetasRetidas = v; }
+
+    private static double gorjetasRepasse;
+    public static double getGorjetasRepasse() { return gorjetasRepasse; }
+    public static void setGorjetasRepasse(double v) { gorjetasRepasse = v; }
+
+    private static double gastoVt;
+    public static double getGastoVt() { return gastoVt; }
+    public static void setGastoVt(double v) { gastoVt = v; }
+
+    private static double qtdeHorasNoturna;
+    public static double getQtdeHorasNoturna() { return qtdeHorasNoturna; }
+    public static void setQtdeHorasNoturna(double v) { qtdeHorasNoturna = v; }
+
+    private static double qtdeHeSegSex;
+    public static double getQtdeHeSegSex() { return qtdeHeSegSex; }
+    public static void setQtdeHeSegSex(double v) { qtdeHeSegSex = v; }
+
+    private static double qtdeHeSab;
+    public static double getQtdeHeSab() { return qtdeHeSab; }
+    public static void setQtdeHeSab(double v) { qtdeHeSab = v; }
+
+    private static double qtdeHeDomFer;
+    public static double getQtdeHeDomFer() { return qtdeHeDomFer; }
+    public static void setQtdeHeDomFer(double v) { qtdeHeDomFer = v; }
+
+    private static double percGorjetas;
+    public static double getPercGorjetas() { return percGorjetas; }
+    public static void setPercGorjetas(double v) { percGorjetas = v; }
+
+    private static int baseHorasIndex;
+    public static int getBaseHorasIndex() { return baseHorasIndex; }
+    public static void setBaseHorasIndex(int v) { baseHorasIndex = v; }
+
+    private static int numDependentes;
+    public static int getNumDependentes() { return numDependentes; }
+    public static void setNumDependentes(int v) { numDependentes = v; }
+
+    private static int qtdeFaltas;
+    public static int getQtdeFaltas() { return qtdeFaltas; }
+    public static void setQtdeFaltas(int v) { qtdeFaltas = v; }
+
+    private static int cargaHoraria;
+    public static int getCargaHoraria() { return cargaHoraria; }
+    public static void setCargaHoraria(int v) { cargaHoraria = v; }
+
+    private static int percInsalubridade;
+    public static int getPercInsalubridade() { return percInsalubridade; }
+    public static void setPercInsalubridade(int v) { percInsalubridade = v; }
+
+    private static int qtdeVr;
+    public static int getQtdeVr() { return qtdeVr; }
+    public static void setQtdeVr(int v) { qtdeVr = v; }
+
+    private static int divisorHoras;
+    public static int getDivisorHoras() { return divisorHoras; }
+    public static void setDivisorHoras(int v) { divisorHoras = v; }
+
+    private static int percPensao;
+    public static int getPercPensao() { return percPensao; }
+    public static void setPercPensao(int v) { percPensao = v; }
+
+    private static int numFilhos;
+    public static int getNumFilhos() { return numFilhos; }
+    public static void setNumFilhos(int v) { numFilhos = v; }
+
+    private static int qtdeDiasPeriodo;
+    public static int getQtdeDiasPeriodo() { return qtdeDiasPeriodo; }
+    public static void setQtdeDiasPeriodo(int v) { qtdeDiasPeriodo = v; }
+
+    private static String percHeSegSexTexto;
+    public static String getPercHeSegSexTexto() { return percHeSegSexTexto; }
+    public static void setPercHeSegSexTexto(String v) { percHeSegSexTexto = v; }
+
+    private static String percHeSabTexto;
+    public static String getPercHeSabTexto() { return percHeSabTexto; }
+    public static void setPercHeSabTexto(String v) { percHeSabTexto = v; }
+
+    private static String dtInicialTexto;
+    public static String getDtInicialTexto() { return dtInicialTexto; }
+    public static void setDtInicialTexto(String v) { dtInicialTexto = v; }
+
+    private static String dtFinalTexto;
+    public static String getDtFinalTexto() { return dtFinalTexto; }
+    public static void setDtFinalTexto(String v) { dtFinalTexto = v; }
+
+    private static String diaInicial;
+    public static String getDiaInicial() { return diaInicial; }
+    public static void setDiaInicial(String v) { diaInicial = v; }
+
+    private static String mesInicial;
+    public static String getMesInicial() { return mesInicial; }
+    public static void setMesInicial(String v) { mesInicial = v; }
+
+    private static String anoInicial;
+    public static String getAnoInicial() { return anoInicial; }
+    public static void setAnoInicial(String v) { anoInicial = v; }
+
+    private static String diaFinal;
+    public static String getDiaFinal() { return diaFinal; }
+    public static void setDiaFinal(String v) { diaFinal = v; }
+
+    private static String mesFinal;
+    public static String getMesFinal() { return mesFinal; }
+    public static void setMesFinal(String v) { mesFinal = v; }
+
+    private static String anoFinal;
+    public static String getAnoFinal() { return anoFinal; }
+    public static void setAnoFinal(String v) { anoFinal = v; }
+
+    public static double baseSalarioTotal;
+
+    public static double valorFgts;
+
+    // IrrfHelper outputs (INSS / IRRF value and rate label, overtime hour values)
+    private static double inssValue;
+    public static double getInssValue() { return inssValue; }
+    public static void setInssValue(double v) { inssValue = v; }
+    private static String inssRate;
+    public static String getInssRate() { return inssRate; }
+    public static void setInssRate(String v) { inssRate = v; }
+    private static double irrfValue;
+    public static double getIrrfValue() { return irrfValue; }
+    public static void setIrrfValue(double v) { irrfValue = v; }
+    private static String irrfRate;
+    public static String getIrrfRate() { return irrfRate; }
+    public static void setIrrfRate(String v) { irrfRate = v; }
+    private static double valorHoraHeSegSex;
+    public static double getValorHoraHeSegSex() { return valorHoraHeSegSex; }
+    public static void setValorHoraHeSegSex(double v) { valorHoraHeSegSex = v; }
+    private static double valorHoraHeSab;
+    public static double getValorHoraHeSab() { return valorHoraHeSab; }
+    public static void setValorHoraHeSab(double v) { valorHoraHeSab = v; }
+    private static double valorHoraHeDomFer;
+    public static double getValorHoraHeDomFer() { return valorHoraHeDomFer; }
+    public static void setValorHoraHeDomFer(double v) { valorHoraHeDomFer = v; }
+
+    // Rescisao (termination) hand-offs: Rescisao writes them, Rescisao_Resultado / Rescisao_Grafico_1 read them.
+    private static String codigoDispensa;
+    public static String getCodigoDispensa() { return codigoDispensa; }
+    public static void setCodigoDispensa(String v) { codigoDispensa = v; }
+    private static String nomeDispensa;
+    public static String getNomeDispensa() { return nomeDispensa; }
+    public static void setNomeDispensa(String v) { nomeDispensa = v; }
+    private static String tipoAvisoPrevio;
+    public static String getTipoAvisoPrevio() { return tipoAvisoPrevio; }
+    public static void setTipoAvisoPrevio(String v) { tipoAvisoPrevio = v; }
+    private static String dataAdmissao;
+    public static String getDataAdmissao() { return dataAdmissao; }
+    public static void setDataAdmissao(String v) { dataAdmissao = v; }
+    private static String dataDemissao;
+    public static String getDataDemissao() { return dataDemissao; }
+    public static void setDataDemissao(String v) { dataDemissao = v; }
+    private static String dataFimContrato;
+    public static String getDataFimContrato() { return dataFimContrato; }
+    public static void setDataFimContrato(String v) { dataFimContrato = v; }
+    private static String dataApProjetado;
+    public static String getDataApProjetado() { return dataApProjetado; }
+    public static void setDataApProjetado(String v) { dataApProjetado = v; }
+    private static String diaAdmissao;
+    public static String getDiaAdmissao() { return diaAdmissao; }
+    public static void setDiaAdmissao(String v) { diaAdmissao = v; }
+    private static String mesAdmissao;
+    public static String getMesAdmissao() { return mesAdmissao; }
+    public static void setMesAdmissao(String v) { mesAdmissao = v; }
+    private static String anoAdmissao;
+    public static String getAnoAdmissao() { return anoAdmissao; }
+    public static void setAnoAdmissao(String v) { anoAdmissao = v; }
+    private static String diaDemissao;
+    public static String getDiaDemissao() { return diaDemissao; }
+    public static void setDiaDemissao(String v) { diaDemissao = v; }
+    private static String mesDemissao;
+    public static String getMesDemissao() { return mesDemissao; }
+    public static void setMesDemissao(String v) { mesDemissao = v; }
+    private static String anoDemissao;
+    public static String getAnoDemissao() { return anoDemissao; }
+    public static void setAnoDemissao(String v) { anoDemissao = v; }
+    private static int indiceBaseHoras;
+    public static int getIndiceBaseHoras() { return indiceBaseHoras; }
+    public static void setIndiceBaseHoras(int v) { indiceBaseHoras = v; }
+    private static int anosTrabalhados;
+    public static int getAnosTrabalhados() { return anosTrabalhados; }
+    public static void setAnosTrabalhados(int v) { anosTrabalhados = v; }
+    private static int mesesTrabalhados;
+    public static int getMesesTrabalhados() { return mesesTrabalhados; }
+    public static void setMesesTrabalhados(int v) { mesesTrabalhados = v; }
+    private static int diasTrabalhados;
+    public static int getDiasTrabalhados() { return diasTrabalhados; }
+    public static void setDiasTrabalhados(int v) { diasTrabalhados = v; }
+    private static int diasAvisoPrevio;
+    public static int getDiasAvisoPrevio() { return diasAvisoPrevio; }
+    public static void setDiasAvisoPrevio(int v) { diasAvisoPrevio = v; }
+    private static int qtdeFeriasVencidas;
+    public static int getQtdeFeriasVencidas() { return qtdeFeriasVencidas; }
+    public static void setQtdeFeriasVencidas(int v) { qtdeFeriasVencidas = v; }
+    private static int grauInsalubridade;
+    public static int getGrauInsalubridade() { return grauInsalubridade; }
+    public static void setGrauInsalubridade(int v) { grauInsalubridade = v; }
+    private static double salario;
+    public static double getSalario() { return salario; }
+    public static void setSalario(double v) { salario = v; }
+    private static double salarioBase;
+    public static double getSalarioBase() { return salarioBase; }
+    public static void setSalarioBase(double v) { salarioBase = v; }
+    private static double outrosDescontos;
+    public static double getOutrosDescontos() { return outrosDescontos; }
+    public static void setOutrosDescontos(double v) { outrosDescontos = v; }
+    private static double gratificacoes;
+    public static double getGratificacoes() { return gratificacoes; }
+    public static void setGratificacoes(double v) { gratificacoes = v; }
+    private static double valorDescontoVr;
+    public static double getValorDescontoVr() { return valorDescontoVr; }
+    public static void setValorDescontoVr(double v) { valorDescontoVr = v; }
+    private static double saldoSalario;
+    public static double getSaldoSalario() { return saldoSalario; }
+    public static void setSaldoSalario(double v) { saldoSalario = v; }
+    private static double avisoPrevio;
+    public static double getAvisoPrevio() { return avisoPrevio; }
+    public static void setAvisoPrevio(double v) { avisoPrevio = v; }
+    private static double salarioProporcional;
+    public static double getSalarioProporcional() { return salarioProporcional; }
+    public static void setSalarioProporcional(double v) { salarioProporcional = v; }
+    private static double salario13Prop;
+    public static double getSalario13Prop() { return salario13Prop; }
+    public static void setSalario13Prop(double v) { salario13Prop = v; }
+    private static double salario13Ind;
+    public static double getSalario13Ind() { return salario13Ind; }
+    public static void setSalario13Ind(double v) { salario13Ind = v; }
+    private static double feriasProp;
+    public static double getFeriasProp() { return feriasProp; }
+    public static void setFeriasProp(double v) { feriasProp = v; }
+    private static double tercoFeriasProp;
+    public static double getTercoFeriasProp() { return tercoFeriasProp; }
+    public static void setTercoFeriasProp(double v) { tercoFeriasProp = v; }
+    private static double feriasInd;
+    public static double getFeriasInd() { return feriasInd; }
+    public static void setFeriasInd(double v) { feriasInd = v; }
+    private static double tercoFeriasInd;
+    public static double getTercoFeriasInd() { return tercoFeriasInd; }
+    public static void setTercoFeriasInd(double v) { tercoFeriasInd = v; }
+    private static double feriasVencidas;
+    public static double getFeriasVencidas() { return feriasVencidas; }
+    public static void setFeriasVencidas(double v) { feriasVencidas = v; }
+    private static double tercoFeriasVencidas;
+    public static double getTercoFeriasVencidas() { return tercoFeriasVencidas; }
+    public static void setTercoFeriasVencidas(double v) { tercoFeriasVencidas = v; }
+    private static double feriasDobro;
+    public static double getFeriasDobro() { return feriasDobro; }
+    public static void setFeriasDobro(double v) { feriasDobro = v; }
+    private static double tercoFeriasDobro;
+    public static double getTercoFeriasDobro() { return tercoFeriasDobro; }
+    public static void setTercoFeriasDobro(double v) { tercoFeriasDobro = v; }
+    private static double multaArt479;
+    public static double getMultaArt479() { return multaArt479; }
+    public static void setMultaArt479(double v) { multaArt479 = v; }
+    private static double multaArt477;
+    public static double getMultaArt477() { return multaArt477; }
+    public static void setMultaArt477(double v) { multaArt477 = v; }
+    private static double totalProventos;
+    public static double getTotalProventos() { return totalProventos; }
+    public static void setTotalProventos(double v) { totalProventos = v; }
+    private static double saldoLiquido;
+    public static double getSaldoLiquido() { return saldoLiquido; }
+    public static void setSaldoLiquido(double v) { saldoLiquido = v; }
+    private static double liquidoNegativo;
+    public static double getLiquidoNegativo() { return liquidoNegativo; }
+    public static void setLiquidoNegativo(double v) { liquidoNegativo = v; }
+    private static double qtdeHorasNoturnas;
+    public static double getQtdeHorasNoturnas() { return qtdeHorasNoturnas; }
+    public static void setQtdeHorasNoturnas(double v) { qtdeHorasNoturnas = v; }
+    private static double valorMedioHe;
+    public static double getValorMedioHe() { return valorMedioHe; }
+    public static void setValorMedioHe(double v) { valorMedioHe = v; }
+    private static double valorTotalHe;
+    public static double getValorTotalHe() { return valorTotalHe; }
+    public static void setValorTotalHe(double v) { valorTotalHe = v; }
+    public static double baseFgts;
+
+    private static double grossSalary;
+
+    public static double getGrossSalary() { return grossSalary; }
+
+    public static void setGrossSalary(double v) { grossSalary = v; }
+
+    private static int dependentes;
+
+    public static int getDependentes() { return dependentes; }
+
+    public static void setDependentes(int v) { dependentes = v; }
+
+    private static double baseCalculo;
+
+    public static double getBaseCalculo() { return baseCalculo; }
+
+    public static void setBaseCalculo(double v) { baseCalculo = v; }
+
+    private static double irCalculado;
+
+    public static double getIrCalculado() { return irCalculado; }
+
+    public static void setIrCalculado(double v) { irCalculado = v; }
+
+    private static String aliquotaIr;
+
+    public static String getAliquotaIr() { return aliquotaIr; }
+
+    public static void setAliquotaIr(String v) { aliquotaIr = v; }
+
+    private static double salary;
+
+    public static double getSalary() { return salary; }
+
+    public static void setSalary(double v) { salary = v; }
+
+    private static double extraBase;
+
+    public static double getExtraBase() { return extraBase; }
+
+    public static void setExtraBase(double v) { extraBase = v; }
+
+    private static double irrfBase;
+
+    public static double getIrrfBase() { return irrfBase; }
+
+    public static void setIrrfBase(double v) { irrfBase = v; }
+
+    private static double grossBase;
+
+    public static double getGrossBase() { return grossBase; }
+
+    public static void setGrossBase(double v) { grossBase = v; }
+
+    private static double vacationBase;
+
+    public static double getVacationBase() { return vacationBase; }
+
+    public static void setVacationBase(double v) { vacationBase = v; }
+
+    private static double vacationThird;
+
+    public static double getVacationThird() { return vacationThird; }
+
+    public static void setVacationThird(double v) { vacationThird = v; }
+
+    private static int absences;
+
+    public static int getAbsences() { return absences; }
+
+    public static void setAbsences(int v) { absences = v; }
+
+    private static int dependents;
+
+    public static int getDependents() { return dependents; }
+
+    public static void setDependents(int v) { dependents = v; }
+
+    private static int days;
+
+    public static int getDays() { return days; }
+
+    public static void setDays(int v) { days = v; }
+
+    private static double totalGross;
+
+    public static double getTotalGross() { return totalGross; }
+
+    public static void setTotalGross(double v) { totalGross = v; }
+
+    private static double totalDiscounts;
+
+    public static double getTotalDiscounts() { return totalDiscounts; }
+
+    public static void setTotalDiscounts(double v) { totalDiscounts = v; }
+
+    private static double taxBase;
+
+    public static double getTaxBase() { return taxBase; }
+
+    public static void setTaxBase(double v) { taxBase = v; }
+
+    private static int monthsWorked;
+
+    public static int getMonthsWorked() { return monthsWorked; }
+
+    public static void setMonthsWorked(int v) { monthsWorked = v; }
+
+    private static double netAmount;
+
+    public static double getNetAmount() { return netAmount; }
+
+    public static void setNetAmount(double v) { netAmount = v; }
+
+    private static int workedDays;
+
+    public static int getWorkedDays() { return workedDays; }
+
+    public static void setWorkedDays(int v) { workedDays = v; }
+
+    private static String periodType;
+
+    public static String getPeriodType() { return periodType; }
+
+    public static void setPeriodType(String v) { periodType = v; }
+
+    private static double valorPericulosidade;
+
+    public static double getValorPericulosidade() { return valorPericulosidade; }
+
+    public static void setValorPericulosidade(double v) { valorPericulosidade = v; }
+
+    private static double valorInsalubridade;
+
+    public static double getValorInsalubridade() { return valorInsalubridade; }
+
+    public static void setValorInsalubridade(double v) { valorInsalubridade = v; }
+
+    private static int years;
+
+    public static int getYears() { return years; }
+
+    public static void setYears(int v) { years = v; }
+
+    private static int months;
+
+    public static int getMonths() { return months; }
+
+    public static void setMonths(int v) { months = v; }
+
+    private static int selectedBaseYear;
+    public static int getSelectedBaseYear() { return selectedBaseYear; }
+    public static void setSelectedBaseYear(int v) { selectedBaseYear = v; }
+    private static int daysWorked;
+    public static int getDaysWorked() { return daysWorked; }
+    public static void setDaysWorked(int v) { daysWorked = v; }
+    private static String withdrawalDate;
+    public static String getWithdrawalDate() { return withdrawalDate; }
+    public static void setWithdrawalDate(String v) { withdrawalDate = v; }
+    private static int requestCount;
+    public static int getRequestCount() { return requestCount; }
+    public static void setRequestCount(int v) { requestCount = v; }
+    private static String dismissalDay;
+    public static String getDismissalDay() { return dismissalDay; }
+    public static void setDismissalDay(String v) { dismissalDay = v; }
+    private static String dismissalMonth;
+    public static String getDismissalMonth() { return dismissalMonth; }
+    public static void setDismissalMonth(String v) { dismissalMonth = v; }
+    private static String dismissalYear;
+    public static String getDismissalYear() { return dismissalYear; }
+    public static void setDismissalYear(String v) { dismissalYear = v; }
+
+    // Tab_Deducoes_Ganhos: the table of the year chosen on that screen (kept apart from the live Remote Config tables)
+    private static double inssBracket1End;
+    public static double getInssBracket1End() { return inssBracket1End; }
+    public static void setInssBracket1End(double v) { inssBracket1End = v; }
+    private static double inssBracket2Start;
+    public static double getInssBracket2Start() { return inssBracket2Start; }
+    public static void setInssBracket2Start(double v) { inssBracket2Start = v; }
+    private static double inssBracket2End;
+    public static double getInssBracket2End() { return inssBracket2End; }
+    public static void setInssBracket2End(double v) { inssBracket2End = v; }
+    private static double inssBracket3Start;
+    public static double getInssBracket3Start() { return inssBracket3Start; }
+    public static void setInssBracket3Start(double v) { inssBracket3Start = v; }
+    private static double inssBracket3End;
+    public static double getInssBracket3End() { return inssBracket3End; }
+    public static void setInssBracket3End(double v) { inssBracket3End = v; }
+    private static double inssBracket4Start;
+    public static double getInssBracket4Start() { return inssBracket4Start; }
+    public static void setInssBracket4Start(double v) { inssBracket4Start = v; }
+    private static double inssBracket4End;
+    public static double getInssBracket4End() { return inssBracket4End; }
+    public static void setInssBracket4End(double v) { inssBracket4End = v; }
+    private static double inssCeiling;
+    public static double getInssCeiling() { return inssCeiling; }
+    public static void setInssCeiling(double v) { inssCeiling = v; }
+    private static double inssDeduction1;
+    public static double getInssDeduction1() { return inssDeduction1; }
+    public static void setInssDeduction1(double v) { inssDeduction1 = v; }
+    private static double inssDeduction2;
+    public static double getInssDeduction2() { return inssDeduction2; }
+    public static void setInssDeduction2(double v) { inssDeduction2 = v; }
+    private static double inssDeduction3;
+    public static double getInssDeduction3() { return inssDeduction3; }
+    public static void setInssDeduction3(double v) { inssDeduction3 = v; }
+    private static double inssDeduction4;
+    public static double getInssDeduction4() { return inssDeduction4; }
+    public static void setInssDeduction4(double v) { inssDeduction4 = v; }
+    private static double irrfExemptLimit;
+    public static double getIrrfExemptLimit() { return irrfExemptLimit; }
+    public static void setIrrfExemptLimit(double v) { irrfExemptLimit = v; }
+    private static double irrfBracket75Start;
+    public static double getIrrfBracket75Start() { return irrfBracket75Start; }
+    public static void setIrrfBracket75Start(double v) { irrfBracket75Start = v; }
+    private static double irrfBracket75End;
+    public static double getIrrfBracket75End() { return irrfBracket75End; }
+    public static void setIrrfBracket75End(double v) { irrfBracket75End = v; }
+    private static double irrfBracket15Start;
+    public static double getIrrfBracket15Start() { return irrfBracket15Start; }
+    public static void setIrrfBracket15Start(double v) { irrfBracket15Start = v; }
+    private static double irrfBracket15End;
+    public static double getIrrfBracket15End() { return irrfBracket15End; }
+    public static void setIrrfBracket15End(double v) { irrfBracket15End = v; }
+    private static double irrfBracket225Start;
+    public static double getIrrfBracket225Start() { return irrfBracket225Start; }
+    public static void setIrrfBracket225Start(double v) { irrfBracket225Start = v; }
+    private static double irrfBracket225End;
+    public static double getIrrfBracket225End() { return irrfBracket225End; }
+    public static void setIrrfBracket225End(double v) { irrfBracket225End = v; }
+    private static double irrfAboveBracket225;
+    public static double getIrrfAboveBracket225() { return irrfAboveBracket225; }
+    public static void setIrrfAboveBracket225(double v) { irrfAboveBracket225 = v; }
+    private static double irrfDeduction75;
+    public static double getIrrfDeduction75() { return irrfDeduction75; }
+    public static void setIrrfDeduction75(double v) { irrfDeduction75 = v; }
+    private static double irrfDeduction15;
+    public static double getIrrfDeduction15() { return irrfDeduction15; }
+    public static void setIrrfDeduction15(double v) { irrfDeduction15 = v; }
+    private static double irrfDeduction225;
+    public static double getIrrfDeduction225() { return irrfDeduction225; }
+    public static void setIrrfDeduction225(double v) { irrfDeduction225 = v; }
+    private static double irrfDeduction275;
+    public static double getIrrfDeduction275() { return irrfDeduction275; }
+    public static void setIrrfDeduction275(double v) { irrfDeduction275 = v; }
+
+    // outB hand-offs (HE_DSR, Adic_Noturno, Horas_Sobreaviso, Salario_Hora, Pericul, Insalub, Salario_Familia, VT, VA)
+    public static double inssBase;
+    private static double hazardPay;
+    public static double getHazardPay() { return hazardPay; }
+    public static void setHazardPay(double v) { hazardPay = v; }
+    private static double unhealthyPay;
+    public static double getUnhealthyPay() { return unhealthyPay; }
+    public static void setUnhealthyPay(double v) { unhealthyPay = v; }
+    private static int unhealthyPercent;
+    public static int getUnhealthyPercent() { return unhealthyPercent; }
+    public static void setUnhealthyPercent(int v) { unhealthyPercent = v; }
+    private static int divisorPadrao;
+    public static int getDivisorPadrao() { return divisorPadrao; }
+    public static void setDivisorPadrao(int v) { divisorPadrao = v; }
+    private static double nightDsr;
+    public static double getNightDsr() { return nightDsr; }
+    public static void setNightDsr(double v) { nightDsr = v; }
+    private static double hourlyRate;
+    public static double getHourlyRate() { return hourlyRate; }
+    public static void setHourlyRate(double v) { hourlyRate = v; }
+    private static double standbyHours;
+    public static double getStandbyHours() { return standbyHours; }
+    public static void setStandbyHours(double v) { standbyHours = v; }
+    private static double dsrValue;
+    public static double getDsrValue() { return dsrValue; }
+    public static void setDsrValue(double v) { dsrValue = v; }
+    private static double hourlyWage;
+    public static double getHourlyWage() { return hourlyWage; }
+    public static void setHourlyWage(double v) { hourlyWage = v; }
+    private static double netBase;
+    public static double getNetBase() { return netBase; }
+    public static void setNetBase(double v) { netBase = v; }
+    private static double taxableBase;
+    public static double getTaxableBase() { return taxableBase; }
+    public static void setTaxableBase(double v) { taxableBase = v; }
+    private static double allowance;
+    public static double getAllowance() { return allowance; }
+    public static void setAllowance(double v) { allowance = v; }
+    private static double deduction;
+    public static double getDeduction() { return deduction; }
+    public static void setDeduction(double v) { deduction = v; }
+    private static double baseSalary;
+    public static double getBaseSalary() { return baseSalary; }
+    public static void setBaseSalary(double v) { baseSalary = v; }
+    private static double insalubrityBase;
+    public static double getInsalubrityBase() { return insalubrityBase; }
+    public static void setInsalubrityBase(double v) { insalubrityBase = v; }
+    private static double baseInss;
+    public static double getBaseInss() { return baseInss; }
+    public static void setBaseInss(double v) { baseInss = v; }
+    private static double totalFgts;
+    public static double getTotalFgts() { return totalFgts; }
+    public static void setTotalFgts(double v) { totalFgts = v; }
+    private static int category;
+    public static int getCategory() { return category; }
+    public static void setCategory(int v) { category = v; }
+    private static int situation;
+    public static int getSituation() { return situation; }
+    public static void setSituation(int v) { situation = v; }
+    private static int childCount;
+    public static int getChildCount() { return childCount; }
+    public static void setChildCount(int v) { childCount = v; }
+    private static double familyAllowance;
+    public static double getFamilyAllowance() { return familyAllowance; }
+    public static void setFamilyAllowance(double v) { familyAllowance = v; }
+    private static double dailyTransportCost;
+    public static double getDailyTransportCost() { return dailyTransportCost; }
+    public static void setDailyTransportCost(double v) { dailyTransportCost = v; }
+    private static int dayCount;
+    public static int getDayCount() { return dayCount; }
+    public static void setDayCount(int v) { dayCount = v; }
+
+    private static String welcomeMessage;
+    public static String getWelcomeMessage() { return welcomeMessage; }
+    public static void setWelcomeMessage(String v) { welcomeMessage = v; }
+    private static String appPackageName;
+    public static String getAppPackageName() { return appPackageName; }
+    public static void setAppPackageName(String v) { appPackageName = v; }
 }

@@ -111,7 +111,7 @@ public class MainPage extends AppCompatActivity {
     public static final Locale portugueseBrazilLocale = new Locale("pt", "BR");
     public static final DecimalFormat moneyFormat = (DecimalFormat) NumberFormat.getNumberInstance(portugueseBrazilLocale);
     public static final Paint drawPaint = new Paint();
-    public static final PdfDocument pdfDocument = new PdfDocument();
+    public static PdfDocument pdfDocument = new PdfDocument();
 
     /**
      * Acoes de classe
@@ -582,7 +582,7 @@ public class MainPage extends AppCompatActivity {
         {
             // The ad loader is created only when the network is up and ads are enabled.
             // loadNativeAd must never run without initNativeAd, or nativeAdLoader stays null.
-            if (WorkScheduleConfig.areAdsEnabled())
+            if (WorkScheduleConfig.isAdsEnabled())
             {
                 nativeAdContainer.setVisibility(View.VISIBLE);
                 initNativeAd();
@@ -875,4 +875,70 @@ public class MainPage extends AppCompatActivity {
     {
         AnalyticsLogger.logEvent(this, feature);
     }
+
+public static int lastCountQ;
+
+public static boolean isPremiumFlagY;
+
+public static boolean isPremiumFlagX;
+
+public static int lastCountS;
+
+public static String lastValue;
+
+public static String lastMessage;
+
+public static String lastText;
+
+public static String lastTitle;
+
+public static String lastStatusZ2;
+
+public static String lastHint;
+
+public static String lastCaption;
+
+public static String lastSummary;
+
+public static String lastName;
+
+public static int selectedMonthIndex;
+
+public static String lastLabel;
+
+public static String lastTag;
+
+public static int selectedMonth;
+
+    public static String lastStatusW;
+
+    public static String lastStatusW2;
+
+    public static String lastStatusX;
+
+    public static String lastStatusY;
+
+    public static String lastStatusZ;
+
+    public static int retryCountA;
+
+    public static int retryCountB;
+
+    public static int retryCountC;
+
+    public static double lastRatioD;
+
+    public static double lastRatioE;
+
+    public static boolean useSingleSalary;
+
+    public static boolean isSubscribed;
+
+    public static boolean hasPendingFlag;
+
+    public static String lastDetail;
+
+public static boolean validInput;
+
+public static boolean inputValid;
 }
