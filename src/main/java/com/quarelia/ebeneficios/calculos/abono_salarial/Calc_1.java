@@ -223,9 +223,9 @@ public class Calc_1 extends AppCompatActivity {
                     // Single-salary mode treats the one entry as the pay of all 12 months.
                     // Entering 2.500,00 in a pt-BR locale gives 30000.0 here, then 30000 / 12 =
                     // 2500 as the average at line 204, and 360 days in showResult.
-                    lastEvent = NumberFormat.getInstance(Locale.getDefault()).parse(MainPage.lastValue).doubleValue() * 12.0;
+                    lastEvent = MainPage.parseCurrency(MainPage.lastValue).doubleValue() * 12.0;
                     MainPage.isPremiumFlagX = true;
-                } catch (ParseException e) {
+                } catch (NumberFormatException e) {
                     MainPage.isPremiumFlagX = false;
                 }
                 // A parse failure, or a total of zero or less, ends here with the invalid-salary
@@ -263,17 +263,17 @@ public class Calc_1 extends AppCompatActivity {
                 } else {
                     try {
                         Iterator iterator = inputs.iterator();
-                        // NumberFormat.parse throws on text with no leading number, such as an
+                        // parseCurrency throws on text with no digits, such as an
                         // empty field. The first such field ends the loop, months counted before
                         // it are kept, and the error dialog is shown.
                         while (iterator.hasNext()) {
                             MainPage.lastValue = ((EditText) iterator.next()).getText().toString();
                             // Only values above zero count as worked months.
-                            if (NumberFormat.getInstance(Locale.getDefault()).parse(MainPage.lastValue).doubleValue() > 0.0) {
+                            if (MainPage.parseCurrency(MainPage.lastValue).doubleValue() > 0.0) {
                                 pendingStatus++;
                             }
                         }
-                    } catch (ParseException e) {
+                    } catch (NumberFormatException e) {
                         MainPage.showMessageDialog(this, "Erro no preenchimento dos salários, verifique!");
                     }
                 }
@@ -287,9 +287,9 @@ public class Calc_1 extends AppCompatActivity {
                             // Every field is summed, zeros included. A parse failure stops the sum
                             // early and the partial total is still averaged. For example, three
                             // fields of 1.000,00 and nine of 0,00 give 3000 / 3 = 1000.
-                            total += NumberFormat.getInstance(Locale.getDefault()).parse(MainPage.lastValue).doubleValue();
+                            total += MainPage.parseCurrency(MainPage.lastValue).doubleValue();
                         }
-                    } catch (ParseException e) {
+                    } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                     MainPage.lastRatioD = total / pendingStatus;

@@ -295,7 +295,7 @@ public class Calc_Result1 extends AppCompatActivity {
                     getContentResolver().openOutputStream(targetPdf));
             MainPage.pdfDocument.writeTo(out);
             // Once closed, the shared document accepts no new pages. MainPage.pdfDocument must be
-            // replaced with a fresh instance before drawPdfReport runs again.
+            // replaced with a fresh instance, which drawPdfReport does before each page.
             MainPage.pdfDocument.close();
             out.flush();
 
@@ -364,6 +364,7 @@ public class Calc_Result1 extends AppCompatActivity {
         final int A4_LARGURA = 1240;
         final int A4_ALTURA = 1754;
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(A4_LARGURA, A4_ALTURA, 1).create();
+        MainPage.pdfDocument = new PdfDocument();
         PdfDocument.Page page = MainPage.pdfDocument.startPage(pageInfo);
 
         Canvas canvas = page.getCanvas();
@@ -572,11 +573,11 @@ public class Calc_Result1 extends AppCompatActivity {
                     year = cal.get(Calendar.YEAR);
                     LocalDateTime baseDateTime = new LocalDateTime(year, month + 1, day, 0, 0);
 
-                    // O dia do saque conta como dia restante
+                    // Dias até o saque: 0 no próprio dia do saque
                     if (WorkScheduleConfig.getWithdrawalDate() != null) {
-                        workedDays = (Days.daysBetween(todayDate, withdrawalDateTime).getDays() + 1);
+                        workedDays = (Days.daysBetween(todayDate, withdrawalDateTime).getDays());
                     }
-                    // deadlineDays counts days until the maximum withdrawal date without the +1,
+                    // deadlineDays counts days until the maximum withdrawal date the same way,
                     // so it turns negative only after that date.
                     deadlineDays = (Days.daysBetween(todayDate, baseDateTime).getDays());
 
