@@ -150,7 +150,7 @@ public class Decimo_Terceiro extends AppCompatActivity {
                 }
                 // Each check runs only after the previous one passes. The first failure shows its
                 // message and focuses that field.
-                if (WorkScheduleConfig.getMonthsWorked() > 0 && MainPage.isPremiumFlagX) {
+                if (WorkScheduleConfig.getMonthsWorked() > 0 && WorkScheduleConfig.getMonthsWorked() <= 12 && MainPage.isPremiumFlagX) {
 
                     // CALCULAR 13º SALÁRIO, PARCELAS, DESCONTOS, IR E SALÁRIO LÍQUIDO
                     WorkScheduleConfig.setSalary(WorkScheduleConfig.getSalary() / 12.00 * WorkScheduleConfig.getMonthsWorked());

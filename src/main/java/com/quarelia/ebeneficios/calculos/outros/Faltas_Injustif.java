@@ -216,6 +216,7 @@ public class Faltas_Injustif extends AppCompatActivity {
     private void onPericulosidadeClick(View view) {
         if (periculosidadeSimRadio.isChecked()) {
             Faltas_Injustif.periculosidadeFlag = "S";
+            Faltas_Injustif.insalubridadeLabel = "NÃO";
 
             insalubridadeNaoRadio.setChecked(true);
             insalubridade10Radio.setChecked(false);

@@ -118,6 +118,7 @@ public class Ferias extends AppCompatActivity {
         grossTotal = 0;
         abonoValue = 0;
         abonoThird = 0;
+        hasAbono = false;
         thirteenthInstallment = 0;
         WorkScheduleConfig.setDependents(0);
         WorkScheduleConfig.setInssRate("0%");      // Porcentagem utilizada de cada Taxa INSS e IRRF
@@ -271,12 +272,6 @@ public class Ferias extends AppCompatActivity {
             WorkScheduleConfig.setIrrfBase(WorkScheduleConfig.getIrrfBase() - (WorkScheduleConfig.getDependents() * WorkScheduleConfig.getDeducaoIrrfDependente()));
         }
         IrrfHelper.calculateIrrf(WorkScheduleConfig.getIrrfBase());
-        if (WorkScheduleConfig.getIrrfValue() > 0) {
-            // Base de cálculo menos o IRRF
-           WorkScheduleConfig.setIrrfValue(WorkScheduleConfig.getIrrfBase() - WorkScheduleConfig.getIrrfValue());
-        } else {
-           WorkScheduleConfig.setIrrfValue(WorkScheduleConfig.getIrrfBase());
-        }
         // Somatório BRUTO de todos os vencimentos (férias + 1/3 férias + abono pecuniário e seu 1/3 (se houver)) + 1ª parcela do 13º salário se optado
         WorkScheduleConfig.setTotalGross(grossTotal + abonoValue + abonoThird + thirteenthInstallment);
         // Somatório dos descontos obrigatórios (INSS + IRRF)

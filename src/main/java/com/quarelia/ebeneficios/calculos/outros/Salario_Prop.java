@@ -332,6 +332,7 @@ public class Salario_Prop extends AppCompatActivity {
      */
     private void clearFields() {
         periodo = "Padrão";
+        WorkScheduleConfig.setPeriodType("M");
 
         // Limpar todos os valores das propriedades
         rbMensal.setChecked(true);
