@@ -56,7 +56,7 @@ public class AbonoSalarialTest {
     }
 
     /** Presses the button with that text on the dialog shown last. */
-    static void press(String label) {
+    public static void press(String label) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
             Button button = dialog.getButton(which);
@@ -69,7 +69,7 @@ public class AbonoSalarialTest {
         fail("no button " + label);
     }
 
-    static String shown() {
+    public static String shown() {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
