@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.quarelia.ebeneficios.R;
-import com.quarelia.ebeneficios.principal.Calculos_CLT;
+import com.quarelia.ebeneficios.principal.Tabelas;
 import com.quarelia.ebeneficios.principal.MainPage;
 import com.quarelia.ebeneficios.principal.Splash;
 
@@ -137,7 +137,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
                     // Each deduction builds on the one before. Here 18.18 + 2427.79 × (12% − 9%) =
                     // 18.18 + 72.83 = 91.01.
                     WorkScheduleConfig.setInssDeduction3(91.01);
-                    WorkScheduleConfig.setInssDeduction4(163.00);
+                    WorkScheduleConfig.setInssDeduction4(163.85);
                     inssDeductionLabel.setVisibility(View.VISIBLE);
                     inssDeduction1Text.setVisibility(View.VISIBLE);
                     inssDeduction2Text.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
                     // brackets" label in updateLabels reads the fourth-bracket end, so for these
                     // years it shows the top of bracket 3.
                     WorkScheduleConfig.setInssBracket4End(WorkScheduleConfig.getInssBracket3End());
-                    WorkScheduleConfig.setInssCeiling(641.24);
+                    WorkScheduleConfig.setInssCeiling(642.34);
                     inssRate1Text.setText("8 %");
                     inssRate2Text.setText("9 %");
                     inssRate3Text.setText("11 %");
@@ -504,12 +504,12 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
     }
 
     /**
-     * super is not called. Back always opens Calculos_CLT with CLEAR_TOP, so if Calculos_CLT is
+     * super is not called. Back always opens Tabelas with CLEAR_TOP, so if Tabelas is
      * already in the task, this screen and any above it are finished.
      */
     @Override
     public void onBackPressed() {
-        MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
+        MainPage.pendingIntent = new Intent(this, Tabelas.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(MainPage.pendingIntent);
 
@@ -581,9 +581,9 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // The toolbar's up arrow does the same as back: return to Calculos_CLT, then maybe
+            // The toolbar's up arrow does the same as back: return to Tabelas, then maybe
             // show an interstitial. It returns true so the event is not handled again.
-            MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
+            MainPage.pendingIntent = new Intent(this, Tabelas.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
 
