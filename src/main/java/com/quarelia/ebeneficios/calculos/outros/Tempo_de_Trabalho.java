@@ -28,8 +28,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import org.joda.time.DateTime;
 import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.joda.time.Months;
 import org.joda.time.Years;
 
@@ -132,20 +132,21 @@ public class Tempo_de_Trabalho extends AppCompatActivity {
         try {
             MainPage.startDate = df.parse(edInicio.getText().toString());
             MainPage.endDate = df.parse(edFim.getText().toString());
-            // Day, month and year are copied from Calendar into Joda DateTime at midnight.
+            // Day, month and year are copied from Calendar into a Joda LocalDate (no time of day, so
+            // no daylight-saving gap).
             // Calendar.MONTH is 0-based and Joda expects 1 to 12, hence the +1.
             Calendar calendar = GregorianCalendar.getInstance();
             calendar.setTime(MainPage.startDate);
             int dayDe = calendar.get(Calendar.DATE);
             int monthDe = calendar.get(Calendar.MONTH);
             int yearDe = calendar.get(Calendar.YEAR);
-            DateTime startDateL = new DateTime(yearDe, monthDe + 1, dayDe, 0, 0);
+            LocalDate startDateL = new LocalDate(yearDe, monthDe + 1, dayDe);
             calendar.setTime(MainPage.endDate);
             int dayFull = calendar.get(Calendar.DATE);
             int monthFull = calendar.get(Calendar.MONTH);
             int yearFull = calendar.get(Calendar.YEAR);
             // Data de Fim do Período!
-            DateTime endDateL = new DateTime(yearFull, monthFull + 1, dayFull, 0, 0);
+            LocalDate endDateL = new LocalDate(yearFull, monthFull + 1, dayFull);
             // This counts whole years only. If the end date is before the start, the result is
             // negative, and nothing here checks the order of the dates.
             anosTotal = Years.yearsBetween(startDateL, endDateL).getYears();

@@ -248,6 +248,19 @@ public class OutrosATest {
         Phone.click(t, R.id.btn_Calcular);
         // 366 + 365 + 165 days
         assertTrue(Phone.texts(t).contains("896 dia(s), equivalente a 2 ano(s) e 5 mês(es)."));
+        // a Brazilian phone: 04/11/2018 began daylight saving at midnight in São Paulo
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        org.joda.time.DateTimeZone jodaZone = org.joda.time.DateTimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Sao_Paulo"));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forID("America/Sao_Paulo"));
+        try {
+            Phone.type(t, R.id.ed_De, "04/11/2018");
+            Phone.click(t, R.id.btn_Calcular);
+            assertTrue(Phone.texts(t).contains("1.319 dia(s), equivalente a 3 ano(s) e 7 mês(es)."));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+            org.joda.time.DateTimeZone.setDefault(jodaZone);
+        }
         Phone.type(t, R.id.ed_Ate, "31/02/2022");
         Phone.click(t, R.id.btn_Calcular);
         assertEquals("Alguma DATA está INVÁLIDA!", ShadowToast.getTextOfLatestToast());
