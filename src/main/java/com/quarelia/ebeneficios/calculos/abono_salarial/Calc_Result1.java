@@ -139,7 +139,7 @@ public class Calc_Result1 extends AppCompatActivity {
             MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAtuPasepDtMaxSaque();
         }
         // Ties the PASEP final digit to retryCountB minus one: 1 gives "0" and 10 gives "9".
-        // Values outside 1..10 leave lastStatusZ as it was.
+        // In the previous base year 7 and 8 are the pairs "6 e 7" and "8 e 9". Values outside 1..10 leave lastStatusZ as it was.
         if (MainPage.retryCountB == 1) {
             MainPage.lastStatusZ = "0";
         }
@@ -159,10 +159,10 @@ public class Calc_Result1 extends AppCompatActivity {
             MainPage.lastStatusZ = "5";
         }
         if (MainPage.retryCountB == 7) {
-            MainPage.lastStatusZ = "6";
+            MainPage.lastStatusZ = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "6 e 7" : "6";
         }
         if (MainPage.retryCountB == 8) {
-            MainPage.lastStatusZ = "7";
+            MainPage.lastStatusZ = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "8 e 9" : "7";
         }
         if (MainPage.retryCountB == 9) {
             MainPage.lastStatusZ = "8";

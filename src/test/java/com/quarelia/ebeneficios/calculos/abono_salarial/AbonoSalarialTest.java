@@ -208,6 +208,22 @@ public class AbonoSalarialTest {
         Phone.click(calc, R.id.rb3_Sim); // salary above 2 minimum wages
         Phone.click(calc, R.id.btn_Calcular);
         assertTrue(Phone.follow(calc) instanceof Calc_Result2);
+
+        Phone.click(menu, R.id.btn_3);
+        press("Abono PASEP");
+        press("2019"); // the previous base year pairs finals 6 e 7 and 8 e 9
+        press("CALCULADORA 2");
+        calc = Phone.follow(menu);
+        Phone.click(calc, R.id.rb1_Sim);
+        Phone.click(calc, R.id.rb3_Nao);
+        Phone.click(calc, R.id.rb4_Sim);
+        Phone.type(calc, R.id.ed_Meses, "12");
+        choose(calc, R.id.sp_Nascimento, 7);
+        Phone.click(calc, R.id.btn_Calcular);
+        result = Phone.follow(calc);
+        assertEquals("6 e 7", text(result, R.id.lbl_Msg2));
+        assertTrue(text(result, R.id.lbl_Msg3).startsWith("14/10/2020"));
+        assertEquals("R$ 1.212,00", text(result, R.id.lbl_Msg6));
     }
 
     /** The phone's PDF writer, which Robolectric lacks: pages drawn on a bitmap, a PDF header written per document. */
