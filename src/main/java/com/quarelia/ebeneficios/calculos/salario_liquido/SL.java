@@ -107,7 +107,7 @@ public class SL extends AppCompatActivity {
             // match the form defaults.
             gorjetasDescontadas = false;
             MainPage.lastCountQ = 0;
-            WorkScheduleConfig.setQtdeHorasNoturna(0.0);
+            WorkScheduleConfig.setQtdeHorasNoturnas(0.0);
             WorkScheduleConfig.setQtdeHeSegSex(0.0);
             WorkScheduleConfig.setQtdeHeSab(0.0);
             WorkScheduleConfig.setQtdeHeDomFer(0.0);
@@ -188,7 +188,7 @@ public class SL extends AppCompatActivity {
         rbCalculoPadrao.setOnClickListener(this::onPadraoSelected);
         rbCalculoEspecifico.setOnClickListener(this::onEspecificoSelected);
 
-        // rbOpcao3 drives isPremiumFlagY, and that flag alone decides whether periculosidade is
+        // rbOpcao3 drives isPremiumFlagY; calcular reads rbOpcao3 into it again before periculosidade is
         // computed.
         rbOpcao3.setOnClickListener(this::toggleOpcao3);
         rbInsalubridade.setOnClickListener(this::toggleInsalubridade);
@@ -430,6 +430,7 @@ public class SL extends AppCompatActivity {
      */
     private void resetForm() {
         rbCalculoPadrao.setChecked(true);
+        tipoCalculo = "P";
         lblDtInicial.setVisibility(View.GONE);
         edDtInicial.setText("");
         edDtInicial.setVisibility(View.GONE);
@@ -629,10 +630,10 @@ public class SL extends AppCompatActivity {
             }
 
             // Checks & validações
-            if (WorkScheduleConfig.getSalarioBruto() <= 0 || !MainPage.isPremiumFlagX) {
-                MainPage.showMessageDialog(this, "Salário BRUTO Inválido!");
-            } else if (tipoCalculo.equals("E") && (MainPage.endDate.getTime() < MainPage.startDate.getTime())) {
+            if (tipoCalculo.equals("E") && (MainPage.endDate.getTime() < MainPage.startDate.getTime())) {
                 MainPage.showMessageDialog(this, "Data FINAL anterior a data INICIAL! Corrija...");
+            } else if (WorkScheduleConfig.getSalarioBruto() <= 0 || !MainPage.isPremiumFlagX) {
+                MainPage.showMessageDialog(this, "Salário BRUTO Inválido!");
             } else {
                 // Faltas
                 MainPage.isPremiumFlagX = true;
@@ -863,7 +864,7 @@ public class SL extends AppCompatActivity {
                                                                                     // Adicional noturno
                                                                                     MainPage.isPremiumFlagX = true;
                                                                                     try {
-                                                                                        WorkScheduleConfig.setQtdeHorasNoturna(Double.parseDouble(edQtdeHrs.getText().toString()));
+                                                                                        WorkScheduleConfig.setQtdeHorasNoturnas(Double.parseDouble(edQtdeHrs.getText().toString()));
                                                                                     } catch (NumberFormatException e) {
                                                                                         MainPage.isPremiumFlagX = false;
                                                                                     }
@@ -871,7 +872,7 @@ public class SL extends AppCompatActivity {
                                                                                     // The night percentage comes from the app settings,
                                                                                     // not from this screen. The typed hours only need to
                                                                                     // parse and not be negative.
-                                                                                    if (WorkScheduleConfig.getNightShiftPercent() < 20 || WorkScheduleConfig.getQtdeHorasNoturna() < 0 || !MainPage.isPremiumFlagX) {
+                                                                                    if (WorkScheduleConfig.getNightShiftPercent() < 20 || WorkScheduleConfig.getQtdeHorasNoturnas() < 0 || !MainPage.isPremiumFlagX) {
                                                                                         MainPage.showMessageDialog(this, "Dados INVÁLIDOS!\n\nO percentual mínimo obrigatório é 20% conforme a CLT.\n\nCorrija o percentual em CONFIGURAÇÕES no menu suspenso na tela principal deste APP.");
                                                                                     } else {
                                                                                         // H.E.
@@ -948,9 +949,10 @@ public class SL extends AppCompatActivity {
                                                                                                     WorkScheduleConfig.setDescontoVr((WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.lastCountS) / 100.0);
 
                                                                                                     // Periculosidade
+                                                                                                    MainPage.isPremiumFlagY = rbOpcao3.isChecked();
                                                                                                     if (MainPage.isPremiumFlagY) {
-                                                                                                        // This is set only when rbOpcao3 has turned
-                                                                                                        // isPremiumFlagY on, and otherwise stays 0 from the
+                                                                                                        // isPremiumFlagY follows rbOpcao3 here. The amount is
+                                                                                                        // set only when it is checked, and otherwise stays 0 from the
                                                                                                         // reset. It is 30% of the salary: 3000 gives 900.
                                                                                                         WorkScheduleConfig.setPericulosidade(WorkScheduleConfig.getSalarioBruto() * 0.30);
                                                                                                     }

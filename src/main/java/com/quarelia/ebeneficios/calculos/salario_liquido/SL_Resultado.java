@@ -340,6 +340,7 @@ public class SL_Resultado extends AppCompatActivity {
 
         // Criando a Página do PDF
         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth,pageHeight,1).create();
+        MainPage.pdfDocument = new PdfDocument();
         PdfDocument.Page myPage = MainPage.pdfDocument.startPage(pageInfo);
         Canvas canvas = myPage.getCanvas();
         MainPage.drawPaint.setTypeface(Typeface.SANS_SERIF);
@@ -428,7 +429,7 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawText("Qtde HE (Dom/Fer) ..: " + WorkScheduleConfig.getQtdeHeDomFer(),30,600,MainPage.drawPaint);
         canvas.drawText("Dias Úteis do DSR ..: " + WorkScheduleConfig.getUsefulDaysDsr(),30,620,MainPage.drawPaint);
         canvas.drawText("Dom/Fer do DSR .....: " + WorkScheduleConfig.getSundaysHolidaysDsr(),30,640,MainPage.drawPaint);
-        canvas.drawText("Qtde Horas Adic Not : " + WorkScheduleConfig.getQtdeHorasNoturna(),30,660,MainPage.drawPaint);
+        canvas.drawText("Qtde Horas Adic Not : " + WorkScheduleConfig.getQtdeHorasNoturnas(),30,660,MainPage.drawPaint);
         // Only a positive amount counts as entitlement; zero prints NÃO.
         if (WorkScheduleConfig.getSalarioFamilia() > 0)
             canvas.drawText("Salário Família ....: SIM",30,680,MainPage.drawPaint);
@@ -595,7 +596,7 @@ public class SL_Resultado extends AppCompatActivity {
         txt_Perc_Adic_Noturno_INS.setText(WorkScheduleConfig.getNightShiftPercent() + "%");
         // The hour count is truncated to an int, so 7.9 shows as "7". When the count is zero, the
         // field keeps its layout text. The three overtime fields below follow the same rule.
-        if (WorkScheduleConfig.getQtdeHorasNoturna() > 0 ) txt_Qtde_Horas_Noturna.setText( String.valueOf( (int) WorkScheduleConfig.getQtdeHorasNoturna() ) );
+        if (WorkScheduleConfig.getQtdeHorasNoturnas() > 0 ) txt_Qtde_Horas_Noturna.setText( String.valueOf( (int) WorkScheduleConfig.getQtdeHorasNoturnas() ) );
         txt_Perc_HE_Seg_Sex.setText(WorkScheduleConfig.getOvertimeWeekdayPercent() + "%");
         if (WorkScheduleConfig.getQtdeHeSegSex() > 0) txt_Qtde_HE_Seg_Sex.setText( String.valueOf( (int)WorkScheduleConfig.getQtdeHeSegSex() ) );
         txt_Perc_HE_Sab.setText(WorkScheduleConfig.getOvertimeSaturdayPercent() + "%");
