@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,19 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 import app.labor.RemoteConfigValues;
 import testutil.Phone;
+import testutil.ShadowPdfDocument;
 
 /** Issue 14: the Abono Salarial menu, the "Tenho direito?" wizard, both calculators and their results, RAIS, calendar, value table. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,39 +219,8 @@ public class AbonoSalarialTest {
         assertEquals("R$ 1.212,00", text(result, R.id.lbl_Msg6));
     }
 
-    /** The phone's PDF writer, which Robolectric lacks: pages drawn on a bitmap, a PDF header written per document. */
-    @Implements(PdfDocument.class)
-    public static class PhonePdfDocument {
-        private int pages;
-        private boolean closed;
-
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
-            if (closed) throw new IllegalStateException("document is closed!");
-            Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
-            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                    ReflectionHelpers.ClassParameter.from(Canvas.class, canvas), ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
-        }
-
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {
-            pages++;
-        }
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            if (closed) throw new IllegalStateException("document is closed!");
-            out.write(("%PDF-1.4\n% pages: " + pages + "\n%%EOF\n").getBytes());
-        }
-
-        @Implementation
-        protected void close() {
-            closed = true;
-        }
-    }
-
     @Test
-    @Config(shadows = PhonePdfDocument.class)
+    @Config(shadows = ShadowPdfDocument.class)
     public void resultSavesItsPdfTwice() {
         Activity calc = wizardToCalc1("Abono PIS", "2020", "SIM");
         choose(calc, R.id.sp_Nasc_Inscr, 1);
@@ -274,7 +236,8 @@ public class AbonoSalarialTest {
             ByteArrayOutputStream file = new ByteArrayOutputStream();
             shadowOf(result.getContentResolver()).registerOutputStream(uri, file);
             shadowOf(result).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-            assertEquals("%PDF-1.4\n% pages: 1\n%%EOF\n", file.toString()); // one page each time
+            assertTrue(file.toString().startsWith("%PDF\npage 1\n")); // one page each time
+            assertTrue(file.toString().contains("ABONO SALARIAL A RECEBER ....: R$ 1.212,00"));
         }
     }
 
