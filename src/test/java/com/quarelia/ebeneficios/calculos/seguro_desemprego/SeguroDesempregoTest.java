@@ -150,4 +150,15 @@ public class SeguroDesempregoTest {
         assertEquals(Arrays.asList("Trabalhador | Empregado Doméstico", "Nº Parcelas | 4", "Valor Parcelas | R$ 1.212,00"),
                 Phone.rows(domestic, R.id.Listview));
     }
+
+    @Test
+    public void offlineTheScreensOnlyAlert() {
+        Phone.offline(true);
+        Activity direito = Phone.start(SD_Direito.class);
+        assertEquals(direito.getString(R.string.app_msg_internet), AbonoSalarialTest.shown());
+        Phone.click(direito, R.id.btn_Calcular);
+        assertEquals(null, shadowOf(direito).getNextStartedActivity());
+        Phone.start(SD_Parcelas_Result.class);
+        assertEquals(direito.getString(R.string.app_msg_internet), AbonoSalarialTest.shown());
+    }
 }
