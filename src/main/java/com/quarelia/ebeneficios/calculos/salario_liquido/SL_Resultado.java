@@ -411,7 +411,7 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawText("Outros Descontos ...: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getOutrosDesc()) )),30,380,MainPage.drawPaint);
         canvas.drawText("Ajuda de Custos ....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getAjudaCustos()) )),30,400,MainPage.drawPaint);
         canvas.drawText("Gratificações ......: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGratificacao()) )),30,420,MainPage.drawPaint);
-        canvas.drawText("Gorjeta e Retenção..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetasRetidas()) )) + "   " + WorkScheduleConfig.getPercGorjetas() + " %", 30, 440, MainPage.drawPaint);
+        canvas.drawText("Gorjeta e Retenção..: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getGorjetas()) )) + "   " + WorkScheduleConfig.getPercGorjetas() + " %", 30, 440, MainPage.drawPaint);
         canvas.drawText("Transporte .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVt()) )),30,460,MainPage.drawPaint);
         canvas.drawText("Alimentação ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVr()) )),30,480,MainPage.drawPaint);
 
@@ -577,7 +577,7 @@ public class SL_Resultado extends AppCompatActivity {
         txt_Outros_Desc_INS.setText(MainPage.moneyFormat.format(WorkScheduleConfig.getOutrosDesc()));
         txt_Ajuda_Custos_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getAjudaCustos()) );
         txt_Gratificacao_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGratificacao()) );
-        txt_Gorjetas_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetasRetidas()) );
+        txt_Gorjetas_INS.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGorjetas()) );
         txt_Perc_Retencao_Gorjetas.setText(WorkScheduleConfig.getPercGorjetas() + "%");
         txt_Gasto_Total_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt()) );
         txt_Qtde_VR.setText( String.valueOf(WorkScheduleConfig.getQtdeVr()) );

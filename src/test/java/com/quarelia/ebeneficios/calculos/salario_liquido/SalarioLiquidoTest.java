@@ -158,6 +158,47 @@ public class SalarioLiquidoTest {
         assertEquals("R$ 1.553,76", text(res, R.id.txt_Liquido));
     }
 
+    /**
+     * 1.600,00 with 2 absences (106,67) and their DSR (1 week, 53,33), tips 500,00 of which 20 % retained,
+     * 2 children (2 × 56,47), 2 dependants, alimony 10 %: INSS base 1.600 + 400 − 106,67 − 53,33 − 100 =
+     * 1.740,00 → 9 % − 18,18 = 138,42; alimony (2.100 − 298,42) × 10 % = 180,16; IRRF exempt;
+     * gross 1.600 + 112,94 + 200 + 150 + 500 = 2.562,94; net 1.804,36; FGTS 1.840 × 8 % = 147,20.
+     */
+    @Test
+    public void absencesTipsAlimonyFamilyAllowanceAndTheOtherEntries() {
+        Activity sl = openSL();
+        Phone.type(sl, R.id.ed_Salario, "160000");
+        Phone.type(sl, R.id.ed_Faltas, "2");
+        Phone.click(sl, R.id.rb_Faltas_Sim);
+        Phone.click(sl, R.id.rb_DSR_Sim);
+        Phone.type(sl, R.id.ed_Dependentes, "2");
+        Phone.type(sl, R.id.ed_Perc_Pensao, "10");
+        Phone.type(sl, R.id.ed_Adiantamentos, "10000");
+        Phone.type(sl, R.id.ed_Gastos_Saude, "5000");
+        Phone.type(sl, R.id.ed_Outros_Desc, "3000");
+        Phone.type(sl, R.id.ed_Ajuda_Custos, "20000");
+        Phone.type(sl, R.id.ed_Gratificacoes, "15000");
+        Phone.type(sl, R.id.ed_Gorjetas, "50000");
+        Phone.type(sl, R.id.ed_Perc_Gorjetas, "20");
+        Phone.type(sl, R.id.ed_Num_Filhos, "2");
+        Activity res = calc(sl);
+        assertEquals("500,00", text(res, R.id.txt_Gorjetas_INS));
+        assertEquals("400,00", text(res, R.id.txt_Repasse_Gorjeta_PRO));
+        assertEquals("100,00", text(res, R.id.txt_Gorjeta_Retida_DESC));
+        assertEquals("106,67", text(res, R.id.txt_Faltas));
+        assertEquals("53,33", text(res, R.id.txt_DSR_Faltas));
+        assertEquals("112,94", text(res, R.id.txt_Salario_Familia));
+        assertEquals("1.740,00", text(res, R.id.txt_Base_INSS));
+        assertEquals("138,42", text(res, R.id.txt_INSS));
+        assertEquals("180,16", text(res, R.id.txt_Pensao));
+        assertEquals("1.392,24", text(res, R.id.txt_Base_Calculo_IRRF));
+        assertEquals("30,00", text(res, R.id.txt_Outros_Desc));
+        assertEquals("150,00", text(res, R.id.txt_Gratificacao));
+        assertEquals("R$ 2.562,94", text(res, R.id.txt_Bruto));
+        assertEquals("R$ 1.804,36", text(res, R.id.txt_Liquido));
+        assertEquals("R$ 147,20", text(res, R.id.txt_FGTS));
+    }
+
     /** Setting "salário base": 40 % of 3.000,00 = 1.200,00; periculosidade chosen first and then left. */
     @Test
     public void insalubridadeOnTheSalaryReplacesPericulosidade() {
