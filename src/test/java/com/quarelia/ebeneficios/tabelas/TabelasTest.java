@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AbsSpinner;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,16 +14,15 @@ import com.quarelia.ebeneficios.R;
 import com.quarelia.ebeneficios.principal.Tabelas;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAbsSpinner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import testutil.Phone;
 
@@ -33,9 +31,17 @@ import testutil.Phone;
 @Config(qualifiers = "pt-rBR")
 public class TabelasTest {
 
+    @Before
+    public void phoneSpinners() {
+        // A phone's spinner tells its listener of a new selection after layout; Robolectric's by
+        // default on every setSelection, which Tab_Deducoes_Ganhos' listener calls itself.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @After
     public void noPurchase() {
         BillingClient.clearTestPurchases();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static Activity open(Activity from, int buttonId) {
@@ -51,25 +57,10 @@ public class TabelasTest {
 
     private static void choose(Activity a, int spinnerId, int position) {
         ((Spinner) a.findViewById(spinnerId)).setSelection(position);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A phone's spinner tells its listener only of a new selection (Robolectric's tells it of every setSelection). */
-    @Implements(AbsSpinner.class)
-    public static class PhoneSpinner extends ShadowAbsSpinner {
-        private int told = -1;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            if (position == told) return;
-            told = position;
-            super.setSelection(position);
-        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // layout, then the listener
     }
 
     @Test
-    @Config(shadows = PhoneSpinner.class) // Tab_Deducoes_Ganhos selects the chosen year again from its own listener
     public void deductionsAndGainsShowTheChosenYear() {
         Activity tables = open(Phone.mainPage(), R.id.btn_5);
         Activity tdg = open(tables, R.id.btn_1);
