@@ -550,9 +550,9 @@ public class Rescisao extends AppCompatActivity {
 
                 if ((WorkScheduleConfig.getCodigoDispensa() != null) && (WorkScheduleConfig.getCodigoDispensa().equals("0") || WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7"))) {
                     // Notice days exist only for codes 0, 1 and 7: three per unit of
-                    // anosTrabalhados. With 4 the result is 12. For every other code
+                    // anosTrabalhados, at most 60 (Lei 12.506). With 4 the result is 12. For every other code
                     // diasAvisoPrevio stays at the 0 set during the reset.
-                    WorkScheduleConfig.setDiasAvisoPrevio(WorkScheduleConfig.getAnosTrabalhados() * 3);
+                    WorkScheduleConfig.setDiasAvisoPrevio(Math.min(WorkScheduleConfig.getAnosTrabalhados() * 3, 60));
                 }
 
                 // Projected notice end date: dismissal plus the notice days plus 30. Example: 12
@@ -609,12 +609,12 @@ public class Rescisao extends AppCompatActivity {
                         WorkScheduleConfig.setAvisoPrevio(WorkScheduleConfig.getAvisoPrevio() / 2.0);
                     }
                 }
-                // Above 20 units the notice pay is three times saldoSalario instead of a per-day
-                // amount. For code 7, saldoSalario has already been halved above.
+                // Above 20 units the notice pay is twice saldoSalario (the 60-day maximum) instead of
+                // a per-day amount. For code 7, saldoSalario has already been halved above.
                 if (WorkScheduleConfig.getAnosTrabalhados() > 20) {
-                    WorkScheduleConfig.setAvisoPrevio((WorkScheduleConfig.getSaldoSalario() * 3.0));
+                    WorkScheduleConfig.setAvisoPrevio((WorkScheduleConfig.getSaldoSalario() * 2.0));
                     if ((WorkScheduleConfig.getCodigoDispensa() != null) && (WorkScheduleConfig.getCodigoDispensa().equals("7"))) {
-                        WorkScheduleConfig.setAvisoPrevio(((WorkScheduleConfig.getSaldoSalario() * 3.0) / 2.0));
+                        WorkScheduleConfig.setAvisoPrevio((WorkScheduleConfig.getSaldoSalario() * 2.0));
                     }
                 }
                 //--------------------------------------------------------------------------------------------
@@ -626,7 +626,8 @@ public class Rescisao extends AppCompatActivity {
                 }
                 //---------------------------------------------------------------------------------------
                 // --- RESTO DE DIAS DE UM PERÍODO EXCEDIDO, para ajuste de um dozeavo (1/12) -------
-                int ponto12avosCalculo = Days.daysBetween(data_admissao.plusMonths(WorkScheduleConfig.getMesesTrabalhados()), data_demissao_ferias).getDays();
+                // Days worked after the last whole month, the dismissal day included.
+                int ponto12avosCalculo = Days.daysBetween(data_admissao.plusMonths(WorkScheduleConfig.getMesesTrabalhados()), data_demissao_ferias).getDays() + 1;
                 if (WorkScheduleConfig.getMesesTrabalhados() < 12 && ponto12avosCalculo >= 15) {
                     WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() + 1);
                 }
@@ -1156,7 +1157,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         // PENSÃO ALIMENTÍCIA
                                                                                                                         //----------------------------------------------------------------------------------------------
                                                                                                                         if (WorkScheduleConfig.getPercPensao() > 0) {
-                                                                                                                            WorkScheduleConfig.setValorPensao((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getSalario13Prop() + WorkScheduleConfig.getSalario13Ind() + WorkScheduleConfig.getFeriasProp() + WorkScheduleConfig.getTercoFeriasProp() + WorkScheduleConfig.getFeriasInd() + WorkScheduleConfig.getTercoFeriasInd() + WorkScheduleConfig.getFeriasVencidas() + WorkScheduleConfig.getTercoFeriasVencidas() + WorkScheduleConfig.getSaldoSalario() - (valorPrimeiroCalculo + valorSegundoCalculo)) * WorkScheduleConfig.getPercPensao() / 100.0);
+                                                                                                                            WorkScheduleConfig.setValorPensao((WorkScheduleConfig.getSalarioProporcional() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras() + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getSalario13Prop() + WorkScheduleConfig.getSalario13Ind() + WorkScheduleConfig.getFeriasProp() + WorkScheduleConfig.getTercoFeriasProp() + WorkScheduleConfig.getFeriasInd() + WorkScheduleConfig.getTercoFeriasInd() + WorkScheduleConfig.getFeriasVencidas() + WorkScheduleConfig.getTercoFeriasVencidas() + ((WorkScheduleConfig.getCodigoDispensa().equals("1") || WorkScheduleConfig.getCodigoDispensa().equals("7")) && WorkScheduleConfig.getTipoAvisoPrevio().equals("Indenizado") ? WorkScheduleConfig.getSaldoSalario() : 0.0) - (valorPrimeiroCalculo + valorSegundoCalculo)) * WorkScheduleConfig.getPercPensao() / 100.0);
                                                                                                                         }
                                                                                                                         //---------------------------------------
                                                                                                                         WorkScheduleConfig.setSalarioBase(WorkScheduleConfig.getSalario());

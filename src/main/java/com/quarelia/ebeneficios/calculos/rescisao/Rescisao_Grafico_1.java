@@ -68,15 +68,15 @@ public class Rescisao_Grafico_1 extends AppCompatActivity
 
         // Formatted amounts are turned back into plain decimal strings before parsing
         ArrayList<Entry> values = new ArrayList<>();
-        // Example: formatted text "1.234,56" loses its first dot and has its comma turned into a
+        // Example: formatted text "1.234,56" loses its dots and has its comma turned into a
         // dot, giving "1234.56". The second argument is the slice index, matching dataLabel's
         // order.
-        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 0));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos()).replaceAll("[.]", "").replaceAll("[,]", ".")), 0));
         // Discounts are not stored; they are derived as gross minus net plus the negative net.
         // For example, 5000 and 4200 give 800.
-        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido() + WorkScheduleConfig.getLiquidoNegativo()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 1));
-        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".")), 2));
-        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceFirst("[.]", "").replaceAll("[,]", ".")), 3));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getTotalProventos() - WorkScheduleConfig.getSaldoLiquido() + WorkScheduleConfig.getLiquidoNegativo()).replaceAll("[.]", "").replaceAll("[,]", ".")), 1));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.getSaldoLiquido()).replaceAll("[.]", "").replaceAll("[,]", ".")), 2));
+        values.add(new Entry(Float.parseFloat(MainPage.moneyFormat.format(WorkScheduleConfig.baseFgts).replaceAll("[.]", "").replaceAll("[,]", ".")), 3));
 
         PieDataSet dataSet = new PieDataSet(values, "");
         dataSet.setValueTypeface(Typeface.DEFAULT_BOLD);

@@ -231,9 +231,9 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Data Final do Contrato ...............: ", 30, y, paint);
         // With a null dismissal code, only the label is drawn and the value is left blank. Codes
-        // "5" and "6" print the contract end date; every other code prints the dismissal date.
+        // "4" and "5" print the contract end date; every other code prints the dismissal date.
         if (WorkScheduleConfig.getCodigoDispensa() != null) {
-            if (WorkScheduleConfig.getCodigoDispensa().equals("5") || WorkScheduleConfig.getCodigoDispensa().equals("6")) {
+            if (WorkScheduleConfig.getCodigoDispensa().equals("4") || WorkScheduleConfig.getCodigoDispensa().equals("5")) {
                 paint.setFakeBoldText(false);
                 canvas.drawText(WorkScheduleConfig.getDataFimContrato(), 520, y, paint);
             } else {
@@ -714,10 +714,10 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(false);
         canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioFamilia())), 520, y, paint);
 
-        // Drawn only for code "5". With all earnings rows present, this row lands at 1090, the
+        // Drawn only for codes "4" and "5". With all earnings rows present, this row lands at 1090, the
         // last baseline before the DESCONTOS band that starts at 1105. One more row here would run
         // into the band.
-        if (WorkScheduleConfig.getCodigoDispensa() != null && WorkScheduleConfig.getCodigoDispensa().equals("5")) {
+        if (WorkScheduleConfig.getCodigoDispensa() != null && (WorkScheduleConfig.getCodigoDispensa().equals("4") || WorkScheduleConfig.getCodigoDispensa().equals("5"))) {
             y = y + 30;
             paint.setFakeBoldText(true);
             canvas.drawText(getString(R.string.resultado_lbl_Artigo_479) + " ", 30, y, paint);

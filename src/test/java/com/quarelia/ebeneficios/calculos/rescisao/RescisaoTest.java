@@ -165,6 +165,9 @@ public class RescisaoTest {
         Activity negative = calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Faltas, "0", R.id.ed_Adiantamentos, "1000000");
         assertEquals(View.VISIBLE, negative.findViewById(R.id.TableRow_Liquido_Negativo).getVisibility());
         rows(negative, R.id.txt_Liquido_Negativo, "R$ 7.316,81", R.id.txt_Descontos, "R$ 10.316,81");
+        // Alimony is charged on what is paid; more than 20 years of service give the 90-day maximum notice.
+        rows(calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Adiantamentos, "0", R.id.ed_Perc_Pensao, "10"), R.id.txt_Pensao, "R$ 273,10");
+        rows(calc(form, 1, "01/01/2000", "10/01/2024", R.id.cb_Indenizado, null, R.id.ed_Perc_Pensao, "0"), R.id.txt_Aviso_Previo_Ind2, "R$ 9.000,00");
     }
 
     @Test
@@ -211,7 +214,8 @@ public class RescisaoTest {
         assertNull(shadowOf(free).getNextStartedActivity());
 
         BillingClient.addTestPurchase("premium_clt_mensal");
-        Activity premium = dismissalWithoutCause(form());
+        Activity form = form();
+        Activity premium = dismissalWithoutCause(form);
         Phone.click(premium, R.id.btn_Grafico);
         Activity chart = Phone.follow(premium);
         PieChart pie = (PieChart) ((android.view.ViewGroup) chart.findViewById(android.R.id.content)).getChildAt(0);
@@ -221,6 +225,11 @@ public class RescisaoTest {
         assertEquals(855.83f, slices[1], 0.01);
         assertEquals(11494.17f, slices[2], 0.01);
         assertEquals(353.33f, slices[3], 0.01);
+        Phone.type(form, R.id.ed_Salario, "40000000");
+        Activity millions = dismissalWithoutCause(form);
+        Phone.click(millions, R.id.btn_Grafico);
+        pie = (PieChart) ((android.view.ViewGroup) Phone.follow(millions).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1646666.67f, pie.getData().getDataSet().getYVals().get(0).getVal(), 1);
         chart.onBackPressed();
         assertEquals(Rescisao_Resultado.class.getName(), shadowOf(chart).getNextStartedActivity().getComponent().getClassName());
     }
