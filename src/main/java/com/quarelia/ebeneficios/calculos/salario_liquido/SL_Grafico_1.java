@@ -51,20 +51,20 @@ public class SL_Grafico_1 extends AppCompatActivity {
         labels.add(getString(R.string.resultado_ValorFGTS));
 
         // The formatted text uses "." for thousands and "," for decimals; convert it to a parseable number
-        String rawData1 = MainPage.moneyFormat.format(WorkScheduleConfig.getTotalBruto()).replaceFirst("[.]", "").replaceAll("[,]", ".");
-        // Only the first "." is removed, then "," becomes the decimal point; for example
-        // "1.234,56" becomes "1234,56", then "1234.56", which parses to 1234.56f.
+        String rawData1 = MainPage.moneyFormat.format(WorkScheduleConfig.getTotalBruto()).replaceAll("[.]", "").replaceAll("[,]", ".");
+        // Every "." is removed, then "," becomes the decimal point; for example
+        // "1.234.567,89" becomes "1234567,89", then "1234567.89", which parses as a float.
         float data1 = Float.parseFloat(rawData1);
 
         // The deductions slice is gross minus net, so it is derived here rather than read from the
         // calculator.
-        String rawData2= MainPage.moneyFormat.format((WorkScheduleConfig.getTotalBruto() - WorkScheduleConfig.getTotalLiquido())).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData2= MainPage.moneyFormat.format((WorkScheduleConfig.getTotalBruto() - WorkScheduleConfig.getTotalLiquido())).replaceAll("[.]", "").replaceAll("[,]", ".");
         float data2 = Float.parseFloat(rawData2);
 
-        String rawData3= MainPage.moneyFormat.format(WorkScheduleConfig.getTotalLiquido()).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData3= MainPage.moneyFormat.format(WorkScheduleConfig.getTotalLiquido()).replaceAll("[.]", "").replaceAll("[,]", ".");
         float data3 = Float.parseFloat(rawData3);
 
-        String rawData4= MainPage.moneyFormat.format(WorkScheduleConfig.valorFgts).replaceFirst("[.]", "").replaceAll("[,]", ".");
+        String rawData4= MainPage.moneyFormat.format(WorkScheduleConfig.valorFgts).replaceAll("[.]", "").replaceAll("[,]", ".");
         float data4 = Float.parseFloat(rawData4);
 
         ArrayList<Entry> entries = new ArrayList<>();

@@ -292,6 +292,13 @@ public class SalarioLiquidoTest {
         assertEquals(3434.27f, slices.get(2).getVal(), 0.001f);
         assertEquals(350.40f, slices.get(3).getVal(), 0.001f);
         assertEquals(chart.getString(R.string.resultado_ValorLiquido), pie.getData().getXVals().get(2));
+
+        Activity sl = openSL(); // a gross of millions (two thousands dots) is drawn too
+        Phone.type(sl, R.id.ed_Salario, "100000000");
+        res = calc(sl);
+        Phone.click(res, R.id.btn_Grafico);
+        pie = (PieChart) ((ViewGroup) Phone.follow(res).findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1000000f, pie.getData().getDataSet().getYVals().get(0).getVal(), 0.01f);
     }
 
     @Test
