@@ -459,6 +459,7 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setDiasAvisoPrevio(0);
         WorkScheduleConfig.setGrauInsalubridade(0);
         diasMesFerias = 0;
+        mesesDecimoTerceiro = 0;
         // Default percentage for the meal voucher deduction. It is replaced by the parsed field
         // further down and must end up between 1 and 20.
         MainPage.lastCountS = 20;

@@ -108,6 +108,8 @@ public class RescisaoTest {
         Phone.click(result, R.id.sw_Chave);
         assertEquals(View.VISIBLE, result.findViewById(R.id.LL_INSERIDOS1).getVisibility());
         rows(result, R.id.txt_Salario, "R$ 3.000,00", R.id.txt_Num_Ferias_Venc, "1");
+        Phone.click(result, R.id.lbl_Ajuda_Art477_478);
+        assertEquals(result.getString(R.string.ajuda_art_477_478), message());
         result.onBackPressed();
         assertEquals(Calculos_CLT.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
@@ -121,7 +123,7 @@ public class RescisaoTest {
         totals(resignation, "R$ 8.166,67", "R$ 488,49", "R$ 7.678,18");
 
         Activity forCause = calc(form, 2, "02/01/2022", "29/02/2024");
-        rows(forCause, R.id.txt_Receber_Rescisao, "10/03/2024", R.id.txt_Ferias_Prop, "R$ 0,00", R.id.txt_13_Salario, "R$ 0,00",
+        rows(forCause, R.id.txt_Receber_Rescisao, "10/03/2024", R.id.txt_Ferias_Prop, "R$ 0,00", R.id.lbl_13_Prop, "13º Salário (0/12 ávos)", R.id.txt_13_Salario, "R$ 0,00",
                 R.id.txt_INSS, "R$ 269,00", R.id.txt_IRRF, "R$ 47,81", R.id.txt_FGTS, "R$ 240,00");
         totals(forCause, "R$ 7.000,00", "R$ 316,81", "R$ 6.683,19");
         assertEquals(View.GONE, forCause.findViewById(R.id.txt_AP_Nao_Cumprido).getVisibility());
@@ -139,6 +141,20 @@ public class RescisaoTest {
                 R.id.txt_VT, "R$ 180,00", R.id.txt_Receber_Rescisao, "10/03/2023");
         totals(fixedTerm, "R$ 4.500,00", "R$ 619,79", "R$ 3.880,21");
         assertTrue(t(fixedTerm, R.id.lbl_Termos_da_Rescisao).startsWith("RESCISÃO conforme os termos da CLT"));
+
+        // Early ends of the fixed term: half the days left (Art. 479 paid, Art. 480 deducted).
+        Activity byEmployer = calc(form, 4, "01/12/2022", "10/02/2023", R.id.ed_Fim_Contrato, "28/02/2023");
+        rows(byEmployer, R.id.txt_Artigo_479, "R$ 950,00", R.id.txt_Saldo_Salario, "R$ 1.071,43", R.id.txt_13_Salario, "R$ 250,00");
+        totals(byEmployer, "R$ 2.938,10", "R$ 279,11", "R$ 2.658,99");
+        Activity byEmployee = calc(form, 5, "01/12/2022", "10/02/2023");
+        rows(byEmployee, R.id.txt_Artigo_480, "R$ 950,00");
+        totals(byEmployee, "R$ 1.988,10", "R$ 1.229,11", "R$ 758,99");
+
+        // Death, with hazard pay and 10 weekday overtime hours.
+        Activity death = calc(form, 6, "10/03/2021", "20/02/2023", R.id.ed_Ferias_Vencidas, "0", R.id.rb3, null, R.id.ed_Qtde_HE_Seg_Sex, "10");
+        rows(death, R.id.txt_Pericul, "R$ 642,86", R.id.txt_Total_HE_Seg_Sex, "R$ 248,38", R.id.txt_Total_DSR, "R$ 38,21",
+                R.id.lbl_Ferias_Prop, "Férias Proporcionais 11/12 (27 dias)", R.id.txt_Ferias_Prop, "R$ 3.575,00", R.id.txt_INSS, "R$ 277,68");
+        totals(death, "R$ 8.488,97", "R$ 851,24", "R$ 7.637,73");
     }
 
     @Test
@@ -183,6 +199,9 @@ public class RescisaoTest {
         assertEquals("A qtde de FÉRIAS VENCIDAS é maior que o TEMPO TRABALHADO!", message());
         assertNull(calc(form, 1, "01/01/2023", "30/06/2023", R.id.ed_Ferias_Vencidas, "0", R.id.ed_Salario, "0"));
         assertEquals("Salário INVÁLIDO!", message());
+        Phone.offline(true);
+        Phone.click(form, R.id.btn_Calcular);
+        assertTrue(message().startsWith("Sem CONEXÃO Internet!"));
     }
 
     @Test
