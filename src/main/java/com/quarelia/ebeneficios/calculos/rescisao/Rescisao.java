@@ -1098,8 +1098,9 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                                 // SEGUNDA QUINZENA - a partir do dia 15, computa o mês atual como trabalhado.
                                                                                                                             } else {
                                                                                                                                 if (WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) {
-                                                                                                                                    WorkScheduleConfig.setSalario13Prop(((((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getInsalubridade() + valorPericulosidade)) / 12.0) * (WorkScheduleConfig.getMesesTrabalhados() + 1)));
-                                                                                                                                    mesesDecimoTerceiro = WorkScheduleConfig.getMesesTrabalhados() + 1;
+                                                                                                                                    // Same year: the rounded months already count the dismissal month.
+                                                                                                                                    WorkScheduleConfig.setSalario13Prop(((((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getInsalubridade() + valorPericulosidade)) / 12.0) * WorkScheduleConfig.getMesesTrabalhados()));
+                                                                                                                                    mesesDecimoTerceiro = WorkScheduleConfig.getMesesTrabalhados();
                                                                                                                                 } else {
                                                                                                                                     // From day 15 on the dismissal month counts too.
                                                                                                                                     // Example: dismissal on 20/08 gives 8 months, so

@@ -171,6 +171,8 @@ public class RescisaoTest {
         // 12 months and 18 days: one twelfth of vacations; 12 months and 10 days: none.
         rows(calc(form, 0, "02/01/2023", "20/01/2024", R.id.cb_Trabalhado, null), R.id.lbl_Ferias_Prop, "Férias Proporcionais 1/12 (2 dias)");
         rows(calc(form, 0, "02/01/2023", "12/01/2024"), R.id.lbl_Ferias_Prop, "Férias Proporcionais 0/12 (0 dias)");
+        // Within one year, from 01/03 to 20/08: March to August.
+        rows(calc(form, 0, "01/03/2023", "20/08/2023"), R.id.lbl_13_Prop, "13º Salário (6/12 ávos)", R.id.lbl_Ferias_Prop, "Férias Proporcionais 6/12 (15 dias)");
 
         // Two absences are deducted only when "Sim" is chosen; the DSR adds one day per week.
         Activity kept = calc(form, 0, "02/01/2022", "29/02/2024", R.id.cb_Trabalhado, null, R.id.ed_Faltas, "2");
