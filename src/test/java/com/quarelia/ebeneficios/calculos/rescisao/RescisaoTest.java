@@ -201,6 +201,10 @@ public class RescisaoTest {
         assertEquals("A qtde de FÉRIAS VENCIDAS é maior que o TEMPO TRABALHADO!", message());
         assertNull(calc(form, 1, "01/01/2023", "30/06/2023", R.id.ed_Ferias_Vencidas, "0", R.id.ed_Salario, "0"));
         assertEquals("Salário INVÁLIDO!", message());
+        assertNull(calc(form, 1, "01/01/2023", "30/06/2023", R.id.ed_Salario, "300000", R.id.rb5, null));
+        assertEquals("Grau de INSALUBRIDADE inválido!", message());
+        assertNull(calc(form, 1, "01/01/2023", "30/06/2023", R.id.rb6, null, R.id.ed_Perc_VR, "25"));
+        assertTrue(message().startsWith("Percentual do VALE ALIMENTAÇÃO inválido!"));
         Phone.offline(true);
         Phone.click(form, R.id.btn_Calcular);
         assertTrue(message().startsWith("Sem CONEXÃO Internet!"));
