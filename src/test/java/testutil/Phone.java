@@ -34,6 +34,44 @@ public final class Phone {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
+    /**
+     * Starts the app from the manifest's launcher screen as a phone would, lets its timers run and
+     * follows each screen it opens (Splash → Welcome → Continuar → MainPage); each screen reached
+     * is handed to {@code seen}. Returns the main menu.
+     */
+    public static Activity mainPage(java.util.function.Consumer<Activity> seen) {
+        sounds();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen;
+        try {
+            screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                    .asSubclass(Activity.class), launch).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        seen.accept(screen);
+        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS);
+        screen = follow(screen);
+        seen.accept(screen);
+        click(screen, com.quarelia.ebeneficios.R.id.btn_Continue);
+        screen = follow(screen);
+        seen.accept(screen);
+        return screen;
+    }
+
+    /** The main menu, reached through the start as a user reaches it. */
+    public static Activity mainPage() {
+        return mainPage(screen -> { });
+    }
+
+    /** The screen's title: its action bar's title and subtitle, else the window title. */
+    public static String title(Activity activity) {
+        android.app.ActionBar bar = activity.getActionBar();
+        if (bar == null || bar.getTitle() == null) return String.valueOf(activity.getTitle());
+        return bar.getTitle() + (bar.getSubtitle() == null ? "" : " — " + bar.getSubtitle());
+    }
+
     /** Takes the network down (true) or brings it back (false). */
     public static void offline(boolean offline) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()

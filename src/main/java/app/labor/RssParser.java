@@ -73,6 +73,10 @@ class RssParser {
 
       while (!"item".equals(parser.getName())) {
 
+         // A feed cut off inside an item is a parse error, like any other.
+         if (eventType == XmlPullParser.END_DOCUMENT)
+            throw new XmlPullParserException("feed ends inside an item");
+
          if (eventType == XmlPullParser.START_TAG) {
             switch (parser.getName()) {
                case "title":
