@@ -37,6 +37,7 @@ public class PremiumTest {
     @After
     public void noPurchase() {
         BillingClient.clearTestPurchases();
+        WorkScheduleConfig.setAdsEnabled(true); // later tests start from a free install
     }
 
     private static Activity open(Activity from, int buttonId) {
