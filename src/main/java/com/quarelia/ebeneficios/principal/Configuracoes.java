@@ -294,9 +294,9 @@ public class Configuracoes extends AppCompatActivity {
     }
 
     /**
-     * Changes only the views and the stored preferences. WorkScheduleConfig keeps its values until
-     * the next save or onCreate. Calling setChecked does not fire the click listeners, so the
-     * enabled state of edNightPercent is left as it was.
+     * Restores the views, the stored preferences and the values the calculators read. Calling
+     * setChecked does not fire the click listeners, so the enabled state of edNightPercent is left
+     * as it was.
      */
     private void restoreDefaults() {
         rbMinimumWage.setChecked(true);
@@ -322,6 +322,14 @@ public class Configuracoes extends AppCompatActivity {
         editor.putInt("Perc_HE_Sab", 50);
         editor.putInt("Perc_HE_Dom_Fer", 100);
         editor.apply();
+        WorkScheduleConfig.setUnhealthinessBasis("M");
+        WorkScheduleConfig.setNightShiftType("U");
+        WorkScheduleConfig.setNightShiftPercent(20);
+        WorkScheduleConfig.setUsefulDaysDsr(26);
+        WorkScheduleConfig.setSundaysHolidaysDsr(4);
+        WorkScheduleConfig.setOvertimeWeekdayPercent(50);
+        WorkScheduleConfig.setOvertimeSaturdayPercent(50);
+        WorkScheduleConfig.setOvertimeSundayHolidayPercent(100);
         MainPage.showTitledMessageDialog(this, "Configurações", "Valores padrão restaurados com SUCESSO!");
     }
 }

@@ -84,5 +84,6 @@ public class ConfiguracoesTest {
         Phone.click(settings, R.id.btn_Padrao);
         assertEquals("50", text(settings, R.id.ed_Perc_HE_Seg_Sex));
         assertEquals(50, PreferenceManager.getDefaultSharedPreferences(settings).getInt("Perc_HE_Seg_Sex", 0));
+        assertEquals(50, WorkScheduleConfig.getOvertimeWeekdayPercent());
     }
 }
