@@ -93,5 +93,9 @@ public class MainMenuTest {
         press(dialogAfter(calculos, R.id.btn_23), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(Calend_FGTS_Saque_Aniv.class.getName(), shadowOf(calculos).getNextStartedActivity().getComponent().getClassName());
         assertTrue(calculos instanceof Calculos_CLT);
+
+        // The Up arrow goes to the parent the manifest names (Robolectric records no navigateUpTo).
+        assertTrue(shadowOf(calculos).clickMenuItem(android.R.id.home));
+        assertEquals(MainPage.class.getName(), calculos.getParentActivityIntent().getComponent().getClassName());
     }
 }
