@@ -147,8 +147,11 @@ public class Tempo_de_Trabalho extends AppCompatActivity {
             int yearFull = calendar.get(Calendar.YEAR);
             // Data de Fim do Período!
             LocalDate endDateL = new LocalDate(yearFull, monthFull + 1, dayFull);
-            // This counts whole years only. If the end date is before the start, the result is
-            // negative, and nothing here checks the order of the dates.
+            if (endDateL.isBefore(startDateL)) {
+                Toast.makeText(this, "A data FINAL é anterior à data INICIAL!", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // This counts whole years only.
             anosTotal = Years.yearsBetween(startDateL, endDateL).getYears();
             WorkScheduleConfig.setYears(anosTotal); // Para conhecer o total de dias, equivalente a quantos Anos, Meses e/ou Dias de Labor!
             meses = Months.monthsBetween(startDateL, endDateL).getMonths();

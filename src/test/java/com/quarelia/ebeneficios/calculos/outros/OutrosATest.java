@@ -261,6 +261,9 @@ public class OutrosATest {
             java.util.TimeZone.setDefault(zone);
             org.joda.time.DateTimeZone.setDefault(jodaZone);
         }
+        Phone.type(t, R.id.ed_Ate, "01/01/2018");
+        Phone.click(t, R.id.btn_Calcular);
+        assertEquals("A data FINAL é anterior à data INICIAL!", ShadowToast.getTextOfLatestToast());
         Phone.type(t, R.id.ed_Ate, "31/02/2022");
         Phone.click(t, R.id.btn_Calcular);
         assertEquals("Alguma DATA está INVÁLIDA!", ShadowToast.getTextOfLatestToast());
