@@ -3092,10 +3092,6 @@ public class WorkScheduleConfig {
     public static double getDescontoVr() { return descontoVr; }
     public static void setDescontoVr(double v) { descontoVr = v; }
 
-    private static double valorIrrf;
-    public static double getValorIrrf() { return valorIrrf; }
-    public static void setValorIrrf(double v) { valorIrrf = v; }
-
     private static double baseIrrf;
     public static double getBaseIrrf() { return baseIrrf; }
     public static void setBaseIrrf(double v) { baseIrrf = v; }
@@ -3123,10 +3119,6 @@ public class WorkScheduleConfig {
     private static double valorHeDomFer;
     public static double getValorHeDomFer() { return valorHeDomFer; }
     public static void setValorHeDomFer(double v) { valorHeDomFer = v; }
-
-    private static double valorInss;
-    public static double getValorInss() { return valorInss; }
-    public static void setValorInss(double v) { valorInss = v; }
 
     private static double ajudaCustos;
     public static double getAjudaCustos() { return ajudaCustos; }
@@ -3179,10 +3171,6 @@ public class WorkScheduleConfig {
     private static double gastoVt;
     public static double getGastoVt() { return gastoVt; }
     public static void setGastoVt(double v) { gastoVt = v; }
-
-    private static double qtdeHorasNoturna;
-    public static double getQtdeHorasNoturna() { return qtdeHorasNoturna; }
-    public static void setQtdeHorasNoturna(double v) { qtdeHorasNoturna = v; }
 
     private static double qtdeHeSegSex;
     public static double getQtdeHeSegSex() { return qtdeHeSegSex; }

@@ -1027,7 +1027,7 @@ public class SL extends AppCompatActivity {
                                                                                                     if (WorkScheduleConfig.getPercPensao() > 0) {
                                                                                                         // The alimony base uses the full tip amount, not the
                                                                                                         // part passed on, and subtracts absences, DSR and
-                                                                                                        // getValorInss. Example: a salary of 3000 alone at
+                                                                                                        // getInssValue. Example: a salary of 3000 alone at
                                                                                                         // 20% gives 600. This must be computed before the
                                                                                                         // IRRF base, which subtracts it.
                                                                                                         WorkScheduleConfig.setValorPensao(
