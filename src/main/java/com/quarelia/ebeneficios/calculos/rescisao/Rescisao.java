@@ -439,7 +439,7 @@ public class Rescisao extends AppCompatActivity {
         WorkScheduleConfig.setMultaArt479(0.0);
         WorkScheduleConfig.setSalarioBase(0.0);
         WorkScheduleConfig.setLiquidoNegativo(0.0);
-        WorkScheduleConfig.setSalarioMinimo(0.0);
+        WorkScheduleConfig.setSalarioMinimoDemissao(0.0);
         WorkScheduleConfig.setPericulosidade(0.0);
         WorkScheduleConfig.setInsalubridade(0.0);
         WorkScheduleConfig.setDsrHorasExtras(0.0);
@@ -1007,12 +1007,12 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             }
                                                                                                                             // Type "M" takes the percentage of the value
                                                                                                                             // SalaryHistory.getSalaryFor returns for the dismissal
-                                                                                                                            // date, stored as salarioMinimo. Any other type, or
+                                                                                                                            // date, stored as salarioMinimoDemissao. Any other type, or
                                                                                                                             // null, takes it of the contract salary. Example:
                                                                                                                             // grade 20 on a base of 1500 gives 300.
                                                                                                                             if ((WorkScheduleConfig.getUnhealthinessBasis() != null) && (WorkScheduleConfig.getUnhealthinessBasis().equals("M"))) {
-                                                                                                                                WorkScheduleConfig.setSalarioMinimo(SalaryHistory.getSalaryFor(MainPage.endDate));
-                                                                                                                                WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioMinimo() * WorkScheduleConfig.getGrauInsalubridade() / 100.0);
+                                                                                                                                WorkScheduleConfig.setSalarioMinimoDemissao(SalaryHistory.getSalaryFor(MainPage.endDate));
+                                                                                                                                WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalarioMinimoDemissao() * WorkScheduleConfig.getGrauInsalubridade() / 100.0);
                                                                                                                             } else {
                                                                                                                                 WorkScheduleConfig.setInsalubridade(WorkScheduleConfig.getSalario() * WorkScheduleConfig.getGrauInsalubridade() / 100.0);
                                                                                                                             }

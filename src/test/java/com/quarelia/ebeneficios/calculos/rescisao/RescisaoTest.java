@@ -104,6 +104,7 @@ public class RescisaoTest {
         totals(result, "R$ 12.350,00", "R$ 855,83", "R$ 11.494,17");
         assertEquals(View.VISIBLE, result.findViewById(R.id.lbl_OBS_FGTS).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.txt_AP_Nao_Cumprido).getVisibility());
+        assertEquals(1212.0, app.schedule.WorkScheduleConfig.getSalarioMinimo(), 0); // other screens' minimum wage kept
 
         Phone.click(result, R.id.sw_Chave);
         assertEquals(View.VISIBLE, result.findViewById(R.id.LL_INSERIDOS1).getVisibility());
