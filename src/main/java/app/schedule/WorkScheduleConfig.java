@@ -3760,4 +3760,9 @@ public class WorkScheduleConfig {
     private static String appPackageName;
     public static String getAppPackageName() { return appPackageName; }
     public static void setAppPackageName(String v) { appPackageName = v; }
+
+    // Rescisao: the minimum wage in force on the dismissal date (unhealthy-work base "M").
+    private static double salarioMinimoDemissao;
+    public static double getSalarioMinimoDemissao() { return salarioMinimoDemissao; }
+    public static void setSalarioMinimoDemissao(double v) { salarioMinimoDemissao = v; }
 }
