@@ -181,7 +181,10 @@ public class RescisaoTest {
         Activity absences = calc(form, 0, "02/01/2022", "29/02/2024", R.id.rb_Faltas_Sim, null, R.id.rb_DSR_Sim, null);
         rows(absences, R.id.txt_Faltas_DESC, "R$ 200,00", R.id.txt_Liquido, "R$ 3.378,18");
 
-        Activity negative = calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Faltas, "0", R.id.ed_Adiantamentos, "1000000");
+        rows(calc(form, 0, "02/01/2022", "29/02/2024", R.id.ed_Gastos_Saude, "10000", R.id.ed_Outros_Descontos, "5000",
+                R.id.ed_Qtde_VR, "22", R.id.ed_Valor_VR, "2500"), R.id.txt_VA, "R$ 110,00", R.id.txt_Gastos_Saude, "R$ 100,00",
+                R.id.txt_Outros_Desc, "R$ 50,00", R.id.txt_Liquido, "R$ 3.118,18");
+        Activity negative = calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Faltas, "0", R.id.ed_Gastos_Saude, "0", R.id.ed_Outros_Descontos, "0", R.id.ed_Adiantamentos, "1000000");
         assertEquals(View.VISIBLE, negative.findViewById(R.id.TableRow_Liquido_Negativo).getVisibility());
         rows(negative, R.id.txt_Liquido_Negativo, "R$ 7.316,81", R.id.txt_Descontos, "R$ 10.316,81");
         // Alimony is charged on what is paid; more than 20 years of service give the 90-day maximum notice.
@@ -211,25 +214,38 @@ public class RescisaoTest {
         assertTrue(message().startsWith("Sem CONEXÃO Internet!"));
     }
 
+    /** Salvar → the system file picker → a document the test hands back; returns what the PDF holds. */
+    private static String save(Activity result, int n) {
+        Phone.click(result, R.id.btn_Salvar);
+        Intent picker = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
+        Uri file = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Arescisao" + n + ".pdf");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        shadowOf(result.getContentResolver()).registerOutputStream(file, bytes);
+        shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals("Arquivo PDF gravado com SUCESSO!", ShadowToast.getTextOfLatestToast());
+        String pdf = bytes.toString();
+        assertTrue(pdf.contains("page 3") && !pdf.contains("page 4"));
+        return pdf;
+    }
+
     @Test
     public void savesTheThreePagePdfTwice() {
-        Activity result = dismissalWithoutCause(form());
-        for (int save = 1; save <= 2; save++) {
-            Phone.click(result, R.id.btn_Salvar);
-            Intent picker = shadowOf(result).getNextStartedActivity();
-            assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
-            assertEquals("application/pdf", picker.getType());
-            Uri file = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Arescisao" + save + ".pdf");
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            shadowOf(result.getContentResolver()).registerOutputStream(file, bytes);
-            shadowOf(result).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
-            assertEquals("Arquivo PDF gravado com SUCESSO!", ShadowToast.getTextOfLatestToast());
-            String pdf = bytes.toString();
-            assertTrue(pdf.contains("page 3") && !pdf.contains("page 4"));
-            assertTrue(pdf.contains("Saldo de Salário (29 dias)") && pdf.contains("R$   3.000,00"));
+        Activity form = form();
+        Activity result = dismissalWithoutCause(form);
+        for (int n = 1; n <= 2; n++) {
+            String pdf = save(result, n);
+            assertTrue(pdf.contains("Saldo de Salário (29 dias) ...........: \nR$   3.000,00"));
             assertTrue(pdf.contains("VALOR BRUTO .:  12.350,00") && pdf.contains("VALOR LÍQUIDO:  11.494,17"));
             assertTrue(pdf.contains("Além do valor LÍQUIDO, o trabalhador tem direito ao saque do SALDO FGTS e 40% de MULTA"));
         }
+        String early = save(calc(form, 4, "01/12/2022", "10/02/2023", R.id.ed_Fim_Contrato, "28/02/2023"), 3);
+        assertTrue(early.contains("Data Final do Contrato ...............: \n28/02/2023"));
+        assertTrue(early.contains(form.getString(R.string.resultado_lbl_Artigo_479) + " \nR$     950,00"));
+        assertTrue(early.contains("RESCISÃO conforme o Artigo 479 da CLT"));
+        String agreement = save(calc(form, 7, "02/01/2022", "29/02/2024"), 4);
+        assertTrue(agreement.contains("Férias Indenizadas (01/12 ávos) ......: \nR$     250,00"));
     }
 
     @Test
