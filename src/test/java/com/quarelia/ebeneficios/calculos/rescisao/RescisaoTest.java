@@ -184,7 +184,8 @@ public class RescisaoTest {
         rows(calc(form, 0, "02/01/2022", "29/02/2024", R.id.ed_Gastos_Saude, "10000", R.id.ed_Outros_Descontos, "5000",
                 R.id.ed_Qtde_VR, "22", R.id.ed_Valor_VR, "2500"), R.id.txt_VA, "R$ 110,00", R.id.txt_Gastos_Saude, "R$ 100,00",
                 R.id.txt_Outros_Desc, "R$ 50,00", R.id.txt_Liquido, "R$ 3.118,18");
-        Activity negative = calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Faltas, "0", R.id.ed_Gastos_Saude, "0", R.id.ed_Outros_Descontos, "0", R.id.ed_Adiantamentos, "1000000");
+        Activity negative = calc(form, 2, "02/01/2022", "29/02/2024", R.id.ed_Faltas, "0", R.id.ed_Gastos_Saude, "0",
+                R.id.ed_Outros_Descontos, "0", R.id.ed_Adiantamentos, "1000000");
         assertEquals(View.VISIBLE, negative.findViewById(R.id.TableRow_Liquido_Negativo).getVisibility());
         rows(negative, R.id.txt_Liquido_Negativo, "R$ 7.316,81", R.id.txt_Descontos, "R$ 10.316,81");
         // Alimony is charged on what is paid; more than 20 years of service give the 90-day maximum notice.
