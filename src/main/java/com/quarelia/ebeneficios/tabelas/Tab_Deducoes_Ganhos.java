@@ -117,15 +117,15 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
                     // cents falls in exactly one bracket.
                     WorkScheduleConfig.setInssBracket1End(1212.00);
                     WorkScheduleConfig.setInssBracket2Start(1212.01);
-                    WorkScheduleConfig.setInssBracket2End(2427.79);
-                    WorkScheduleConfig.setInssBracket3Start(2427.80);
-                    WorkScheduleConfig.setInssBracket3End(3641.69);
-                    WorkScheduleConfig.setInssBracket4Start(3641.70);
-                    WorkScheduleConfig.setInssBracket4End(7088.50);
+                    WorkScheduleConfig.setInssBracket2End(2427.35);
+                    WorkScheduleConfig.setInssBracket3Start(2427.36);
+                    WorkScheduleConfig.setInssBracket3End(3641.03);
+                    WorkScheduleConfig.setInssBracket4Start(3641.04);
+                    WorkScheduleConfig.setInssBracket4End(7087.22);
                     // The ceiling is the sum of each full bracket times its rate. For 2022 that is
-                    // 1212.00 × 7.5% = 90.90, then 1215.79 × 9% = 109.42, then 1213.90 × 12% =
-                    // 145.67, then 3446.81 × 14% = 482.55. The total is 828.54.
-                    WorkScheduleConfig.setInssCeiling(828.54);
+                    // 1212.00 × 7.5% = 90.90, then 1215.35 × 9% = 109.38, then 1213.68 × 12% =
+                    // 145.64, then 3446.19 × 14% = 482.47. The total is 828.39.
+                    WorkScheduleConfig.setInssCeiling(828.39);
                     inssRate1Text.setText("7.5 %");
                     inssRate2Text.setText("9 %");
                     inssRate3Text.setText("12 %");
@@ -134,10 +134,10 @@ public class Tab_Deducoes_Ganhos extends AppCompatActivity {
                     // The deduction lets a single rate times the whole salary match the
                     // progressive sum. For bracket 2: 1212.00 × (9% − 7.5%) = 18.18.
                     WorkScheduleConfig.setInssDeduction2(18.18);
-                    // Each deduction builds on the one before. Here 18.18 + 2427.79 × (12% − 9%) =
-                    // 18.18 + 72.83 = 91.01.
-                    WorkScheduleConfig.setInssDeduction3(91.01);
-                    WorkScheduleConfig.setInssDeduction4(163.85);
+                    // Each deduction builds on the one before. Here 18.18 + 2427.35 × (12% − 9%) =
+                    // 18.18 + 72.82 = 91.00.
+                    WorkScheduleConfig.setInssDeduction3(91.00);
+                    WorkScheduleConfig.setInssDeduction4(163.82);
                     inssDeductionLabel.setVisibility(View.VISIBLE);
                     inssDeduction1Text.setVisibility(View.VISIBLE);
                     inssDeduction2Text.setVisibility(View.VISIBLE);

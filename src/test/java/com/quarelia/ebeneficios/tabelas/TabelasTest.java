@@ -75,10 +75,10 @@ public class TabelasTest {
 
         choose(tdg, R.id.sp_INSS, 0); // 2022: four bands with deductions
         assertEquals("1.212,00", text(tdg, R.id.tv_INSS_fx_1));
-        assertEquals("7.088,50", text(tdg, R.id.tv_INSS_fx_4_fim));
-        assertEquals("828,54", text(tdg, R.id.tv_INSS_Teto));
+        assertEquals("7.087,22", text(tdg, R.id.tv_INSS_fx_4_fim));
+        assertEquals("828,39", text(tdg, R.id.tv_INSS_Teto));
         assertEquals("18,18", text(tdg, R.id.txt_Deduz_FX_2));
-        assertEquals("163,85", text(tdg, R.id.txt_Deduz_FX_4)); // 7088.50 x 14 % - 828.54
+        assertEquals("163,82", text(tdg, R.id.txt_Deduz_FX_4)); // 7087.22 x 14 % - 828.39
         assertEquals(View.VISIBLE, tdg.findViewById(R.id.table_row_FX_4).getVisibility());
 
         choose(tdg, R.id.sp_IRRF, 6); // IRRF: the deductions it sets are the ones it shows
