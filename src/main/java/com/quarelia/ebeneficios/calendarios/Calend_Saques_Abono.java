@@ -42,9 +42,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(MainPage.pendingIntent);
 
-        // Unlike the other screens, this one shows the interstitial without checking
-        // WorkScheduleConfig.isAdsEnabled().
-        if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+        if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
             Splash.interstitialAd.showAd();
         }
     }
@@ -55,10 +53,10 @@ public class Calend_Saques_Abono extends AppCompatActivity {
         setContentView(R.layout.act_calend_saques_abono);
 
         bindViews();
-        // The container is bound before the network check so it can be hidden when offline.
+        // The container is bound before the network check so it can be hidden when offline or premium.
         MainPage.nativeAdContainer = findViewById(R.id.LL_NativeAd);
 
-        if (MainPage.isNetworkAvailable(this)) {
+        if (MainPage.isNetworkAvailable(this) && WorkScheduleConfig.isAdsEnabled()) {
             if (Splash.interstitialAd != null && !Splash.interstitialAd.isReady())
                 AdManager.loadInterstitial(this);
             new MainPage().loadSplashNativeAd(this);
@@ -376,7 +374,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(MainPage.pendingIntent);
 
-            if (Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
+            if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
             }
             return true;

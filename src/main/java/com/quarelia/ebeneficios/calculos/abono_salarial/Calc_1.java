@@ -424,7 +424,7 @@ public class Calc_1 extends AppCompatActivity {
         // Without a network only the alert is shown. The spinner gets no adapter and
         // setupListeners never runs, so the buttons have no handlers.
         if (MainPage.isNetworkAvailable(this)) {
-            new MainPage().loadSplashNativeAd(this);
+            if (WorkScheduleConfig.isAdsEnabled()) new MainPage().loadSplashNativeAd(this);
             String type = MainPage.lastStatusW;
             if (type != null && type.equals("PIS")) {
                 titleLabel.setText(this.getString(R.string.lbl_Mes_Nascimento));
