@@ -115,6 +115,17 @@ public final class Phone {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** The text of the TextView (or EditText, Button…) with that id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest alert dialog, or null when none was shown. */
+    public static String dialog() {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
     /** Every text the screen shows, top to bottom, including the rows its lists hold. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

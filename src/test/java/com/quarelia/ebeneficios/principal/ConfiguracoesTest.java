@@ -1,5 +1,6 @@
 package com.quarelia.ebeneficios.principal;
 
+import static testutil.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,6 @@ import testutil.Phone;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class ConfiguracoesTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String save(Activity settings) {
         Phone.click(settings, R.id.btn_Salvar);

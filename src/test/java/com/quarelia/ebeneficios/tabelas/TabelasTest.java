@@ -1,5 +1,6 @@
 package com.quarelia.ebeneficios.tabelas;
 
+import static testutil.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class TabelasTest {
         Activity screen = Phone.follow(from);
         ShadowLooper.idleMainLooper(); // billing answers
         return screen;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void choose(Activity a, int spinnerId, int position) {

@@ -1,5 +1,7 @@
 package com.quarelia.ebeneficios.calculos.outros;
 
+import static testutil.Phone.text;
+import static testutil.Phone.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,15 +63,6 @@ public class OutrosBTest {
     private static void select(Activity a, int spinner, int position) {
         ((Spinner) a.findViewById(spinner)).setSelection(position);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String dialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : shadowOf(d).getMessage().toString();
     }
 
     private static Activity calc(Activity screen) {

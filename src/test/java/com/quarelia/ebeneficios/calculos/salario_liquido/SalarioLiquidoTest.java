@@ -1,5 +1,7 @@
 package com.quarelia.ebeneficios.calculos.salario_liquido;
 
+import static testutil.Phone.text;
+import static testutil.Phone.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,15 +66,6 @@ public class SalarioLiquidoTest {
         Activity clt = Phone.follow(main);
         Phone.click(clt, R.id.btn_2);
         return Phone.follow(clt);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String dialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : shadowOf(d).getMessage().toString();
     }
 
     private static Activity calc(Activity sl) {
