@@ -2025,7 +2025,8 @@ public class WorkScheduleConfig {
     }
 
     // True for the free version (ads shown), false once a premium subscription is active.
-    private static boolean adsEnabled;
+    // A new process starts free until Welcome or MainPage's billing check says otherwise.
+    private static boolean adsEnabled = true;
 
     public static boolean isAdsEnabled() {
         return adsEnabled;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.schedule.WorkScheduleConfig;
 import testutil.Phone;
 
-/** Issue 7 jobs 1-3: Licença Premium, the premium gate and the ads, free and with a test's purchase. */
+/** Issue 7 jobs 1-3: Licença Premium, the premium gate and the ads, free and with a test's purchase; issue 18. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class PremiumTest {
@@ -112,5 +113,14 @@ public class PremiumTest {
         Activity premiumTables = open(Phone.mainPage(), R.id.btn_5);
         Phone.click(premiumTables, R.id.btn_2);
         assertEquals(Tab_Incidencias.class.getName(), shadowOf(premiumTables).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a sandbox of its own: a new process, no Splash or Welcome run
+    public void aNewProcessStartsAsTheFreeVersion() {
+        Activity tables = Phone.start(Tabelas.class);
+        Phone.click(tables, R.id.btn_2);
+        assertNull(shadowOf(tables).getNextStartedActivity());
+        assertEquals(tables.getString(R.string.premium_version), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
