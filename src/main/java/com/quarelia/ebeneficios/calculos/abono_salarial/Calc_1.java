@@ -260,12 +260,13 @@ public class Calc_1 extends AppCompatActivity {
                         && salaryInput11.getText().toString().trim().isEmpty() && salaryInput12.getText().toString().trim().isEmpty()) {
                     MainPage.showMessageDialog(this, "Todos os SALÁRIOS estão zerados. Preencha pelo menos 1 campo.");
                     salaryInput1.requestFocus();
+                    return;
                 } else {
                     try {
                         Iterator iterator = inputs.iterator();
                         // parseCurrency throws on text with no digits, such as an
-                        // empty field. The first such field ends the loop, months counted before
-                        // it are kept, and the error dialog is shown.
+                        // empty field. The first such field ends the calculation with the error
+                        // dialog, and no result screen opens.
                         while (iterator.hasNext()) {
                             MainPage.lastValue = ((EditText) iterator.next()).getText().toString();
                             // Only values above zero count as worked months.
@@ -275,6 +276,7 @@ public class Calc_1 extends AppCompatActivity {
                         }
                     } catch (NumberFormatException e) {
                         MainPage.showMessageDialog(this, "Erro no preenchimento dos salários, verifique!");
+                        return;
                     }
                 }
                 // Without at least one positive month the division is skipped, so there is never a
@@ -284,8 +286,7 @@ public class Calc_1 extends AppCompatActivity {
                         Iterator iterator = inputs.iterator();
                         while (iterator.hasNext()) {
                             MainPage.lastValue = ((EditText) iterator.next()).getText().toString();
-                            // Every field is summed, zeros included. A parse failure stops the sum
-                            // early and the partial total is still averaged. For example, three
+                            // Every field is summed, zeros included. For example, three
                             // fields of 1.000,00 and nine of 0,00 give 3000 / 3 = 1000.
                             total += MainPage.parseCurrency(MainPage.lastValue).doubleValue();
                         }
@@ -297,8 +298,8 @@ public class Calc_1 extends AppCompatActivity {
                         MainPage.isSubscribed = true;
                     }
                 }
-                // This runs even when no month was counted; showResult then gets 0 days and sets
-                // no abono value.
+                // This runs even when every field holds a zero; showResult then gets 0 days and
+                // sets no abono value.
                 showResult();
             }
         }
