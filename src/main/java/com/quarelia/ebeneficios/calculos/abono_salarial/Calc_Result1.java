@@ -289,14 +289,9 @@ public class Calc_Result1 extends AppCompatActivity {
     // Procedimento que salva o PDF no destino definido pelo usuário
     //---------------------------------------------------------------------
     private void savePdf(Uri targetPdf) {
-        try {
-
-            BufferedOutputStream out = new BufferedOutputStream(
-                    getContentResolver().openOutputStream(targetPdf));
+        try (BufferedOutputStream out = new BufferedOutputStream(
+                    getContentResolver().openOutputStream(targetPdf))) {
             MainPage.pdfDocument.writeTo(out);
-            // Once closed, the shared document accepts no new pages. MainPage.pdfDocument must be
-            // replaced with a fresh instance, which drawPdfReport does before each page.
-            MainPage.pdfDocument.close();
             out.flush();
 
             Toast.makeText(Calc_Result1.this,
@@ -314,6 +309,10 @@ public class Calc_Result1 extends AppCompatActivity {
             Toast.makeText(Calc_Result1.this,
                     "ERRO desconhecido: " + X.getLocalizedMessage(),
                     Toast.LENGTH_LONG).show();
+        } finally {
+            // Once closed, the shared document accepts no new pages. MainPage.pdfDocument must be
+            // replaced with a fresh instance, which drawPdfReport does before each page.
+            MainPage.pdfDocument.close();
         }
     }
 
