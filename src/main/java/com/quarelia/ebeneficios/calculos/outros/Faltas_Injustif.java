@@ -433,6 +433,20 @@ public class Faltas_Injustif extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        // The radios come back checked, so the choices that onCreate reset follow them again.
+        onSemana1Click(null);
+        onSemana2Click(null);
+        onSemana3Click(null);
+        onSemana4Click(null);
+        onSemana5Click(null);
+        onPericulosidadeClick(null);
+        onInsalubridadeSimClick(null);
+    }
+
     private void onLimparClick(View view) {
         clearForm();
     }

@@ -16,7 +16,9 @@ import com.quarelia.ebeneficios.principal.Calculos_CLT;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -238,6 +240,21 @@ public class OutrosATest {
         assertEquals("Salário Líquido | R$ 2.253,33", r.get(12));
         assertNull(calc(f, R.id.ed_Faltas, "32"));
         assertEquals("Qtde de FALTAS MENSAL INVÁLIDA! Faixa válida: 1-31.", dialog());
+    }
+
+    @Test
+    public void faltasKeepsTheChosenWeekAndPericulosidadeWhenTheScreenIsRecreated() {
+        clt();
+        ActivityController<Faltas_Injustif> screen = Robolectric.buildActivity(Faltas_Injustif.class).setup();
+        Phone.click(screen.get(), R.id.rb_Sem3);
+        Phone.click(screen.get(), R.id.rb_Pericul_Sim);
+        Activity f = screen.recreate().get();
+        Phone.type(f, R.id.ed_Salario, "R$ 2.000,00");
+        // day (2000 + 600) / 30 = 86,67; 3 absences 260,00 and 3 weeks of DSR 260,00
+        List<String> r = rows(calc(f, R.id.ed_Faltas, "3"));
+        assertEquals("Recebe Periculosidade? | Sim", r.get(1));
+        assertEquals(Arrays.asList("Semanas com Faltas | 3", "Descontar DSR das Faltas? | Sim",
+                "Valor do Desconto do DSR | R$ 260,00"), r.subList(8, 11));
     }
 
     @Test
