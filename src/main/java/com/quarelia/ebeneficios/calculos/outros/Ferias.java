@@ -53,6 +53,7 @@ public class Ferias extends AppCompatActivity {
     public static double abonoThird;               // Valor do 1/3 do abono pecuniário caso usufrua
     public static double extraEarnings;            // Média dos ganhos extras
     public static double thirteenthInstallment;    // Valor da primeira parcela do 13º, se optado
+    public static int typedDays;                   // Dias informados, antes dos descontos por faltas
 
     // ============================ LISTENERS ============================
     private void setListeners() {
@@ -210,6 +211,7 @@ public class Ferias extends AppCompatActivity {
             return;
         }
 
+        typedDays = WorkScheduleConfig.getDays();
         // Se optou pela 1ª parcela do 13º salário, ela vale metade do salário
         if (thirteenthYesRadio.isChecked()) {
             // Half of the gross salary only. Extra earnings are not included.
@@ -254,11 +256,11 @@ public class Ferias extends AppCompatActivity {
         // Se optar por abono pecuniário calcular o valor dos dias vendidos e 1/3 de abono
         if (abonoYesRadio.isChecked()) {
             // Abono uses the same daily rate, (salary + extras) / 30, times the days left out of
-            // 30. The day count here is the one after absence cuts. Example: salary 3000, extras
+            // 30. The sold days come from the typed days, before absence cuts. Example: salary 3000, extras
             // 0, 20 days gives a daily rate of 100, vacation 2000, vacation third 666.67, abono
             // 1000, abono third 333.33.
             hasAbono = true;
-            abonoValue  = ((WorkScheduleConfig.getSalary() + extraEarnings) / 30) * (30 - WorkScheduleConfig.getDays());      // Vencimento dos dias de abono pecuniário
+            abonoValue  = ((WorkScheduleConfig.getSalary() + extraEarnings) / 30) * (30 - typedDays);      // Vencimento dos dias de abono pecuniário
             abonoThird  = abonoValue / 3;      // 1/3 de Abono Pecuniário a receber
         }
         // Repassa o valor das férias com 1/3 para o cálculo dos descontos

@@ -55,9 +55,9 @@ public class Ferias_Result extends AppCompatActivity {
                 String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getVacationBase() + WorkScheduleConfig.getVacationThird()))));
         // Informar os valores do Abono Pecuniário caso a pessoa opte por ele
         if (Ferias.hasAbono) {
-            // The day count is 30 minus the days after absence cuts, the same figure Ferias used
-            // for abonoValue.
-            items.add(new ResultItem((30 - WorkScheduleConfig.getDays()) + " Dias de Abono", String.format("R$ %s", MainPage.moneyFormat.format(Ferias.abonoValue))));
+            // The day count is 30 minus the typed days, before absence cuts, the same figure Ferias
+            // used for abonoValue.
+            items.add(new ResultItem((30 - Ferias.typedDays) + " Dias de Abono", String.format("R$ %s", MainPage.moneyFormat.format(Ferias.abonoValue))));
             items.add(new ResultItem(getString(R.string.ferias_result_detalhado_lbl_UmTerco_Abono), String.format("R$ %s", MainPage.moneyFormat.format(Ferias.abonoThird))));
             items.add(new ResultItem("Valor Total do Abono Pecuniário", String.format("R$ %s",
                     MainPage.moneyFormat.format(Ferias.abonoValue + Ferias.abonoThird))));

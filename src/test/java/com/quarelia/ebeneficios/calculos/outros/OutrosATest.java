@@ -159,6 +159,10 @@ public class OutrosATest {
                 "1/3 do Abono Pecuniário | R$ 333,33", "Valor Total do Abono Pecuniário | R$ 1.333,33",
                 "Desconto 12 % INSS | R$ 229,00", "Desconto 7,5 % IRRF | R$ 40,02", "Valor Total dos Descontos | R$ 269,02",
                 "1ª Parcela do 13º Salário | R$ 0,00", "Valor Líquido a Receber | R$ 3.730,98");
+        // 10 absences cut 6 of the 20 days; the abono stays the 10 days sold
+        Phone.type(f, R.id.ed_Faltas, "10");
+        assertEquals("10 Dias de Abono | R$ 1.000,00", rows(calc(f, R.id.ed_Qtde_Dias, "20")).get(3));
+        Phone.type(f, R.id.ed_Faltas, "0");
         // 30 days, the next run: no abono rows left over; IRRF (4000 − 396,18) × 15 % − 354,80 = 185,77
         List<String> r = rows(calc(f, R.id.ed_Qtde_Dias, "30"));
         assertEquals(Arrays.asList(" 0 Dias de Abono Pecuniário | 0,00", "Desconto 14 % INSS | R$ 396,18",
