@@ -24,6 +24,7 @@ import app.schedule.WorkScheduleConfig;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import adapter.InsalubAdapter;
@@ -41,23 +42,26 @@ public class Insalub_Result extends AppCompatActivity {
     private TextView inssLabel, irrfLabel, grossValueText, fgtsText, inssValueText, irrfValueText, netValueText;
 
     /**
-     * Moves MainPage.startDate forward until it passes endDate, so a second call returns an empty
-     * list. A start of 31/01 becomes the 28th or 29th of February, and every later month keeps
-     * that day.
+     * Walks a local copy of MainPage.startDate forward until it passes endDate, so a second call
+     * returns the same list. A start of 31/01 becomes the 28th or 29th of February, and every
+     * later month keeps that day.
      */
     private List<InsalubRow> buildRows() {
         List<InsalubRow> rows = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", MainPage.portugueseBrazilLocale);
         dateFormat.setLenient(false);
-        while (MainPage.startDate.getTime() <= MainPage.endDate.getTime()) {
-            Insalub.currentDate = dateFormat.format(MainPage.startDate);
+        WorkScheduleConfig.setTotalGross(0);
+        WorkScheduleConfig.setTotalFgts(0);
+        Date date = MainPage.startDate;
+        while (date.getTime() <= MainPage.endDate.getTime()) {
+            Insalub.currentDate = dateFormat.format(date);
             if (WorkScheduleConfig.getUnhealthinessBasis().equals("M")) {
-                Insalub.salary = SalaryHistory.getSalaryFor(MainPage.startDate);
+                Insalub.salary = SalaryHistory.getSalaryFor(date);
                 // For example, a salary of 2000 at 0.20 gives 400 insalubrity, and FGTS at 8% of
                 // that is 32.
                 Insalub.insalubrityValue = Insalub.salary * Insalub.insalubrityRate;
                 Insalub.fgtsValue = Insalub.insalubrityValue * 0.08;
-                // Adds onto the totals that Insalub.calculate() reset to zero.
+                // Adds onto the totals that were reset to zero above.
                 WorkScheduleConfig.setTotalGross(WorkScheduleConfig.getTotalGross() + Insalub.insalubrityValue);
                 WorkScheduleConfig.setTotalFgts(WorkScheduleConfig.getTotalFgts() + Insalub.fgtsValue);
                 rows.add(new InsalubRow(Insalub.currentDate, MainPage.moneyFormat.format(Insalub.salary), "   " + MainPage.moneyFormat.format(Insalub.insalubrityValue)));
@@ -70,9 +74,9 @@ public class Insalub_Result extends AppCompatActivity {
                 rows.add(new InsalubRow(Insalub.currentDate, MainPage.moneyFormat.format(WorkScheduleConfig.getBaseSalary()), "   " + MainPage.moneyFormat.format(Insalub.insalubrityValue)));
             }
             Calendar cal = Calendar.getInstance();
-            cal.setTime(MainPage.startDate);
+            cal.setTime(date);
             cal.add(Calendar.MONTH, 1);
-            MainPage.startDate = cal.getTime();
+            date = cal.getTime();
         }
         return rows;
     }

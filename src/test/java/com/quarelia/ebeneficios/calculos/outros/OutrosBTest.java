@@ -18,6 +18,7 @@ import com.quarelia.ebeneficios.principal.Calculos_CLT;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -310,6 +311,11 @@ public class OutrosBTest {
         assertEquals("R$ 36,99", text(r, R.id.txt_FGTS));
         assertEquals("R$ 34,68", text(r, R.id.txt_INSS));
         assertEquals("R$ 427,72", text(r, R.id.txt_Liquido));
+        // recreated, as on a rotation, the screen lists the same months and total
+        Phone.click(i, R.id.btn_Calcular);
+        r = Robolectric.buildActivity(Insalub_Result.class, shadowOf(i).getNextStartedActivity()).setup().recreate().get();
+        assertEquals(2, Phone.rows(r, R.id.lv_Insalub).size());
+        assertEquals("R$ 462,40", text(r, R.id.txt_Insalub));
         // free version: the banner is shown, as on every other result screen
         assertEquals(1, ((android.view.ViewGroup) r.findViewById(R.id.LL_Banner)).getChildCount());
 
