@@ -635,7 +635,7 @@ public class Rescisao extends AppCompatActivity {
                 // From 12 on, the months are cut back to the current period by removing 12 per unit
                 // of anosTrabalhados, then rounded up the same way. Example: 27 months with 2
                 // units give 3, and a remainder of 20 days makes it 4.
-                if (WorkScheduleConfig.getMesesTrabalhados() >= 12) {
+                if (WorkScheduleConfig.getMesesTrabalhados() >= 12 && WorkScheduleConfig.getAnosTrabalhados() >= 1) {
                     WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() - (WorkScheduleConfig.getAnosTrabalhados() * 12));
                     if (ponto12avosCalculo >= 15) {
                         WorkScheduleConfig.setMesesTrabalhados(WorkScheduleConfig.getMesesTrabalhados() + 1);
@@ -931,7 +931,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         /////////////////////////////////////////////////////////////////////
                                                                                                                         // CÁLCULO DO SALDO DE SALÁRIO
                                                                                                                         ///////////////////////////////////////////////////////////////////////
-                                                                                                                        if ((WorkScheduleConfig.getMesDemissao().equals("02") && (WorkScheduleConfig.getDiaDemissao().equals("28") || WorkScheduleConfig.getDiaDemissao().equals("29"))) || WorkScheduleConfig.getDiaDemissao().equals("31")) {
+                                                                                                                        if (!(WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao()) && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) && WorkScheduleConfig.getDiaDemissao().equals("31")) {
                                                                                                                             // In this branch the whole monthly salary counts as
                                                                                                                             // the proportional salary, and diasMesFerias takes
                                                                                                                             // the day of dismissal.
@@ -940,7 +940,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
                                                                                                                             // Fevereiro: divide pelos dias do mês e multiplica pelo dia da demissão.
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
-                                                                                                                        } else if (WorkScheduleConfig.getMesDemissao().equals("02")) {
+                                                                                                                        } else if (!(WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao()) && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) && WorkScheduleConfig.getMesDemissao().equals("02")) {
                                                                                                                             // getActualMaximum gives the real length of the
                                                                                                                             // dismissal month, so the leap year is taken into
                                                                                                                             // account. Example: salary 2800, a 28-day month and

@@ -174,6 +174,9 @@ public class RescisaoTest {
         rows(calc(form, 0, "02/01/2023", "12/01/2024"), R.id.lbl_Ferias_Prop, "Férias Proporcionais 0/12 (0 dias)");
         // Within one year, from 01/03 to 20/08: March to August.
         rows(calc(form, 0, "01/03/2023", "20/08/2023"), R.id.lbl_13_Prop, "13º Salário (6/12 ávos)", R.id.lbl_Ferias_Prop, "Férias Proporcionais 6/12 (15 dias)");
+        // 11 months and 20 days round up to 12/12 once; in and out within January, the 22 days worked.
+        rows(calc(form, 0, "01/02/2023", "20/01/2024"), R.id.lbl_Ferias_Prop, "Férias Proporcionais 12/12 (30 dias)");
+        rows(calc(form, 0, "10/01/2024", "31/01/2024"), R.id.lbl_Saldo_Salario, "Saldo de Salário (22 dias)", R.id.txt_Saldo_Salario, "R$ 2.200,00");
 
         // Two absences are deducted only when "Sim" is chosen; the DSR adds one day per week.
         Activity kept = calc(form, 0, "02/01/2022", "29/02/2024", R.id.cb_Trabalhado, null, R.id.ed_Faltas, "2");
