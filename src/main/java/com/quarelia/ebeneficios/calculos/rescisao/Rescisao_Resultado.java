@@ -720,7 +720,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         if (WorkScheduleConfig.getCodigoDispensa() != null && (WorkScheduleConfig.getCodigoDispensa().equals("4") || WorkScheduleConfig.getCodigoDispensa().equals("5"))) {
             y = y + 30;
             paint.setFakeBoldText(true);
-            canvas.drawText(getString(R.string.resultado_lbl_Artigo_479) + " ", 30, y, paint);
+            canvas.drawText((WorkScheduleConfig.getCodigoDispensa().equals("5") ? labelArtigo480.getText().toString() : getString(R.string.resultado_lbl_Artigo_479)) + " ", 30, y, paint);
             paint.setFakeBoldText(false);
             canvas.drawText("R$ " + String.format("%1$10s", MainPage.moneyFormat.format(WorkScheduleConfig.getMultaArt479())), 520, y, paint);
 
