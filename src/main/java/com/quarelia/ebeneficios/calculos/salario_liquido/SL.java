@@ -1005,8 +1005,8 @@ public class SL extends AppCompatActivity {
                                                                                                     WorkScheduleConfig.setDsrHorasExtras(WorkScheduleConfig.getValorHorasExtras() / WorkScheduleConfig.getUsefulDaysDsr() * WorkScheduleConfig.getSundaysHolidaysDsr());
 
                                                                                                     // When gorjetasDescontadas is true, the tips passed
-                                                                                                    // on are left out of this sum. The retained part is
-                                                                                                    // subtracted in both branches.
+                                                                                                    // on are left out of this sum and the retained part is
+                                                                                                    // subtracted. Otherwise only the passed-on part is added.
                                                                                                     if (gorjetasDescontadas) {
                                                                                                         salarioLiquido = WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade()
                                                                                                                 + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras()
@@ -1017,7 +1017,7 @@ public class SL extends AppCompatActivity {
                                                                                                                 + WorkScheduleConfig.getInsalubridade() + WorkScheduleConfig.getValorHorasExtras()
                                                                                                                 + WorkScheduleConfig.getDsrHorasExtras() + WorkScheduleConfig.getAdicionalNoturno()
                                                                                                                 + WorkScheduleConfig.getGorjetasRepasse()
-                                                                                                                - (faltasValor + WorkScheduleConfig.getDescontoDsr() + WorkScheduleConfig.getGorjetasRetidas());
+                                                                                                                - (faltasValor + WorkScheduleConfig.getDescontoDsr());
                                                                                                     }
                                                                                                     // This receives salarioLiquido only after it is
                                                                                                     // fully built, including absences, DSR and tips.
@@ -1061,8 +1061,7 @@ public class SL extends AppCompatActivity {
                                                                                                                         + WorkScheduleConfig.getAjudaCustos() + WorkScheduleConfig.getGratificacao()
                                                                                                                         + WorkScheduleConfig.getGorjetasRepasse()
                                                                                                                         - (WorkScheduleConfig.getInssValue() + WorkScheduleConfig.getValorPensao()
-                                                                                                                        + faltasValor + WorkScheduleConfig.getDescontoDsr()
-                                                                                                                        + WorkScheduleConfig.getGorjetasRetidas())
+                                                                                                                        + faltasValor + WorkScheduleConfig.getDescontoDsr())
                                                                                                         );
                                                                                                     }
 

@@ -153,9 +153,9 @@ public class SalarioLiquidoTest {
 
     /**
      * 1.600,00 with 2 absences (106,67) and their DSR (1 week, 53,33), tips 500,00 of which 20 % retained,
-     * 2 children (2 × 56,47), 2 dependants, alimony 10 %: INSS base 1.600 + 400 − 106,67 − 53,33 − 100 =
-     * 1.740,00 → 9 % − 18,18 = 138,42; alimony (2.100 − 298,42) × 10 % = 180,16; IRRF exempt;
-     * gross 1.600 + 112,94 + 200 + 150 + 500 = 2.562,94; net 1.804,36; FGTS 1.840 × 8 % = 147,20.
+     * 2 children (2 × 56,47), 2 dependants, alimony 10 %: INSS base 1.600 + 400 − 106,67 − 53,33 =
+     * 1.840,00 → 9 % − 18,18 = 147,42; alimony (2.100 − 307,42) × 10 % = 179,26; IRRF exempt;
+     * gross 1.600 + 112,94 + 200 + 150 + 500 = 2.562,94; net 1.796,26; FGTS 1.840 × 8 % = 147,20.
      */
     @Test
     public void absencesTipsAlimonyFamilyAllowanceAndTheOtherEntries() {
@@ -181,14 +181,14 @@ public class SalarioLiquidoTest {
         assertEquals("106,67", text(res, R.id.txt_Faltas));
         assertEquals("53,33", text(res, R.id.txt_DSR_Faltas));
         assertEquals("112,94", text(res, R.id.txt_Salario_Familia));
-        assertEquals("1.740,00", text(res, R.id.txt_Base_INSS));
-        assertEquals("138,42", text(res, R.id.txt_INSS));
-        assertEquals("180,16", text(res, R.id.txt_Pensao));
-        assertEquals("1.392,24", text(res, R.id.txt_Base_Calculo_IRRF));
+        assertEquals("1.840,00", text(res, R.id.txt_Base_INSS));
+        assertEquals("147,42", text(res, R.id.txt_INSS));
+        assertEquals("179,26", text(res, R.id.txt_Pensao));
+        assertEquals("1.484,14", text(res, R.id.txt_Base_Calculo_IRRF));
         assertEquals("30,00", text(res, R.id.txt_Outros_Desc));
         assertEquals("150,00", text(res, R.id.txt_Gratificacao));
         assertEquals("R$ 2.562,94", text(res, R.id.txt_Bruto));
-        assertEquals("R$ 1.804,36", text(res, R.id.txt_Liquido));
+        assertEquals("R$ 1.796,26", text(res, R.id.txt_Liquido));
         assertEquals("R$ 147,20", text(res, R.id.txt_FGTS));
     }
 
