@@ -52,6 +52,8 @@ public class Splash extends AppCompatActivity {
 
     public static String packageName = "";
 
+    private final Handler nextScreenHandler = new Handler();
+
     private void loadAds() {
         AdManager.loadInterstitialAd(this);
         AdManager.loadNativeAd(this);
@@ -170,6 +172,12 @@ public class Splash extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        new Handler().postDelayed(this::openNextScreen, 8000);
+        nextScreenHandler.postDelayed(this::openNextScreen, 8000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        nextScreenHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -3,6 +3,7 @@ package com.quarelia.ebeneficios.principal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -93,8 +95,14 @@ public class StartTest {
     @Test
     public void anotherRemotePackageOffersTheUpdate() {
         Phone.sounds();
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        ActivityController<Splash> left = Robolectric.buildActivity(Splash.class).setup();
         WorkScheduleConfig.setAppPackageName("com.quarelia.ebeneficios.novo"); // as Remote Config would say
+        left.pause().stop().destroy(); // left before the 8 s: no offer on a closed screen
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertNull(ShadowAlertDialog.getLatestDialog());
+
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        WorkScheduleConfig.setAppPackageName("com.quarelia.ebeneficios.novo");
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
