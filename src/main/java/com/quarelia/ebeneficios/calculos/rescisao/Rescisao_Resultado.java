@@ -1045,9 +1045,6 @@ public class Rescisao_Resultado extends AppCompatActivity {
         // path.
         try (BufferedOutputStream outputStream = new BufferedOutputStream(getContentResolver().openOutputStream(uri))) {
             MainPage.pdfDocument.writeTo(outputStream);
-            // Once closed, a PdfDocument accepts no more pages. Another export therefore needs a
-            // new document in MainPage.pdfDocument.
-            MainPage.pdfDocument.close();
             outputStream.flush();
             Toast.makeText(Rescisao_Resultado.this, "Arquivo PDF gravado com SUCESSO!", Toast.LENGTH_LONG).show();
         } catch (FileNotFoundException e) {
@@ -1056,6 +1053,10 @@ public class Rescisao_Resultado extends AppCompatActivity {
             Toast.makeText(Rescisao_Resultado.this, "ERRO de entrada/saída de dados: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(Rescisao_Resultado.this, "ERRO desconhecido: " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            // Once closed, a PdfDocument accepts no more pages. Another export therefore needs a
+            // new document in MainPage.pdfDocument.
+            MainPage.pdfDocument.close();
         }
 
     }

@@ -518,11 +518,8 @@ public class SL_Resultado extends AppCompatActivity {
      * rejects the reverse order.
      */
     private void writePdfTo(Uri shareUri) {
-        BufferedOutputStream stream = null;
-        try {
-            stream = new BufferedOutputStream( getContentResolver().openOutputStream(shareUri) );
+        try (BufferedOutputStream stream = new BufferedOutputStream( getContentResolver().openOutputStream(shareUri) )) {
             MainPage.pdfDocument.writeTo(stream);
-            MainPage.pdfDocument.close();
             // The BufferedOutputStream holds bytes until flushed, so without this call the end of
             // the PDF can stay in the buffer and never reach the document provider.
             stream.flush();
@@ -533,6 +530,8 @@ public class SL_Resultado extends AppCompatActivity {
             Toast.makeText(SL_Resultado.this, "ERRO de entrada/saída de dados: "+e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(SL_Resultado.this, "ERRO desconhecido: "+e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+        } finally {
+            MainPage.pdfDocument.close();
         }
 
     }
