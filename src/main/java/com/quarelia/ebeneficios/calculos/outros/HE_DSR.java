@@ -497,6 +497,15 @@ public class HE_DSR extends AppCompatActivity {
 		}
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+
+		// The radios come back checked, so the choices that onCreate reset follow them again.
+		onHazardYesClick(null);
+		onUnhealthyYesClick(null);
+	}
+
 	// Lidar com a ação no botão Limpar
 	private void onClearClick(View view) {
 		clearFields();

@@ -410,6 +410,29 @@ public class Salario_Prop extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        // The radios come back checked, so the modes that onCreate reset follow them again. Their
+        // handlers would also clear the restored fields, so only the modes are set here.
+        if (rbMesEspecifico.isChecked()) {
+            lblSubtitulo3.setVisibility(View.VISIBLE);
+            spMes.setVisibility(View.VISIBLE);
+            periodo = "Mês";
+        }
+        if (rbHora.isChecked()) {
+            lblSubtitulo2.setVisibility(View.GONE);
+            rgTipo.setVisibility(View.GONE);
+            lblSubtitulo3.setVisibility(View.GONE);
+            spMes.setVisibility(View.GONE);
+            lblHorasDiaria.setVisibility(View.VISIBLE);
+            edHorasDiaria.setVisibility(View.VISIBLE);
+            WorkScheduleConfig.setPeriodType ("H");
+            lblSubtitulo4.setVisibility(View.VISIBLE);
+        }
+    }
+
     // Calcula o Salário Proporcional
     private void onCalcularClick(View view) {
         calculate();

@@ -1168,6 +1168,16 @@ public class SL extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+
+        // The radios come back checked, so the choices that onCreate reset follow them again.
+        if (rbCalculoEspecifico.isChecked()) onEspecificoSelected(null);
+        toggleInsalubridade(null);
+        toggleDescGorjetasSim(null);
+    }
+
     // === RadioButton handlers
 
     private void onPadraoSelected(View v) {

@@ -26,7 +26,9 @@ import com.quarelia.ebeneficios.principal.Licenca_Premium;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -149,6 +151,20 @@ public class SalarioLiquidoTest {
         assertEquals("0,00", text(res, R.id.txt_IRRF));
         assertEquals("50,00", text(res, R.id.txt_VT));
         assertEquals("R$ 1.553,76", text(res, R.id.txt_Liquido));
+    }
+
+    /** The period choice outlives the screen being recreated: 3.000,00 for 01–15/03 = 1.500,00. */
+    @Test
+    public void periodChoiceOutlivesTheScreenBeingRecreated() {
+        openSL();
+        ActivityController<SL> screen = Robolectric.buildActivity(SL.class).setup();
+        Phone.click(screen.get(), R.id.rb_Calculo_Especifico);
+        Activity sl = screen.recreate().get();
+        assertEquals(View.VISIBLE, sl.findViewById(R.id.ed_Dt_Inicial).getVisibility());
+        Phone.type(sl, R.id.ed_Salario, "300000");
+        Phone.type(sl, R.id.ed_Dt_Inicial, "01032024");
+        Phone.type(sl, R.id.ed_Dt_Final, "15032024");
+        assertEquals("1.500,00", text(calc(sl), R.id.txt_Salario_PRO));
     }
 
     /**
