@@ -24,7 +24,7 @@ import app.schedule.WorkScheduleConfig;
 import ads.AdManager;
 
 /**
- * Abono payment calendar. MainPage.lastStatusW equal to "PIS" selects PIS; any other value, null
+ * Abono payment calendar. MainPage.benefitType equal to "PIS" selects PIS; any other value, null
  * included, selects PASEP.
  */
 public class Calend_Saques_Abono extends AppCompatActivity {
@@ -74,7 +74,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
 
             // The same "PIS" test chooses the title here, the spinner list below and the listener
             // branches, so all of them must change together.
-            if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+            if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
                 ab.setTitle("Calendário Abono PIS");
             } else {
                 ab.setTitle("Calendário Abono PASEP");
@@ -83,7 +83,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
         }
 
         // Opções do spinner conforme PIS ou PASEP e o ano base
-        if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+        if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
             // PIS lists months whatever the base year. PASEP lists digitRangeLabels in the first
             // year and digitLabels in the second. If the base year matches neither, no adapter is
             // set and the spinner stays empty.
@@ -128,7 +128,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
             dialog.show();
         } else {
 
-            if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+            if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
                 birthDateLabel.setVisibility(View.VISIBLE);
                 registrationEndLabel.setVisibility(View.GONE);
             } else {
@@ -141,7 +141,7 @@ public class Calend_Saques_Abono extends AppCompatActivity {
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 public void onItemSelected(AdapterView<?> adapter, View view, int pos, long id) {
 
-                    if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) { // Se for PIS
+                    if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) { // Se for PIS
 
                         if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
 

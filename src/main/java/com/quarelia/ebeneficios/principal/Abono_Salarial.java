@@ -281,15 +281,15 @@ public class Abono_Salarial extends AppCompatActivity
 
             alertDialog.setNegativeButton("Abono PIS", (dialog, which) ->
             {
-                // lastStatusW is set before the year dialog so it is already in place when a year
+                // benefitType is set before the year dialog so it is already in place when a year
                 // button starts Calc screens or the calendar.
-                MainPage.lastStatusW = "PIS";
+                MainPage.benefitType = "PIS";
                 showBaseYearDialog();
             });
 
             alertDialog.setPositiveButton("Abono PASEP", (dialog, which) ->
             {
-                MainPage.lastStatusW = "PASEP";
+                MainPage.benefitType = "PASEP";
                 showBaseYearDialog();
             });
 
@@ -429,13 +429,13 @@ public class Abono_Salarial extends AppCompatActivity
     }
 
     /**
-     * Records PIS in lastStatusW and asks which base year to evaluate. Every year button stores
+     * Records PIS in benefitType and asks which base year to evaluate. Every year button stores
      * its year and moves on to the calculator choice.
      */
     private void askPisBaseYear (DialogInterface dialog, int which)
     {
         MainPage.playSound(this, R.raw.click);
-        MainPage.lastStatusW = "PIS";
+        MainPage.benefitType = "PIS";
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setCancelable(false);
@@ -488,7 +488,7 @@ public class Abono_Salarial extends AppCompatActivity
     private void askPasepBaseYear (DialogInterface dialog, int which)
     {
         MainPage.playSound(this, R.raw.click);
-        MainPage.lastStatusW = "PASEP";
+        MainPage.benefitType = "PASEP";
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setCancelable(false);

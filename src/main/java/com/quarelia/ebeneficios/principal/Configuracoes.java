@@ -201,35 +201,35 @@ public class Configuracoes extends AppCompatActivity {
                 else { WorkScheduleConfig.setNightShiftType("O"); }}
         // Salva Percentual Adicional Noturno
         try { WorkScheduleConfig.setNightShiftPercent(Integer.parseInt(edNightPercent.getText().toString()));
-            // MainPage.isPremiumFlagX holds the result of the parse just above: true when the text
+            // MainPage.validInput holds the result of the parse just above: true when the text
             // was an integer, false otherwise. On a failed parse the setter is skipped, so the
             // previous value stays and only this flag rejects the field.
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
         // Rejects a value below 20 or text that did not parse. Empty text also fails parseInt and
         // ends up here.
-        if (WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.isPremiumFlagX) {
+        if (WorkScheduleConfig.getNightShiftPercent() < 20 || !MainPage.validInput) {
             MainPage.showMessageDialog(this,"Percentual INVÁLIDO do adicional noturno!\n\nO valor mínimo é 20% de acordo com a CLT.\n\nCorrija por favor!");
             edNightPercent.requestFocus();
         } else { // Salva Dias Uteis DSR
             try { WorkScheduleConfig.setUsefulDaysDsr(Integer.parseInt(edUsefulDaysDsr.getText().toString()));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             } catch (NumberFormatException e) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // The minimum is 24 useful days. A non-numeric entry is rejected through the flag.
-            if (WorkScheduleConfig.getUsefulDaysDsr() < 24 || !MainPage.isPremiumFlagX) {
+            if (WorkScheduleConfig.getUsefulDaysDsr() < 24 || !MainPage.validInput) {
                 MainPage.showMessageDialog(this,"DSR INVÁLIDO!\n\nO nº mínimo de DIAS ÚTEIS nos meses é 24 dias.\n\nCorrija por favor!");
                 edUsefulDaysDsr.requestFocus();
             } else { // Salva Domingos e Feriados
                 try { WorkScheduleConfig.setSundaysHolidaysDsr(Integer.parseInt(edHolidayDsr.getText().toString()));
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
-                if (WorkScheduleConfig.getSundaysHolidaysDsr() < 4 || !MainPage.isPremiumFlagX) {
+                if (WorkScheduleConfig.getSundaysHolidaysDsr() < 4 || !MainPage.validInput) {
                     MainPage.showMessageDialog(this,"DSR Inválido!\n\nO nº mínimo de DOMINGOS e FERIADOS nos meses é 4 dias.\n\nCorrija por favor!");
                     edHolidayDsr.requestFocus();
                 } else {
@@ -241,29 +241,29 @@ public class Configuracoes extends AppCompatActivity {
                         MainPage.showMessageDialog(this,"Não existe MÊS com " + (WorkScheduleConfig.getUsefulDaysDsr() + WorkScheduleConfig.getSundaysHolidaysDsr()) + " dias.\n\nCorrija por favor!");
                     } else { // Salva Percentual Hora Extra Segunda à Sexta
                         try { WorkScheduleConfig.setOvertimeWeekdayPercent(Integer.parseInt(edOvertimeWeekday.getText().toString()));
-                            MainPage.isPremiumFlagX = true;
+                            MainPage.validInput = true;
                         } catch (NumberFormatException e) {
-                            MainPage.isPremiumFlagX = false;
+                            MainPage.validInput = false;
                         }
                         // The three overtime checks show their dialog but do not move focus,
                         // unlike the fields above.
-                        if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.isPremiumFlagX) {
+                        if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.validInput) {
                             MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA de SEGUNDA À SEXTA!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
                         } else { // Salva Percentual Hora Extra aos Sábados
                             try { WorkScheduleConfig.setOvertimeSaturdayPercent(Integer.parseInt(edOvertimeSaturday.getText().toString()));
-                                MainPage.isPremiumFlagX = true;
+                                MainPage.validInput = true;
                             } catch (NumberFormatException e) {
-                                MainPage.isPremiumFlagX = false;
+                                MainPage.validInput = false;
                             }
-                            if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.isPremiumFlagX) {
+                            if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.validInput) {
                                 MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos SÁBADOS!\n\nO valor mínimo é 50% de acordo com a CLT.\n\nCorrija por favor!");
                             } else { // Salva Percentual Hora Extra aos Domingos e Feriados
                                 try { WorkScheduleConfig.setOvertimeSundayHolidayPercent(Integer.parseInt(edOvertimeSundayHoliday.getText().toString()));
-                                    MainPage.isPremiumFlagX = true;
+                                    MainPage.validInput = true;
                                 } catch (NumberFormatException e) {
-                                    MainPage.isPremiumFlagX = false;
+                                    MainPage.validInput = false;
                                 }
-                                if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.isPremiumFlagX) {
+                                if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.validInput) {
                                     MainPage.showMessageDialog(this,"Percentual INVÁLIDO da HORA EXTRA aos DOMINGOS e FERIADOS!\n\nO valor mínimo é 100% de acordo com a CLT.\n\nCorrija por favor!");
                                 } else {
                                     // Persiste tudo

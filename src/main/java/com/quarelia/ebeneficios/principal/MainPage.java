@@ -876,69 +876,66 @@ public class MainPage extends AppCompatActivity {
         AnalyticsLogger.logEvent(this, feature);
     }
 
-public static int lastCountQ;
+public static int absenceWeeks;
 
-public static boolean isPremiumFlagY;
+public static boolean hasPericulosidade;
 
-public static boolean isPremiumFlagX;
+public static boolean validInput;
 
-public static int lastCountS;
+public static int vrDiscountPercent;
 
 public static String lastValue;
 
-public static String lastMessage;
+public static String startDateText;
 
-public static String lastText;
+public static String endDateText;
 
-public static String lastTitle;
+public static String absenceDiscountAnswer;
 
-public static String lastStatusZ2;
+public static String dsrDiscountAnswer;
 
-public static String lastHint;
+public static String periculosidadeAnswer;
 
-public static String lastCaption;
+public static String insalubridadeAnswer;
 
-public static String lastSummary;
+public static String insalubridadeGrade;
 
 public static String lastName;
 
 public static int selectedMonthIndex;
 
-public static String lastLabel;
+public static String selectedMonthName;
 
-public static String lastTag;
+public static String settlementDeadline;
 
 public static int selectedMonth;
 
-    public static String lastStatusW;
+    public static String benefitType;
 
-    public static String lastStatusW2;
+    public static String pdfFileName;
 
-    public static String lastStatusX;
+    public static String withdrawalDeadline;
 
-    public static String lastStatusY;
+    public static String birthMonthName;
 
-    public static String lastStatusZ;
+    public static String inscriptionDigit;
 
-    public static int retryCountA;
+    public static int birthMonthIndex;
 
-    public static int retryCountB;
+    public static int inscriptionDigitIndex;
 
-    public static int retryCountC;
+    public static int workerCategoryIndex;
 
-    public static double lastRatioD;
+    public static double abonoAverageSalary;
 
-    public static double lastRatioE;
+    public static double abonoValue;
 
     public static boolean useSingleSalary;
 
-    public static boolean isSubscribed;
+    public static boolean withinTwoMinimumWages;
 
-    public static boolean hasPendingFlag;
+    public static boolean workedThirtyDays;
 
-    public static String lastDetail;
+    public static String workerCategoryLabel;
 
-public static boolean validInput;
-
-public static boolean inputValid;
 }

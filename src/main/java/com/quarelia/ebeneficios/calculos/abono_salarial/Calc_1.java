@@ -40,11 +40,11 @@ public class Calc_1 extends AppCompatActivity {
 
     /**
      * Static, so these values are shared by every instance and outlive recreation of the activity.
-     * pendingStatus holds the number of counted months that showResult turns into days, and
-     * lastEvent holds the annual total in single-salary mode.
+     * monthsWorked holds the number of counted months that showResult turns into days, and
+     * annualSalary holds the annual total in single-salary mode.
      */
-    private static double lastEvent = 0.0;
-    private static int pendingStatus = 0;
+    private static double annualSalary = 0.0;
+    private static int monthsWorked = 0;
     private TextView salaryField9;
     private TextView salaryField10;
     private TextView salaryField11;
@@ -116,18 +116,18 @@ public class Calc_1 extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner lists months for PIS and inscription digits otherwise. The selected
                 // position goes to the matching shared index and the other one is left as it was.
-                String type = MainPage.lastStatusW;
+                String type = MainPage.benefitType;
                 if (type != null && type.equals("PIS")) {
-                    MainPage.retryCountA = position;
+                    MainPage.birthMonthIndex = position;
                 } else {
-                    MainPage.retryCountB = position;
+                    MainPage.inscriptionDigitIndex = position;
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                MainPage.retryCountA = 0;
-                MainPage.retryCountB = 0;
+                MainPage.birthMonthIndex = 0;
+                MainPage.inscriptionDigitIndex = 0;
             }
         });
 
@@ -153,46 +153,46 @@ public class Calc_1 extends AppCompatActivity {
             // lands in the band for n months. For example, 3 months gives 90 days (75–104,
             // three-month value) and 12 months gives 360 days (345–365, full value). With 0 months
             // no band matches and abonoValue keeps what it held; onCreate sets it to 0.0.
-            WorkScheduleConfig.setDaysWorked(pendingStatus * 30);
+            WorkScheduleConfig.setDaysWorked(monthsWorked * 30);
             if (WorkScheduleConfig.getDaysWorked() >= 30 && WorkScheduleConfig.getDaysWorked() <= 44) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes1Days30To44();
+                MainPage.abonoValue = WorkScheduleConfig.getMes1Days30To44();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 45 && WorkScheduleConfig.getDaysWorked() <= 74) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes2Days45To74();
+                MainPage.abonoValue = WorkScheduleConfig.getMes2Days45To74();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 75 && WorkScheduleConfig.getDaysWorked() <= 104) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes3Days75To104();
+                MainPage.abonoValue = WorkScheduleConfig.getMes3Days75To104();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 105 && WorkScheduleConfig.getDaysWorked() <= 134) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes4Days105To134();
+                MainPage.abonoValue = WorkScheduleConfig.getMes4Days105To134();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 135 && WorkScheduleConfig.getDaysWorked() <= 164) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes5Days135To164();
+                MainPage.abonoValue = WorkScheduleConfig.getMes5Days135To164();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 165 && WorkScheduleConfig.getDaysWorked() <= 194) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes6Days165To194();
+                MainPage.abonoValue = WorkScheduleConfig.getMes6Days165To194();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 195 && WorkScheduleConfig.getDaysWorked() <= 224) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes7Days195To224();
+                MainPage.abonoValue = WorkScheduleConfig.getMes7Days195To224();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 225 && WorkScheduleConfig.getDaysWorked() <= 254) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes8Days225To254();
+                MainPage.abonoValue = WorkScheduleConfig.getMes8Days225To254();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 255 && WorkScheduleConfig.getDaysWorked() <= 284) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes9Days255To284();
+                MainPage.abonoValue = WorkScheduleConfig.getMes9Days255To284();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 285 && WorkScheduleConfig.getDaysWorked() <= 314) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes10Days285To314();
+                MainPage.abonoValue = WorkScheduleConfig.getMes10Days285To314();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 315 && WorkScheduleConfig.getDaysWorked() <= 344) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes11Days315To344();
+                MainPage.abonoValue = WorkScheduleConfig.getMes11Days315To344();
             }
             if (WorkScheduleConfig.getDaysWorked() >= 345 && WorkScheduleConfig.getDaysWorked() <= 365) {
-                MainPage.lastRatioE = WorkScheduleConfig.getMes12Days345To365();
+                MainPage.abonoValue = WorkScheduleConfig.getMes12Days345To365();
             }
-            // isSubscribed is true only when the average is at most twice the minimum wage. It
+            // withinTwoMinimumWages is true only when the average is at most twice the minimum wage. It
             // routes to Calc_Result1; otherwise Calc_Result2 opens.
-            if (MainPage.isSubscribed) {
+            if (MainPage.withinTwoMinimumWages) {
                 MainPage.pendingIntent = new Intent(this, Calc_Result1.class);
             } else {
                 MainPage.pendingIntent = new Intent(this, Calc_Result2.class);
@@ -206,10 +206,10 @@ public class Calc_1 extends AppCompatActivity {
 
     private void calculate() {
         // Cleared first so a result from an earlier calculation cannot carry over into this one.
-        MainPage.isSubscribed = false;
+        MainPage.withinTwoMinimumWages = false;
         // Position 0 of the spinner counts as "not chosen". Only one of the two indices is ever
         // written by the spinner listener, so both being 0 means no valid choice.
-        if (MainPage.lastStatusW != null && MainPage.retryCountA == 0 && MainPage.retryCountB == 0) {
+        if (MainPage.benefitType != null && MainPage.birthMonthIndex == 0 && MainPage.inscriptionDigitIndex == 0) {
             MainPage.showMessageDialog(this, "MÊS DE NASCIMENTO ou Nº FINAL DE INSCRIÇÃO inválido!");
             birthOrInscriptionSpinner.requestFocus();
         } else {
@@ -217,26 +217,26 @@ public class Calc_1 extends AppCompatActivity {
             // In the multi-field branch, empty fields are caught by the all-empty check below
             // before any parsing.
             if (MainPage.useSingleSalary && (!Ed_Salario.getText().toString().isEmpty() || Ed_Salario != null)) {
-                pendingStatus = 12;
+                monthsWorked = 12;
                 MainPage.lastValue = Ed_Salario.getText().toString();
                 try {
                     // Single-salary mode treats the one entry as the pay of all 12 months.
                     // Entering 2.500,00 in a pt-BR locale gives 30000.0 here, then 30000 / 12 =
                     // 2500 as the average at line 204, and 360 days in showResult.
-                    lastEvent = MainPage.parseCurrency(MainPage.lastValue).doubleValue() * 12.0;
-                    MainPage.isPremiumFlagX = true;
+                    annualSalary = MainPage.parseCurrency(MainPage.lastValue).doubleValue() * 12.0;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
                 // A parse failure, or a total of zero or less, ends here with the invalid-salary
                 // dialog and no navigation.
-                if (MainPage.isPremiumFlagX && lastEvent > 0.0) {
-                    MainPage.lastRatioD = lastEvent / pendingStatus;
+                if (MainPage.validInput && annualSalary > 0.0) {
+                    MainPage.abonoAverageSalary = annualSalary / monthsWorked;
                     // The average is compared with twice the minimum wage, inclusive. With a
-                    // minimum wage of 1000, an average of exactly 2000 still sets isSubscribed,
-                    // and isSubscribed decides which result screen opens.
-                    if (MainPage.lastRatioD <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
-                        MainPage.isSubscribed = true;
+                    // minimum wage of 1000, an average of exactly 2000 still sets withinTwoMinimumWages,
+                    // and withinTwoMinimumWages decides which result screen opens.
+                    if (MainPage.abonoAverageSalary <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
+                        MainPage.withinTwoMinimumWages = true;
                     }
                     showResult();
                     return;
@@ -246,10 +246,10 @@ public class Calc_1 extends AppCompatActivity {
                 List inputs = ListUtil.listOf(new EditText[]{salaryInput1, salaryInput2, salaryInput3, salaryInput4,
                         salaryInput5, salaryInput6, salaryInput7, salaryInput8, salaryInput9, salaryInput10,
                         salaryInput11, salaryInput12});
-                // pendingStatus becomes the count of months with a positive salary. Both the day
+                // monthsWorked becomes the count of months with a positive salary. Both the day
                 // count in showResult and the divisor of the average use it, so zero-valued months
                 // neither add days nor lower the average.
-                pendingStatus = 0;
+                monthsWorked = 0;
                 // This compares trimmed text only, so a field holding a formatted zero is not
                 // empty and passes this check.
                 if (salaryInput1.getText().toString().trim().isEmpty() && salaryInput2.getText().toString().trim().isEmpty()
@@ -271,7 +271,7 @@ public class Calc_1 extends AppCompatActivity {
                             MainPage.lastValue = ((EditText) iterator.next()).getText().toString();
                             // Only values above zero count as worked months.
                             if (MainPage.parseCurrency(MainPage.lastValue).doubleValue() > 0.0) {
-                                pendingStatus++;
+                                monthsWorked++;
                             }
                         }
                     } catch (NumberFormatException e) {
@@ -281,7 +281,7 @@ public class Calc_1 extends AppCompatActivity {
                 }
                 // Without at least one positive month the division is skipped, so there is never a
                 // divide by zero.
-                if (pendingStatus >= 1) {
+                if (monthsWorked >= 1) {
                     try {
                         Iterator iterator = inputs.iterator();
                         while (iterator.hasNext()) {
@@ -293,9 +293,9 @@ public class Calc_1 extends AppCompatActivity {
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
-                    MainPage.lastRatioD = total / pendingStatus;
-                    if (MainPage.lastRatioD <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
-                        MainPage.isSubscribed = true;
+                    MainPage.abonoAverageSalary = total / monthsWorked;
+                    if (MainPage.abonoAverageSalary <= WorkScheduleConfig.getSalarioMinimo() * 2.0) {
+                        MainPage.withinTwoMinimumWages = true;
                     }
                 }
                 // This runs even when every field holds a zero; showResult then gets 0 days and
@@ -308,7 +308,7 @@ public class Calc_1 extends AppCompatActivity {
     private void onCalculateClick(View view) {
         // Because && binds tighter than ||, this reads as (benefitType != null && birthMonthIndex
         // != 0) || inscriptionDigitIndex != 0. A nonzero inscription index passes on its own.
-        if (MainPage.lastStatusW != null && MainPage.retryCountA != 0 || MainPage.retryCountB != 0) {
+        if (MainPage.benefitType != null && MainPage.birthMonthIndex != 0 || MainPage.inscriptionDigitIndex != 0) {
             calculate();
         } else {
             MainPage.showMessageDialog(this, "Confirme seu MÊS DE NASCIMENTO (PIS) ou FINAL DE INSCRIÇÃO (PASEP) por favor!\n\nIsto influencia na data do SAQUE.");
@@ -404,7 +404,7 @@ public class Calc_1 extends AppCompatActivity {
         MainPage.actionBar = supportActionBar;
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
-            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
+            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.benefitType + "?");
             MainPage.actionBar.setSubtitle("Calculadora 1 | Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
 
@@ -413,20 +413,20 @@ public class Calc_1 extends AppCompatActivity {
         this.bindViews();
         // Shared state in MainPage is reset on every creation, so values from an earlier screen do
         // not leak into this calculation.
-        MainPage.isSubscribed = false;
-        MainPage.lastStatusY = "";
-        MainPage.lastStatusZ = "";
-        MainPage.lastStatusX = "";
+        MainPage.withinTwoMinimumWages = false;
+        MainPage.birthMonthName = "";
+        MainPage.inscriptionDigit = "";
+        MainPage.withdrawalDeadline = "";
         WorkScheduleConfig.setDaysWorked(0);
-        MainPage.retryCountA = 0;
-        MainPage.retryCountB = 0;
-        MainPage.lastRatioE = 0.0;
-        MainPage.lastRatioD = 0.0;
+        MainPage.birthMonthIndex = 0;
+        MainPage.inscriptionDigitIndex = 0;
+        MainPage.abonoValue = 0.0;
+        MainPage.abonoAverageSalary = 0.0;
         // Without a network only the alert is shown. The spinner gets no adapter and
         // setupListeners never runs, so the buttons have no handlers.
         if (MainPage.isNetworkAvailable(this)) {
             if (WorkScheduleConfig.isAdsEnabled()) new MainPage().loadSplashNativeAd(this);
-            String type = MainPage.lastStatusW;
+            String type = MainPage.benefitType;
             if (type != null && type.equals("PIS")) {
                 titleLabel.setText(this.getString(R.string.lbl_Mes_Nascimento));
                 ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.monthNames);

@@ -63,7 +63,7 @@ public class Calc_2 extends AppCompatActivity {
         MainPage.actionBar = getSupportActionBar();
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
-            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?" );
+            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.benefitType + "?" );
             MainPage.actionBar.setSubtitle("Calculadora 2 | Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
         // Must run before the ad branch below, which uses the MainPage.nativeAdContainer assigned
@@ -71,18 +71,18 @@ public class Calc_2 extends AppCompatActivity {
         bindViews();
 
         // Init vars
-        MainPage.hasPendingFlag = false;
+        MainPage.workedThirtyDays = false;
         // These statics are shared with other screens. Clearing them keeps an earlier run's result
         // or spinner choice out of this one.
-        MainPage.lastStatusY = "";
-        MainPage.lastStatusZ = "";
+        MainPage.birthMonthName = "";
+        MainPage.inscriptionDigit = "";
         WorkScheduleConfig.setWithdrawalDate("");
-        MainPage.lastStatusX = "";
+        MainPage.withdrawalDeadline = "";
         WorkScheduleConfig.setDaysWorked(0);
-        MainPage.retryCountA = 0;
-        MainPage.retryCountB = 0;
-        MainPage.lastRatioE = 0;
-        MainPage.lastRatioD = 0;
+        MainPage.birthMonthIndex = 0;
+        MainPage.inscriptionDigitIndex = 0;
+        MainPage.abonoValue = 0;
+        MainPage.abonoAverageSalary = 0;
 
         // Com conexão, carrega o anúncio nativo e monta a tela
         if (MainPage.isNetworkAvailable(this)) {
@@ -93,7 +93,7 @@ public class Calc_2 extends AppCompatActivity {
 
             // For PIS the spinner lists birth months. For anything else it lists final digits of
             // the registration number.
-            if ((MainPage.lastStatusW != null) && (MainPage.lastStatusW.equals("PIS"))) {
+            if ((MainPage.benefitType != null) && (MainPage.benefitType.equals("PIS"))) {
                 lblSubtitulo5.setText(getString(R.string.lbl_Mes_Nascimento));
                 ArrayAdapter<CharSequence> spAdapter = new ArrayAdapter<>(this, R.layout.meu_spinner, WorkScheduleConfig.monthNames);
                 spAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -154,14 +154,14 @@ public class Calc_2 extends AppCompatActivity {
         spNascimento.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override public void onItemSelected (AdapterView<?> parent, View view, int position, long id) {
-                // The position goes to retryCountA for PIS and to retryCountB otherwise. Only one
+                // The position goes to birthMonthIndex for PIS and to inscriptionDigitIndex otherwise. Only one
                 // of the two reflects this spinner.
-                if ((MainPage.lastStatusW != null) && (MainPage.lastStatusW.equals("PIS"))) MainPage.retryCountA = position;
-                else MainPage.retryCountB = position;
+                if ((MainPage.benefitType != null) && (MainPage.benefitType.equals("PIS"))) MainPage.birthMonthIndex = position;
+                else MainPage.inscriptionDigitIndex = position;
             }
             @Override public void onNothingSelected (AdapterView<?> parent) {
-                MainPage.retryCountA = 0;
-                MainPage.retryCountB = 0;
+                MainPage.birthMonthIndex = 0;
+                MainPage.inscriptionDigitIndex = 0;
             }
         });
 
@@ -172,11 +172,11 @@ public class Calc_2 extends AppCompatActivity {
     
     /**
      * Checks the answers in order and stops at the first invalid one with a dialog. Only a fully
-     * valid form reaches calculate(). hasPendingFlag is cleared first so an earlier eligible
+     * valid form reaches calculate(). workedThirtyDays is cleared first so an earlier eligible
      * result cannot carry over.
      */
     private void validate () {
-        MainPage.hasPendingFlag = false;
+        MainPage.workedThirtyDays = false;
 
         // Valida respostas
         if ((!rb1_Sim.isChecked()) && (!rb1_Nao.isChecked())) MainPage.showMessageDialog(Calc_2.this, "Existe alguma resposta INVÁLIDA! Revise ...");
@@ -192,8 +192,8 @@ public class Calc_2 extends AppCompatActivity {
                     // Eligible only with Sim, Não, Sim on the three questions and at least one
                     // month, or zero months with exactly 30 days, since days are capped at 30
                     // above.
-                    if ((Integer.parseInt(edMeses.getText().toString())) > 0) MainPage.hasPendingFlag = true;
-                    else if ((Integer.parseInt(edDias.getText().toString())) >= Integer.parseInt("30")) MainPage.hasPendingFlag = true;
+                    if ((Integer.parseInt(edMeses.getText().toString())) > 0) MainPage.workedThirtyDays = true;
+                    else if ((Integer.parseInt(edDias.getText().toString())) >= Integer.parseInt("30")) MainPage.workedThirtyDays = true;
                 }
 
                 // Ano Base completo
@@ -201,7 +201,7 @@ public class Calc_2 extends AppCompatActivity {
 
                 // Position 0 in both counters blocks the calculation even after all other fields
                 // are valid.
-                if ((MainPage.lastStatusW != null) && (MainPage.retryCountA == 0) && (MainPage.retryCountB == 0)) {
+                if ((MainPage.benefitType != null) && (MainPage.birthMonthIndex == 0) && (MainPage.inscriptionDigitIndex == 0)) {
                     MainPage.showMessageDialog(Calc_2.this, "MÊS DE NASCIMENTO ou Nº FINAL DE INSCRIÇÃO inválido!");
                     spNascimento.requestFocus();
                 } else calculate();
@@ -218,14 +218,14 @@ public class Calc_2 extends AppCompatActivity {
 
     /**
      * Turns months and days into a day count, picks the abono value for its band, then opens the
-     * result screen chosen by hasPendingFlag.
+     * result screen chosen by workedThirtyDays.
      */
     private void calculate () {
 
         // Each month counts as 30 days, e.g. 3 months and 20 days gives 110. With 12 months
         // validate has already set days to 0, so the total is at most 360. Bands start 15 days
         // into a month, so half a month rounds up: 30–44 is one month, 45–74 two, and 110 falls in
-        // 105–134, four months. Below 30 no band matches, and lastRatioE keeps its previous value,
+        // 105–134, four months. Below 30 no band matches, and abonoValue keeps its previous value,
         // which is 0 after onCreate or resetFields.
         WorkScheduleConfig.setDaysWorked((Integer.parseInt(edMeses.getText().toString()) * 30) + Integer.parseInt(edDias.getText().toString()));
 
@@ -233,35 +233,35 @@ public class Calc_2 extends AppCompatActivity {
         // Valor conforme os meses trabalhados; a partir de 15 dias conta o mês seguinte
 
         if ((WorkScheduleConfig.getDaysWorked() >= 30) && (WorkScheduleConfig.getDaysWorked() <= 44)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes1Days30To44(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes1Days30To44(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 45) && (WorkScheduleConfig.getDaysWorked() <= 74)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes2Days45To74(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes2Days45To74(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 75) && (WorkScheduleConfig.getDaysWorked() <= 104)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes3Days75To104(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes3Days75To104(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 105) && (WorkScheduleConfig.getDaysWorked() <= 134)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes4Days105To134(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes4Days105To134(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 135) && (WorkScheduleConfig.getDaysWorked() <= 164)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes5Days135To164(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes5Days135To164(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 165) && (WorkScheduleConfig.getDaysWorked() <= 194)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes6Days165To194(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes6Days165To194(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 195) && (WorkScheduleConfig.getDaysWorked() <= 224)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes7Days195To224(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes7Days195To224(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 225) && (WorkScheduleConfig.getDaysWorked() <= 254)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes8Days225To254(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes8Days225To254(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 255) && (WorkScheduleConfig.getDaysWorked() <= 284)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes9Days255To284(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes9Days255To284(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 285) && (WorkScheduleConfig.getDaysWorked() <= 314)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes10Days285To314(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes10Days285To314(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 315) && (WorkScheduleConfig.getDaysWorked() <= 344)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes11Days315To344(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes11Days315To344(); }
         if ((WorkScheduleConfig.getDaysWorked() >= 345) && (WorkScheduleConfig.getDaysWorked() <= 365)) {
-            MainPage.lastRatioE = WorkScheduleConfig.getMes12Days345To365(); }
+            MainPage.abonoValue = WorkScheduleConfig.getMes12Days345To365(); }
 
         // Chama Results
         if (!MainPage.isNetworkAvailable(Calc_2.this)) ConnectionAlert.show(this);
         else {
             // true leads to Calc_Result1, false to Calc_Result2.
-            if (MainPage.hasPendingFlag) {
+            if (MainPage.workedThirtyDays) {
                 MainPage.pendingIntent = new Intent(Calc_2.this,Calc_Result1.class);
             } else {
                 MainPage.pendingIntent = new Intent(Calc_2.this,Calc_Result2.class);
@@ -284,8 +284,8 @@ public class Calc_2 extends AppCompatActivity {
         edMeses.setText(getString(R.string.lbl_Inteiro_Zerado));
         edDias.setText(getString(R.string.lbl_Inteiro_Zerado));
         WorkScheduleConfig.setDaysWorked(0);
-        MainPage.hasPendingFlag = false;
-        MainPage.lastRatioE = 0;
+        MainPage.workedThirtyDays = false;
+        MainPage.abonoValue = 0;
         spNascimento.setSelection(0);
         rb1_Sim.requestFocus();
     }
@@ -296,9 +296,9 @@ public class Calc_2 extends AppCompatActivity {
     }
 
     private void onCalculateClick(View view) {
-        // When lastStatusW is null only retryCountB is checked. Otherwise a nonzero value in
+        // When benefitType is null only inscriptionDigitIndex is checked. Otherwise a nonzero value in
         // either counter lets validation run.
-        if (((MainPage.lastStatusW != null) && (MainPage.retryCountA != 0)) || (MainPage.retryCountB != 0)) validate();
+        if (((MainPage.benefitType != null) && (MainPage.birthMonthIndex != 0)) || (MainPage.inscriptionDigitIndex != 0)) validate();
         else {
             MainPage.showMessageDialog(Calc_2.this, "Confirme sua data de NASCIMENTO (PIS) ou FINAL DE INSCRIÇÃO (PASEP) por favor!\n\nIsto influencia na data do seu saque.");
         }

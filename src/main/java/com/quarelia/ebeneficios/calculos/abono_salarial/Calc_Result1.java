@@ -74,101 +74,101 @@ public class Calc_Result1 extends AppCompatActivity {
     // Define a data de saque e o dígito final do PASEP conforme o ano base
     private void setPeriodCodes() {
         if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
-            if (MainPage.retryCountB == 1) {
+            if (MainPage.inscriptionDigitIndex == 1) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal0DtSaque());
             }
-            // The PASEP branch has only eight dates, so retryCountB values 9 and 10 keep whatever
-            // withdrawal date was already set. lastStatusX is still updated below.
-            if (MainPage.retryCountB == 2) {
+            // The PASEP branch has only eight dates, so inscriptionDigitIndex values 9 and 10 keep whatever
+            // withdrawal date was already set. withdrawalDeadline is still updated below.
+            if (MainPage.inscriptionDigitIndex == 2) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal1DtSaque());
             }
-            if (MainPage.retryCountB == 3) {
+            if (MainPage.inscriptionDigitIndex == 3) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal2DtSaque());
             }
-            if (MainPage.retryCountB == 4) {
+            if (MainPage.inscriptionDigitIndex == 4) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal3DtSaque());
             }
-            if (MainPage.retryCountB == 5) {
+            if (MainPage.inscriptionDigitIndex == 5) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal4DtSaque());
             }
-            if (MainPage.retryCountB == 6) {
+            if (MainPage.inscriptionDigitIndex == 6) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal5DtSaque());
             }
-            if (MainPage.retryCountB == 7) {
+            if (MainPage.inscriptionDigitIndex == 7) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal67DtSaque());
             }
-            if (MainPage.retryCountB == 8) {
+            if (MainPage.inscriptionDigitIndex == 8) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPasepFinal89DtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAntPasepDtMaxSaque();
+            MainPage.withdrawalDeadline = WorkScheduleConfig.getAnoBaseAntPasepDtMaxSaque();
         }
         // This check runs after the PASEP one. If both year codes were equal, the PIS dates would
-        // overwrite the PASEP ones. If the base year matches neither code, lastStatusX keeps its
+        // overwrite the PASEP ones. If the base year matches neither code, withdrawalDeadline keeps its
         // previous value.
         if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
-            if (MainPage.retryCountB == 1) {
+            if (MainPage.inscriptionDigitIndex == 1) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal0DtSaque());
             }
-            if (MainPage.retryCountB == 2) {
+            if (MainPage.inscriptionDigitIndex == 2) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal1DtSaque());
             }
-            if (MainPage.retryCountB == 3) {
+            if (MainPage.inscriptionDigitIndex == 3) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal2DtSaque());
             }
-            if (MainPage.retryCountB == 4) {
+            if (MainPage.inscriptionDigitIndex == 4) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal3DtSaque());
             }
-            if (MainPage.retryCountB == 5) {
+            if (MainPage.inscriptionDigitIndex == 5) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal4DtSaque());
             }
-            if (MainPage.retryCountB == 6) {
+            if (MainPage.inscriptionDigitIndex == 6) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal5DtSaque());
             }
-            if (MainPage.retryCountB == 7) {
+            if (MainPage.inscriptionDigitIndex == 7) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal6DtSaque());
             }
-            if (MainPage.retryCountB == 8) {
+            if (MainPage.inscriptionDigitIndex == 8) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal7DtSaque());
             }
-            if (MainPage.retryCountB == 9) {
+            if (MainPage.inscriptionDigitIndex == 9) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal8DtSaque());
             }
-            if (MainPage.retryCountB == 10) {
+            if (MainPage.inscriptionDigitIndex == 10) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPasepFinal9DtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAtuPasepDtMaxSaque();
+            MainPage.withdrawalDeadline = WorkScheduleConfig.getAnoBaseAtuPasepDtMaxSaque();
         }
-        // Ties the PASEP final digit to retryCountB minus one: 1 gives "0" and 10 gives "9".
-        // In the previous base year 7 and 8 are the pairs "6 e 7" and "8 e 9". Values outside 1..10 leave lastStatusZ as it was.
-        if (MainPage.retryCountB == 1) {
-            MainPage.lastStatusZ = "0";
+        // Ties the PASEP final digit to inscriptionDigitIndex minus one: 1 gives "0" and 10 gives "9".
+        // In the previous base year 7 and 8 are the pairs "6 e 7" and "8 e 9". Values outside 1..10 leave inscriptionDigit as it was.
+        if (MainPage.inscriptionDigitIndex == 1) {
+            MainPage.inscriptionDigit = "0";
         }
-        if (MainPage.retryCountB == 2) {
-            MainPage.lastStatusZ = "1";
+        if (MainPage.inscriptionDigitIndex == 2) {
+            MainPage.inscriptionDigit = "1";
         }
-        if (MainPage.retryCountB == 3) {
-            MainPage.lastStatusZ = "2";
+        if (MainPage.inscriptionDigitIndex == 3) {
+            MainPage.inscriptionDigit = "2";
         }
-        if (MainPage.retryCountB == 4) {
-            MainPage.lastStatusZ = "3";
+        if (MainPage.inscriptionDigitIndex == 4) {
+            MainPage.inscriptionDigit = "3";
         }
-        if (MainPage.retryCountB == 5) {
-            MainPage.lastStatusZ = "4";
+        if (MainPage.inscriptionDigitIndex == 5) {
+            MainPage.inscriptionDigit = "4";
         }
-        if (MainPage.retryCountB == 6) {
-            MainPage.lastStatusZ = "5";
+        if (MainPage.inscriptionDigitIndex == 6) {
+            MainPage.inscriptionDigit = "5";
         }
-        if (MainPage.retryCountB == 7) {
-            MainPage.lastStatusZ = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "6 e 7" : "6";
+        if (MainPage.inscriptionDigitIndex == 7) {
+            MainPage.inscriptionDigit = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "6 e 7" : "6";
         }
-        if (MainPage.retryCountB == 8) {
-            MainPage.lastStatusZ = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "8 e 9" : "7";
+        if (MainPage.inscriptionDigitIndex == 8) {
+            MainPage.inscriptionDigit = WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt() ? "8 e 9" : "7";
         }
-        if (MainPage.retryCountB == 9) {
-            MainPage.lastStatusZ = "8";
+        if (MainPage.inscriptionDigitIndex == 9) {
+            MainPage.inscriptionDigit = "8";
         }
-        if (MainPage.retryCountB == 10) {
-            MainPage.lastStatusZ = "9";
+        if (MainPage.inscriptionDigitIndex == 10) {
+            MainPage.inscriptionDigit = "9";
         }
     }
 
@@ -176,112 +176,112 @@ public class Calc_Result1 extends AppCompatActivity {
     private void setMonthNames() {
         if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAnt()) {
             // For PASEP, months share slots in pairs (1-2, 3-4 and 5-6 map to slots 1-3), and
-            // months 7 to 12 map to slots 4-9. For example, retryCountA 4 selects slot 2.
-            if (MainPage.retryCountA == 1 || MainPage.retryCountA == 2) {
+            // months 7 to 12 map to slots 4-9. For example, birthMonthIndex 4 selects slot 2.
+            if (MainPage.birthMonthIndex == 1 || MainPage.birthMonthIndex == 2) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisJanFevDtSaque());
             }
-            if (MainPage.retryCountA == 3 || MainPage.retryCountA == 4) {
+            if (MainPage.birthMonthIndex == 3 || MainPage.birthMonthIndex == 4) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisMarAbrDtSaque());
             }
-            if (MainPage.retryCountA == 5 || MainPage.retryCountA == 6) {
+            if (MainPage.birthMonthIndex == 5 || MainPage.birthMonthIndex == 6) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisMaiJunDtSaque());
             }
-            if (MainPage.retryCountA == 7) {
+            if (MainPage.birthMonthIndex == 7) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisJulDtSaque());
             }
-            if (MainPage.retryCountA == 8) {
+            if (MainPage.birthMonthIndex == 8) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisAgoDtSaque());
             }
-            if (MainPage.retryCountA == 9) {
+            if (MainPage.birthMonthIndex == 9) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisSetDtSaque());
             }
-            if (MainPage.retryCountA == 10) {
+            if (MainPage.birthMonthIndex == 10) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisOutDtSaque());
             }
-            if (MainPage.retryCountA == 11) {
+            if (MainPage.birthMonthIndex == 11) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisNovDtSaque());
             }
-            if (MainPage.retryCountA == 12) {
+            if (MainPage.birthMonthIndex == 12) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAntPisDezDtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAntPisDtMaxSaque();
+            MainPage.withdrawalDeadline = WorkScheduleConfig.getAnoBaseAntPisDtMaxSaque();
         }
         if (WorkScheduleConfig.getSelectedBaseYear() == WorkScheduleConfig.getAnoBaseAtu()) {
-            if (MainPage.retryCountA == 1) {
+            if (MainPage.birthMonthIndex == 1) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJanDtSaque());
             }
-            if (MainPage.retryCountA == 2) {
+            if (MainPage.birthMonthIndex == 2) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisFevDtSaque());
             }
-            if (MainPage.retryCountA == 3) {
+            if (MainPage.birthMonthIndex == 3) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisMarDtSaque());
             }
-            if (MainPage.retryCountA == 4) {
+            if (MainPage.birthMonthIndex == 4) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisAbrDtSaque());
             }
-            if (MainPage.retryCountA == 5) {
+            if (MainPage.birthMonthIndex == 5) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisMaiDtSaque());
             }
-            if (MainPage.retryCountA == 6) {
+            if (MainPage.birthMonthIndex == 6) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJunDtSaque());
             }
-            if (MainPage.retryCountA == 7) {
+            if (MainPage.birthMonthIndex == 7) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisJulDtSaque());
             }
-            if (MainPage.retryCountA == 8) {
+            if (MainPage.birthMonthIndex == 8) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisAgoDtSaque());
             }
-            if (MainPage.retryCountA == 9) {
+            if (MainPage.birthMonthIndex == 9) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisSetDtSaque());
             }
-            if (MainPage.retryCountA == 10) {
+            if (MainPage.birthMonthIndex == 10) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisOutDtSaque());
             }
-            if (MainPage.retryCountA == 11) {
+            if (MainPage.birthMonthIndex == 11) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisNovDtSaque());
             }
-            if (MainPage.retryCountA == 12) {
+            if (MainPage.birthMonthIndex == 12) {
                 WorkScheduleConfig.setWithdrawalDate(WorkScheduleConfig.getAnoBaseAtuPisDezDtSaque());
             }
-            MainPage.lastStatusX = WorkScheduleConfig.getAnoBaseAtuPisDtMaxSaque();
+            MainPage.withdrawalDeadline = WorkScheduleConfig.getAnoBaseAtuPisDtMaxSaque();
         }
-        // Maps retryCountA 1..12 to the Portuguese month name shown on screen and in the PDF.
-        // Other values leave lastStatusY unchanged.
-        if (MainPage.retryCountA == 1) {
-            MainPage.lastStatusY = "JANEIRO";
+        // Maps birthMonthIndex 1..12 to the Portuguese month name shown on screen and in the PDF.
+        // Other values leave birthMonthName unchanged.
+        if (MainPage.birthMonthIndex == 1) {
+            MainPage.birthMonthName = "JANEIRO";
         }
-        if (MainPage.retryCountA == 2) {
-            MainPage.lastStatusY = "FEVEREIRO";
+        if (MainPage.birthMonthIndex == 2) {
+            MainPage.birthMonthName = "FEVEREIRO";
         }
-        if (MainPage.retryCountA == 3) {
-            MainPage.lastStatusY = "MARÇO";
+        if (MainPage.birthMonthIndex == 3) {
+            MainPage.birthMonthName = "MARÇO";
         }
-        if (MainPage.retryCountA == 4) {
-            MainPage.lastStatusY = "ABRIL";
+        if (MainPage.birthMonthIndex == 4) {
+            MainPage.birthMonthName = "ABRIL";
         }
-        if (MainPage.retryCountA == 5) {
-            MainPage.lastStatusY = "MAIO";
+        if (MainPage.birthMonthIndex == 5) {
+            MainPage.birthMonthName = "MAIO";
         }
-        if (MainPage.retryCountA == 6) {
-            MainPage.lastStatusY = "JUNHO";
+        if (MainPage.birthMonthIndex == 6) {
+            MainPage.birthMonthName = "JUNHO";
         }
-        if (MainPage.retryCountA == 7) {
-            MainPage.lastStatusY = "JULHO";
+        if (MainPage.birthMonthIndex == 7) {
+            MainPage.birthMonthName = "JULHO";
         }
-        if (MainPage.retryCountA == 8) {
-            MainPage.lastStatusY = "AGOSTO";
+        if (MainPage.birthMonthIndex == 8) {
+            MainPage.birthMonthName = "AGOSTO";
         }
-        if (MainPage.retryCountA == 9) {
-            MainPage.lastStatusY = "SETEMBRO";
+        if (MainPage.birthMonthIndex == 9) {
+            MainPage.birthMonthName = "SETEMBRO";
         }
-        if (MainPage.retryCountA == 10) {
-            MainPage.lastStatusY = "OUTUBRO";
+        if (MainPage.birthMonthIndex == 10) {
+            MainPage.birthMonthName = "OUTUBRO";
         }
-        if (MainPage.retryCountA == 11) {
-            MainPage.lastStatusY = "NOVEMBRO";
+        if (MainPage.birthMonthIndex == 11) {
+            MainPage.birthMonthName = "NOVEMBRO";
         }
-        if (MainPage.retryCountA == 12) {
-            MainPage.lastStatusY = "DEZEMBRO";
+        if (MainPage.birthMonthIndex == 12) {
+            MainPage.birthMonthName = "DEZEMBRO";
         }
     }
 
@@ -320,7 +320,7 @@ public class Calc_Result1 extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
-        intent.putExtra(Intent.EXTRA_TITLE, MainPage.lastStatusW2);
+        intent.putExtra(Intent.EXTRA_TITLE, MainPage.pdfFileName);
 
         // Request code 1 must match the check in onActivityResult, which draws and writes the PDF
         // only for this request.
@@ -330,7 +330,7 @@ public class Calc_Result1 extends AppCompatActivity {
     private void onSaveClick(View view) {
         // Suggested file name for the document picker; the user can rename it there.
         String filename = "nome do arquivo";
-        MainPage.lastStatusW2 = filename;
+        MainPage.pdfFileName = filename;
         launchCreateDocument();
     }
 
@@ -413,7 +413,7 @@ public class Calc_Result1 extends AppCompatActivity {
 
         // Uses the same PIS test as showResults, so the PDF label matches the value shown in
         // lblMsg2.
-        if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+        if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
             canvas.drawText("Mês de Nascimento ...........: " + lblMsg2.getText().toString(), 30, 375, MainPage.drawPaint);
         } else {
             canvas.drawText("Nº FINAL da Inscrição PASEP .: " + lblMsg2.getText().toString(), 30, 375, MainPage.drawPaint);
@@ -445,11 +445,11 @@ public class Calc_Result1 extends AppCompatActivity {
 
         // When no average salary is set, the abono line moves up to y=525 so the layout has no
         // empty row. This mirrors how computeDates hides the average rows.
-        if (MainPage.lastRatioD > 0) {
-            canvas.drawText("MÉDIA SALARIAL MENSAL .......: R$ " + MainPage.moneyFormat.format(MainPage.lastRatioD), 30, 525, MainPage.drawPaint);
-            canvas.drawText("ABONO SALARIAL A RECEBER ....: R$ " + MainPage.moneyFormat.format(MainPage.lastRatioE), 30, 575, MainPage.drawPaint);
+        if (MainPage.abonoAverageSalary > 0) {
+            canvas.drawText("MÉDIA SALARIAL MENSAL .......: R$ " + MainPage.moneyFormat.format(MainPage.abonoAverageSalary), 30, 525, MainPage.drawPaint);
+            canvas.drawText("ABONO SALARIAL A RECEBER ....: R$ " + MainPage.moneyFormat.format(MainPage.abonoValue), 30, 575, MainPage.drawPaint);
         } else {
-            canvas.drawText("ABONO SALARIAL A RECEBER ....: R$ " + MainPage.moneyFormat.format(MainPage.lastRatioE), 30, 525, MainPage.drawPaint);
+            canvas.drawText("ABONO SALARIAL A RECEBER ....: R$ " + MainPage.moneyFormat.format(MainPage.abonoValue), 30, 525, MainPage.drawPaint);
         }
 
         MainPage.drawPaint.setTextAlign(Paint.Align.CENTER);
@@ -485,7 +485,7 @@ public class Calc_Result1 extends AppCompatActivity {
 
         // Textos
         lblSubtitulo1.setText("Dias Trabalhados");
-        if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+        if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
             lblSubtitulo2.setText("Mês de Nascimento");
         } else {
             lblSubtitulo2.setText("Nº Final de Inscrição no PASEP");
@@ -497,16 +497,16 @@ public class Calc_Result1 extends AppCompatActivity {
 
         // Preenchendo campos
         lblMsg1.setText(String.valueOf(WorkScheduleConfig.getDaysWorked()));
-        // lastStatusW selects the PIS or PASEP tables. Any other value, including null, shows the
+        // benefitType selects the PIS or PASEP tables. Any other value, including null, shows the
         // alert and never runs computeDates, so labels 3 to 6 keep their layout text.
-        if (MainPage.lastStatusW != null && MainPage.lastStatusW.equals("PIS")) {
+        if (MainPage.benefitType != null && MainPage.benefitType.equals("PIS")) {
             setMonthNames();
-            lblMsg2.setText(MainPage.lastStatusY);
+            lblMsg2.setText(MainPage.birthMonthName);
             computeDates();
         } else {
-            if (MainPage.lastStatusW != null && (MainPage.lastStatusW.equals("PASEP"))) {
+            if (MainPage.benefitType != null && (MainPage.benefitType.equals("PASEP"))) {
                 setPeriodCodes();
-                lblMsg2.setText(MainPage.lastStatusZ);
+                lblMsg2.setText(MainPage.inscriptionDigit);
                 computeDates();
             } else {
                 AlertDialog alertDialog = new AlertDialog.Builder(Calc_Result1.this).create();
@@ -562,9 +562,9 @@ public class Calc_Result1 extends AppCompatActivity {
                         withdrawalDateTime = new LocalDateTime(year, month + 1, day, 0, 0);
                     }
 
-                    // lastStatusX must already hold a dd/MM/yyyy date set by setMonthNames or
+                    // withdrawalDeadline must already hold a dd/MM/yyyy date set by setMonthNames or
                     // setPeriodCodes. Only ParseException is caught here.
-                    baseDate = sdf.parse(MainPage.lastStatusX);
+                    baseDate = sdf.parse(MainPage.withdrawalDeadline);
                     cal = GregorianCalendar.getInstance();
                     cal.setTime(baseDate);
                     day = cal.get(Calendar.DAY_OF_MONTH);
@@ -602,18 +602,18 @@ public class Calc_Result1 extends AppCompatActivity {
                         lblMsg3.setText(
                                 WorkScheduleConfig.getWithdrawalDate() + "\nJá passou " + Math.abs(workedDays) + " dias.");
                     }
-                    lblMsg4.setText(MainPage.lastStatusX);
+                    lblMsg4.setText(MainPage.withdrawalDeadline);
                 }
 
                 // A non-positive average hides both the subtitle and the value rather than showing
                 // R$ 0.
-                if (MainPage.lastRatioD > 0) {
-                    lblMsg5.setText("R$ " + MainPage.moneyFormat.format(MainPage.lastRatioD));
+                if (MainPage.abonoAverageSalary > 0) {
+                    lblMsg5.setText("R$ " + MainPage.moneyFormat.format(MainPage.abonoAverageSalary));
                 } else {
                     lblSubtitulo5.setVisibility(View.GONE);
                     lblMsg5.setVisibility(View.GONE);
                 }
-                lblMsg6.setText("R$ " + MainPage.moneyFormat.format(MainPage.lastRatioE));
+                lblMsg6.setText("R$ " + MainPage.moneyFormat.format(MainPage.abonoValue));
 
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -700,7 +700,7 @@ public class Calc_Result1 extends AppCompatActivity {
         MainPage.actionBar = getSupportActionBar();
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
-            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
+            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.benefitType + "?");
             MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
 

@@ -66,7 +66,7 @@ public class Calc_Result2 extends AppCompatActivity {
         MainPage.actionBar = getSupportActionBar();
         if (MainPage.actionBar != null) {
             MainPage.actionBar.setDisplayHomeAsUpEnabled(true);
-            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.lastStatusW + "?");
+            MainPage.actionBar.setTitle("Tenho Direito ao Abono " + MainPage.benefitType + "?");
             MainPage.actionBar.setSubtitle("Ano Base " + WorkScheduleConfig.getSelectedBaseYear());
         }
         bindViews();

@@ -119,38 +119,38 @@ public class Decimo_Terceiro extends AppCompatActivity {
 
         // VALIDAR SALÁRIO BRUTO
         try {
-            // isPremiumFlagX records whether parsing succeeded. A NumberFormatException here marks
+            // validInput records whether parsing succeeded. A NumberFormatException here marks
             // the salary invalid.
             MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString());
             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
             WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.lastValue));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
-        if (!(WorkScheduleConfig.getSalary() <= 0) && MainPage.isPremiumFlagX) {
+        if (!(WorkScheduleConfig.getSalary() <= 0) && MainPage.validInput) {
 
             // VALIDAR NÚMERO DE DEPENDENTES
             try {
                 WorkScheduleConfig.setDependents(Integer.parseInt(dependentsField.getText().toString()));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             } catch (NumberFormatException e) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // Zero dependents is accepted. The flag also rejects an unparsable field, even though
             // the reset value 0 would pass the >= 0 test.
-            if (WorkScheduleConfig.getDependents() >= 0 && MainPage.isPremiumFlagX) {
+            if (WorkScheduleConfig.getDependents() >= 0 && MainPage.validInput) {
 
                 // VALIDAR MESES TRABALHADOS
                 try {
                     WorkScheduleConfig.setMonthsWorked(Integer.parseInt(monthsField.getText().toString()));
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
                 // Each check runs only after the previous one passes. The first failure shows its
                 // message and focuses that field.
-                if (WorkScheduleConfig.getMonthsWorked() > 0 && WorkScheduleConfig.getMonthsWorked() <= 12 && MainPage.isPremiumFlagX) {
+                if (WorkScheduleConfig.getMonthsWorked() > 0 && WorkScheduleConfig.getMonthsWorked() <= 12 && MainPage.validInput) {
 
                     // CALCULAR 13º SALÁRIO, PARCELAS, DESCONTOS, IR E SALÁRIO LÍQUIDO
                     WorkScheduleConfig.setSalary(WorkScheduleConfig.getSalary() / 12.00 * WorkScheduleConfig.getMonthsWorked());

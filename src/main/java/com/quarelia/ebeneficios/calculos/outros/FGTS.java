@@ -73,12 +73,12 @@ public class FGTS extends AppCompatActivity {
 			MainPage.lastAmount = MainPage.parseCurrency(edtSalario.getText().toString());
 			MainPage.lastValue = String.valueOf(MainPage.lastAmount);
 			salario = Double.parseDouble(MainPage.lastValue);
-			MainPage.isPremiumFlagX = true;
+			MainPage.validInput = true;
 		} catch (NumberFormatException e) {
-			MainPage.isPremiumFlagX = false;
+			MainPage.validInput = false;
 		}
 
-		if ((salario <= 0) || !MainPage.isPremiumFlagX) {
+		if ((salario <= 0) || !MainPage.validInput) {
 			MainPage.showMessageDialog(this, "Salário Bruto Inválido!");
 			edtSalario.requestFocus();
 		} else if (!MainPage.isNetworkAvailable(FGTS.this)) {

@@ -67,11 +67,11 @@ public class FGTS_Saque_Aniv extends AppCompatActivity {
             MainPage.lastAmount = MainPage.parseCurrency(saldoField.getText().toString());
             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
             balance = Double.parseDouble(MainPage.lastValue);
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
-        if ((balance <= 0) || !MainPage.isPremiumFlagX) {
+        if ((balance <= 0) || !MainPage.validInput) {
             MainPage.showMessageDialog(FGTS_Saque_Aniv.this, "Saldo do FGTS INVÁLIDO!");
             saldoField.requestFocus();
             return;

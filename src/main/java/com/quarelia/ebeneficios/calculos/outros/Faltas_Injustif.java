@@ -94,16 +94,16 @@ public class Faltas_Injustif extends AppCompatActivity {
             MainPage.lastAmount = MainPage.parseCurrency(salarioField.getText().toString());
             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
             WorkScheduleConfig.setSalario(Double.parseDouble(MainPage.lastValue));
-            // MainPage.isPremiumFlagX serves as the parse-success flag here. It is set in each
+            // MainPage.validInput serves as the parse-success flag here. It is set in each
             // try/catch right before the check that reads it.
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
 
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
         // Accepts only a successfully parsed salary greater than zero.
         if (!(WorkScheduleConfig.getSalario() <= 0) &&
-                MainPage.isPremiumFlagX) {
+                MainPage.validInput) {
         } else {
 
             // Salário inválido!
@@ -119,15 +119,15 @@ public class Faltas_Injustif extends AppCompatActivity {
             // If parsing fails, the count stays at the 0 set above, which also fails the range
             // check.
             WorkScheduleConfig.setQtdeFaltas(Integer.parseInt(faltasField.getText().toString()));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
 
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
         // Valid range is 1 to 31 inclusive.
         if ((WorkScheduleConfig.getQtdeFaltas() >= 1) &&
                 (WorkScheduleConfig.getQtdeFaltas() <= 31) &&
-                 MainPage.isPremiumFlagX) {
+                 MainPage.validInput) {
         } else {
 
             // Quantidade de Faltas inválida!
@@ -317,22 +317,22 @@ public class Faltas_Injustif extends AppCompatActivity {
     }
 
     /**
-     * Records the checked options as "S"/"N". MainPage.lastTitle holds the absence-discount choice
-     * and MainPage.lastStatusZ2 the DSR choice, and the result screen compares both to "S".
+     * Records the checked options as "S"/"N". MainPage.absenceDiscountAnswer holds the absence-discount choice
+     * and MainPage.dsrDiscountAnswer the DSR choice, and the result screen compares both to "S".
      */
     private void saveCalculoFlags() {
 
         // Verifica 'Desconto Faltas'
         if (descontoFaltasSimRadio.isChecked())
-            MainPage.lastTitle = "S";
+            MainPage.absenceDiscountAnswer = "S";
         else
-            MainPage.lastTitle = "N";
+            MainPage.absenceDiscountAnswer = "N";
 
         // Verifica 'Desc DSR'
         if (dsrSimRadio.isChecked())
-            MainPage.lastStatusZ2 = "S";
+            MainPage.dsrDiscountAnswer = "S";
         else
-            MainPage.lastStatusZ2 = "N";
+            MainPage.dsrDiscountAnswer = "N";
 
         // Verifica 'Periculosidade'
         if (periculosidadeSimRadio.isChecked())

@@ -80,7 +80,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
         list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Salario_Diario) , "R$ " + fmt.format((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getValorPericulosidade() + WorkScheduleConfig.getValorInsalubridade()) / 30.0d)));
         list.add(new ResultItem(getString(R.string.lbl_Qtde) , String.valueOf(WorkScheduleConfig.getQtdeFaltas())));
 
-        if ((MainPage.lastTitle != null) && MainPage.lastTitle.equals("S"))
+        if ((MainPage.absenceDiscountAnswer != null) && MainPage.absenceDiscountAnswer.equals("S"))
             list.add(new ResultItem(getString(R.string.lbl_Desc_Faltas) , getString(R.string.lbl_Sim)));
         else
             list.add(new ResultItem(getString(R.string.lbl_Desc_Faltas) , getString(R.string.lbl_Nao)));
@@ -90,7 +90,7 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
         // the absence count.
         list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Qtde_Sem_Faltas) , String.valueOf(Faltas_Injustif.selectedWeek)));
 
-        if ((MainPage.lastStatusZ2 != null) && MainPage.lastStatusZ2.equals("S"))
+        if ((MainPage.dsrDiscountAnswer != null) && MainPage.dsrDiscountAnswer.equals("S"))
             list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Desc_DSR_Faltas) , getString(R.string.lbl_Sim)));
         else
             list.add(new ResultItem(getString(R.string.faltas_injustif_result_lbl_Desc_DSR_Faltas) , getString(R.string.lbl_Nao)));

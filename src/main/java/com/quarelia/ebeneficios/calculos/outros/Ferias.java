@@ -71,7 +71,7 @@ public class Ferias extends AppCompatActivity {
                 // Runs on both focus gain and focus loss. Empty or non-numeric text throws
                 // NumberFormatException, which leaves the previously stored day count unchanged.
                 WorkScheduleConfig.setDays(Integer.parseInt(daysField.getText().toString()));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
                 // Menos de 30 dias de férias indica abono pecuniário
                 if (WorkScheduleConfig.getDays() < 30) {
                     abonoYesRadio.setChecked(true);
@@ -79,10 +79,10 @@ public class Ferias extends AppCompatActivity {
                     abonoNoRadio.setChecked(true);
                 }
             } catch (NumberFormatException nfe) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // Verifica se a quantidade de dias de férias informados é válida e o TryCatch não gerou uma Exception
-            if ((WorkScheduleConfig.getDays() < 0 || WorkScheduleConfig.getDays() > 31) || !MainPage.isPremiumFlagX) {
+            if ((WorkScheduleConfig.getDays() < 0 || WorkScheduleConfig.getDays() > 31) || !MainPage.validInput) {
                 // Only warns and asks for focus again. The out-of-range value stays stored until
                 // calcular() validates it.
                 MainPage.showMessageDialog(Ferias.this, "Qtde de dias inválidos! Faixa vai de 1 à 31 dias.");
@@ -131,13 +131,13 @@ public class Ferias extends AppCompatActivity {
             // MainPage.lastAmount and MainPage.lastValue keep the last parsed amount. A
             // NumberFormatException from either step marks the input invalid.
             WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString()))));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         // Verifica se o salário BRUTO informado não é menor igual a Zero e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getSalary() <= 0) || !MainPage.isPremiumFlagX) {
+        if ((WorkScheduleConfig.getSalary() <= 0) || !MainPage.validInput) {
             MainPage.showMessageDialog(Ferias.this, "Salário inválido!");
             salaryField.requestFocus();
             return;
@@ -146,13 +146,13 @@ public class Ferias extends AppCompatActivity {
         // Valida ganhos extras
         try {
             extraEarnings = Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(extraField.getText().toString())));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;     // Se ocorrer a validação com campos não numéricos
+            MainPage.validInput = false;     // Se ocorrer a validação com campos não numéricos
         }
 
         // Verifica se os ganhos extras informados não é menor que Zero e se o TryCatch não irá gerar uma Exception
-        if ((extraEarnings < 0) || !MainPage.isPremiumFlagX) {
+        if ((extraEarnings < 0) || !MainPage.validInput) {
             MainPage.showMessageDialog(Ferias.this, "GANHOS EXTRAS inválido.");
             extraField.requestFocus();
             return;
@@ -163,13 +163,13 @@ public class Ferias extends AppCompatActivity {
             // An empty field fails parseInt and is reported as invalid. It is not treated as zero
             // dependents.
             WorkScheduleConfig.setDependents(Integer.parseInt(dependentsField.getText().toString()));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         // Verifica se a quantidade de dependentes não é negativo e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getDependents() < 0) || !MainPage.isPremiumFlagX) {
+        if ((WorkScheduleConfig.getDependents() < 0) || !MainPage.validInput) {
             MainPage.showMessageDialog(Ferias.this, "Nº de DEPENDENTES inválido.");
             dependentsField.requestFocus();
             return;
@@ -178,13 +178,13 @@ public class Ferias extends AppCompatActivity {
         // Valida a quantidade de dias de faltas
         try {
             WorkScheduleConfig.setAbsences(Integer.parseInt(absencesField.getText().toString()));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         // Verifica se a qtde de faltas injustificadas não é menor que Zero e se o TryCatch não irá gerar uma Exception
-        if ((WorkScheduleConfig.getAbsences() < 0) || !MainPage.isPremiumFlagX) {
+        if ((WorkScheduleConfig.getAbsences() < 0) || !MainPage.validInput) {
             MainPage.showMessageDialog(Ferias.this, "Qtde de faltas injustificadas inválida.");
             absencesField.requestFocus();
             return;
@@ -194,18 +194,18 @@ public class Ferias extends AppCompatActivity {
             // Days are parsed again here because the focus listener may not have fired since the
             // last edit. This also re-syncs the abono radio before the abono branch reads it.
             WorkScheduleConfig.setDays(Integer.parseInt(daysField.getText().toString()));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
             if (WorkScheduleConfig.getDays() < 30) {
                 abonoYesRadio.setChecked(true);
             } else {
                 abonoNoRadio.setChecked(true);
             }
         } catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         // Verifica se a quantidade de dias de férias informado é menor igual a Zero ou maior que 31 ou se o TryCatch gerou uma Exception
-        if ((WorkScheduleConfig.getDays()) <= 0 || (WorkScheduleConfig.getDays() > 31) || !MainPage.isPremiumFlagX) {
+        if ((WorkScheduleConfig.getDays()) <= 0 || (WorkScheduleConfig.getDays() > 31) || !MainPage.validInput) {
             MainPage.showMessageDialog(Ferias.this, "Qtde de dias inválidos! Faixa permitida de 1 à 31 dias.");
             daysField.requestFocus();
             return;

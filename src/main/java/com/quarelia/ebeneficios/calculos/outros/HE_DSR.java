@@ -124,19 +124,19 @@ public class HE_DSR extends AppCompatActivity {
 		WorkScheduleConfig.setCargaHoraria( 0 );
 		WorkScheduleConfig.setUnhealthyPercent( 0 );
 
-		// MainPage.isPremiumFlagX is reused at each step as "the last parse succeeded". Every try
+		// MainPage.validInput is reused at each step as "the last parse succeeded". Every try
 		// must set it true on success, or the previous step's value would decide the check.
 		try {
 			MainPage.lastAmount = MainPage.parseCurrency(salaryInput.getText().toString());
 			MainPage.lastValue = String.valueOf(MainPage.lastAmount);
 
 			WorkScheduleConfig.setSalary( Double.parseDouble(MainPage.lastValue) );
-			MainPage.isPremiumFlagX = true;
+			MainPage.validInput = true;
 		} catch (NumberFormatException e) {
-			MainPage.isPremiumFlagX = false;
+			MainPage.validInput = false;
 		}
 
-		if (WorkScheduleConfig.getSalary() <= 0 || !MainPage.isPremiumFlagX) {
+		if (WorkScheduleConfig.getSalary() <= 0 || !MainPage.validInput) {
 
 			MainPage.showMessageDialog( this, "Salário INVÁLIDO!" );
 			salaryInput.requestFocus();
@@ -147,13 +147,13 @@ public class HE_DSR extends AppCompatActivity {
 				// The workload is parsed for every schedule, but the 150-hour minimum applies only
 				// when index 6 is selected.
 				WorkScheduleConfig.setCargaHoraria( Integer.parseInt( workloadInput.getText().toString() ));
-				MainPage.isPremiumFlagX = true;
+				MainPage.validInput = true;
 			} catch (NumberFormatException e) {
-				MainPage.isPremiumFlagX = false;
+				MainPage.validInput = false;
 			}
 
 			if ((WorkScheduleConfig.getBaseHorasIndex() == 6) &&
-					((WorkScheduleConfig.getCargaHoraria() < 150) || !MainPage.isPremiumFlagX )) {
+					((WorkScheduleConfig.getCargaHoraria() < 150) || !MainPage.validInput )) {
 
 				MainPage.showMessageDialog( this,
 						"BASE DE HORAS INVÁLIDA! O valor mínimo obrigatório é de 150 HORAS mensais." );
@@ -164,13 +164,13 @@ public class HE_DSR extends AppCompatActivity {
 				try {
 					// The 180 minimum applies only when index 5 is selected.
 					WorkScheduleConfig.setDivisorPadrao(Integer.parseInt(divisorInput.getText().toString()));
-					MainPage.isPremiumFlagX = true;
+					MainPage.validInput = true;
 				} catch (NumberFormatException e) {
-					MainPage.isPremiumFlagX = false;
+					MainPage.validInput = false;
 				}
 
 				if ((WorkScheduleConfig.getBaseHorasIndex() == 5) &&
-						((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.isPremiumFlagX )){
+						((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.validInput )){
 
 					MainPage.showMessageDialog(this,
 							"Divisor PADRÃO da escala 12x36 inválido. Valor mínimo é 180.");
@@ -180,16 +180,16 @@ public class HE_DSR extends AppCompatActivity {
 
 					try {
 						WorkScheduleConfig.setQtdeHeSegSex(Double.parseDouble(weekdayOvertimeInput.getText().toString()));
-						MainPage.isPremiumFlagX = true;
+						MainPage.validInput = true;
 					} catch (NumberFormatException e) {
-						MainPage.isPremiumFlagX = false;
+						MainPage.validInput = false;
 					}
 
 					// The percentages come from settings, not from this screen: at least 50% for
 					// weekdays and Saturdays and 100% for Sundays and holidays. The checks run in
 					// screen order and stop at the first failure, which gets focus.
 					if (WorkScheduleConfig.getQtdeHeSegSex() < 0 || WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 ||
-							!MainPage.isPremiumFlagX) {
+							!MainPage.validInput) {
 
 						MainPage.showMessageDialog(this,
 								"Algo está errado nas HE de SEGUNDA/SEXTA.\n\nConfira a qtde de horas e o percentual mínimo de 50% segundo a CLT\n" +
@@ -200,13 +200,13 @@ public class HE_DSR extends AppCompatActivity {
 
 						try {
 							WorkScheduleConfig.setQtdeHeSab(Double.parseDouble(saturdayOvertimeInput.getText().toString()));
-							MainPage.isPremiumFlagX = true;
+							MainPage.validInput = true;
 						} catch (NumberFormatException e) {
-							MainPage.isPremiumFlagX = false;
+							MainPage.validInput = false;
 						}
 
 						if (WorkScheduleConfig.getQtdeHeSab() < 0 || WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 ||
-								!MainPage.isPremiumFlagX) {
+								!MainPage.validInput) {
 
 							MainPage.showMessageDialog(this,
 									"Algo está errado nas HE de SÁBADO.\n\nConfira a qtde de horas e o percentual mínimo de 50% segundo a CLT\n" +
@@ -217,13 +217,13 @@ public class HE_DSR extends AppCompatActivity {
 
 							try {
 								WorkScheduleConfig.setQtdeHeDomFer(Double.parseDouble(holidayOvertimeInput.getText().toString()));
-								MainPage.isPremiumFlagX = true;
+								MainPage.validInput = true;
 							} catch (NumberFormatException e) {
-								MainPage.isPremiumFlagX = false;
+								MainPage.validInput = false;
 							}
 
 							if ((WorkScheduleConfig.getQtdeHeDomFer() < 0) || (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100) ||
-									!MainPage.isPremiumFlagX) {
+									!MainPage.validInput) {
 
 								MainPage.showMessageDialog(this,
 										"Algo está errado nas HE de DOMINGO/FERIADO.\n\nConfira a qtde de horas e o percentual mínimo de 100% segundo a CLT\n" +
@@ -241,9 +241,9 @@ public class HE_DSR extends AppCompatActivity {
 
 								} else {
 
-									// isPremiumFlagY mirrors the periculosidade Yes radio. Hazard
+									// hasPericulosidade mirrors the periculosidade Yes radio. Hazard
 									// pay is 30% of salary, e.g. 2,000.00 gives 600.00.
-									if (MainPage.isPremiumFlagY)
+									if (MainPage.hasPericulosidade)
 										WorkScheduleConfig.setHazardPay( WorkScheduleConfig.getSalary() * 0.30d );
 
 									if (unhealthyYesRadio.isChecked()) {
@@ -309,7 +309,7 @@ public class HE_DSR extends AppCompatActivity {
 		// listeners, so the effects of onUnhealthyNoClick are repeated here.
 		if (hazardYesRadio.isChecked()) {
 
-			MainPage.isPremiumFlagY = true;
+			MainPage.hasPericulosidade = true;
 			unhealthyNoRadio.setChecked(true);
 			WorkScheduleConfig.setUnhealthyPay( 0.0d );
 			percent10Radio.setChecked(false);
@@ -324,7 +324,7 @@ public class HE_DSR extends AppCompatActivity {
 	private void onHazardNoClick(View view) {
 		if (hazardNoRadio.isChecked()) {
 
-			MainPage.isPremiumFlagY = false;
+			MainPage.hasPericulosidade = false;
 			WorkScheduleConfig.setHazardPay( 0.0d );
 		}
 	}
@@ -337,7 +337,7 @@ public class HE_DSR extends AppCompatActivity {
 		if (unhealthyYesRadio.isChecked()) {
 
 			hazardNoRadio.setChecked(true);
-			MainPage.isPremiumFlagY = false;
+			MainPage.hasPericulosidade = false;
 			WorkScheduleConfig.setHazardPay( 0.0d );
 			percent10Radio.setEnabled(true);
 			percent20Radio.setEnabled(true);
@@ -377,7 +377,7 @@ public class HE_DSR extends AppCompatActivity {
 		holidayOvertimeInput.setText(R.string.lbl_Inteiro_Zerado);
 
 		hazardNoRadio.setChecked(true);
-		MainPage.isPremiumFlagY = false;
+		MainPage.hasPericulosidade = false;
 		unhealthyNoRadio.setChecked(true); // desregistra seleção anterior
 		percent10Radio.setChecked(false);
 		percent10Radio.setEnabled(false);
@@ -407,24 +407,24 @@ public class HE_DSR extends AppCompatActivity {
 			MainPage.lastName = workloadInput.getText().toString();
 
 		if (hazardYesRadio.isChecked())
-			MainPage.lastHint = "S";
+			MainPage.periculosidadeAnswer = "S";
 		else {
-			MainPage.lastHint = "N";
+			MainPage.periculosidadeAnswer = "N";
 		}
 
 		// Called only after calculate has required a grade, so one of the three assignments runs
 		// on this branch.
 		if (unhealthyYesRadio.isChecked()) {
-			MainPage.lastCaption = "S";
+			MainPage.insalubridadeAnswer = "S";
 			if (percent10Radio.isChecked())
-				MainPage.lastSummary = "10";
+				MainPage.insalubridadeGrade = "10";
 			if (percent20Radio.isChecked())
-				MainPage.lastSummary = "20";
+				MainPage.insalubridadeGrade = "20";
 			if (percent40Radio.isChecked())
-				MainPage.lastSummary = "40";
+				MainPage.insalubridadeGrade = "40";
 		} else {
-			MainPage.lastCaption = "N";
-			MainPage.lastSummary = "0";
+			MainPage.insalubridadeAnswer = "N";
+			MainPage.insalubridadeGrade = "0";
 		}
 	}
 
@@ -482,7 +482,7 @@ public class HE_DSR extends AppCompatActivity {
 
 			// Matches the default periculosidade No state. The index is set directly, so calculate
 			// sees 0 even before the spinner callback runs.
-			MainPage.isPremiumFlagY = false;
+			MainPage.hasPericulosidade = false;
 			salaryInput.requestFocus();
 
 			ArrayAdapter<String> labelAdapter = new ArrayAdapter<>(this,

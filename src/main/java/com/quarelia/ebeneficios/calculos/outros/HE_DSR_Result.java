@@ -91,8 +91,8 @@ public class HE_DSR_Result extends AppCompatActivity {
 		monthlyHoursText.setText(MainPage.lastName);
 
 		// PERICULOSIDADE / INSALUBRIDADE :
-		if (MainPage.lastHint != null && MainPage.lastHint.equals("S")) {
-			// lastHint "S" means periculosidade was chosen, so the insalubridade rows are hidden.
+		if (MainPage.periculosidadeAnswer != null && MainPage.periculosidadeAnswer.equals("S")) {
+			// periculosidadeAnswer "S" means periculosidade was chosen, so the insalubridade rows are hidden.
 			hazardPayText.setText(getString(R.string.lbl_Sim));
 			hourValueLabel.setText("Valor da Hora de Trabalho (SB / BHM)\nPericulosidade de 30% Inclusa");
 
@@ -106,10 +106,10 @@ public class HE_DSR_Result extends AppCompatActivity {
 		// Without periculosidade, the grade rows show only if insalubridade was chosen. A null
 		// salary base leaves the base text as laid out. "%%" prints a literal percent sign, e.g.
 		// "20 %".
-		if (MainPage.lastHint != null && MainPage.lastHint.equals("N")) {
-			if (MainPage.lastCaption != null && MainPage.lastCaption.equals("S")) {
+		if (MainPage.periculosidadeAnswer != null && MainPage.periculosidadeAnswer.equals("N")) {
+			if (MainPage.insalubridadeAnswer != null && MainPage.insalubridadeAnswer.equals("S")) {
 				unhealthyPayText.setText(getString(R.string.lbl_Sim));
-				degreeText.setText(String.format("%s %%", MainPage.lastSummary));
+				degreeText.setText(String.format("%s %%", MainPage.insalubridadeGrade));
 				hourValueLabel.setText("Valor da Hora de Trabalho (SB / BHM)\nInsalubridade Inclusa");
 
 				if (WorkScheduleConfig.getUnhealthinessBasis() != null) {

@@ -161,52 +161,52 @@ public class Horas_Sobreaviso extends AppCompatActivity {
 			MainPage.lastValue = String.valueOf(MainPage.lastAmount);
 
 			WorkScheduleConfig.setGrossSalary(Double.parseDouble(MainPage.lastValue));
-			// isPremiumFlagX is reused as "the last parse succeeded". Each check must follow its
+			// validInput is reused as "the last parse succeeded". Each check must follow its
 			// own parse, because the next parse overwrites the flag.
-			MainPage.isPremiumFlagX = true;
+			MainPage.validInput = true;
 		} catch (NumberFormatException e) {
-			MainPage.isPremiumFlagX = false;
+			MainPage.validInput = false;
 		}
 
-		if ((WorkScheduleConfig.getGrossSalary() <= 0) || !MainPage.isPremiumFlagX) {
+		if ((WorkScheduleConfig.getGrossSalary() <= 0) || !MainPage.validInput) {
 			MainPage.showMessageDialog(this, "Salário INVÁLIDO!");
 			edtSalario.requestFocus();
 		} else {
 			try {
 				WorkScheduleConfig.setDivisorPadrao(Integer.parseInt(edtDivisorPadrao.getText().toString()));
-				MainPage.isPremiumFlagX = true;
+				MainPage.validInput = true;
 			} catch (NumberFormatException e) {
-				MainPage.isPremiumFlagX = false;
+				MainPage.validInput = false;
 			}
 
 			// The 180 minimum and the parse result matter only when index 5 is selected. For other
 			// schedules, a bad divisor value is ignored.
-			if ((WorkScheduleConfig.getBaseHorasIndex() == 5) && ((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.isPremiumFlagX)) {
+			if ((WorkScheduleConfig.getBaseHorasIndex() == 5) && ((WorkScheduleConfig.getDivisorPadrao() < 180) || !MainPage.validInput)) {
 				// Solicita divisor padrão
 				MainPage.showMessageDialog(this, "O DIVISOR PADRÃO da escala 12/36 está inválido! O valor mínimo é 180 horas.");
 				edtDivisorPadrao.requestFocus();
 			} else {
 				try {
 					WorkScheduleConfig.setCargaHoraria(Integer.parseInt(edtCargaHoraria.getText().toString()));
-					MainPage.isPremiumFlagX = true;
+					MainPage.validInput = true;
 				} catch (NumberFormatException e) {
-					MainPage.isPremiumFlagX = false;
+					MainPage.validInput = false;
 				}
 
 				// Monthly hours must be above zero, but only when index 6 is selected.
-				if ((WorkScheduleConfig.getBaseHorasIndex() == 6) && ((WorkScheduleConfig.getCargaHoraria() <= 0) || !MainPage.isPremiumFlagX)) {
+				if ((WorkScheduleConfig.getBaseHorasIndex() == 6) && ((WorkScheduleConfig.getCargaHoraria() <= 0) || !MainPage.validInput)) {
 					// Solicita jornada mensal específica
 					MainPage.showMessageDialog(this, "Jornada de Horas Mensal Específica INVÁLIDA!");
 					edtCargaHoraria.requestFocus();
 				} else {
 					try {
 						WorkScheduleConfig.setStandbyHours(Double.parseDouble(edtQtdeHoras.getText().toString()));
-						MainPage.isPremiumFlagX = true;
+						MainPage.validInput = true;
 					} catch (NumberFormatException e) {
-						MainPage.isPremiumFlagX = false;
+						MainPage.validInput = false;
 					}
 
-					if ((WorkScheduleConfig.getStandbyHours() <= 0) || !MainPage.isPremiumFlagX) {
+					if ((WorkScheduleConfig.getStandbyHours() <= 0) || !MainPage.validInput) {
 						MainPage.showMessageDialog(this, "Qtde de horas INVÁLIDA!");
 					} else {
 

@@ -77,20 +77,20 @@ public class INSS extends AppCompatActivity {
 
 		// monta string do salário
 		try {
-			// A NumberFormatException in this block marks the salary as invalid. isPremiumFlagX
+			// A NumberFormatException in this block marks the salary as invalid. validInput
 			// carries the parse outcome to the check below.
 			MainPage.lastAmount = MainPage.parseCurrency(edtSalario.getText().toString());
 			MainPage.lastValue = String.valueOf(MainPage.lastAmount);
 
 			WorkScheduleConfig.setGrossSalary(Double.parseDouble(MainPage.lastValue));
-			MainPage.isPremiumFlagX = true;
+			MainPage.validInput = true;
 		} catch (NumberFormatException e) {
-			MainPage.isPremiumFlagX = false;
+			MainPage.validInput = false;
 		}
 
 		// Zero or negative salaries are rejected, which includes the reset value left by a failed
 		// parse.
-		if ((WorkScheduleConfig.getGrossSalary() <= 0) || !MainPage.isPremiumFlagX) {
+		if ((WorkScheduleConfig.getGrossSalary() <= 0) || !MainPage.validInput) {
 			MainPage.showMessageDialog(this, "Salário Bruto Inválido!");
 			edtSalario.requestFocus();
 		} else {

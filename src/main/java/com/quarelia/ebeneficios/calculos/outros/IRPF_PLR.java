@@ -69,14 +69,14 @@ public class IRPF_PLR extends AppCompatActivity {
             MainPage.lastValue = String.valueOf(theNumber);
 
             WorkScheduleConfig.setBaseCalculo(Double.parseDouble(MainPage.lastValue));
-            // MainPage.isPremiumFlagX serves here as the parse-success flag checked in step 2.
-            MainPage.isPremiumFlagX = true;
+            // MainPage.validInput serves here as the parse-success flag checked in step 2.
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         //2º - Verificar se Valor é válido
-        if (WorkScheduleConfig.getBaseCalculo() <= 0 || MainPage.isPremiumFlagX == false) {
+        if (WorkScheduleConfig.getBaseCalculo() <= 0 || MainPage.validInput == false) {
             MainPage.showMessageDialog(this, "Valor Base Inválido!");
             baseValueInput.requestFocus();
             return;

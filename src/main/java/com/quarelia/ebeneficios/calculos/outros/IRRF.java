@@ -78,14 +78,14 @@ public class IRRF extends AppCompatActivity {
             MainPage.lastValue = String.valueOf(theNumber);
 
             WorkScheduleConfig.setSalarioBruto(Double.parseDouble(MainPage.lastValue));
-            // MainPage.isPremiumFlagX is reused as the parse-success flag for each field in turn.
-            MainPage.isPremiumFlagX = true;
+            // MainPage.validInput is reused as the parse-success flag for each field in turn.
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         //2º - Verificar se Salário Bruto é válido
-        if (WorkScheduleConfig.getSalarioBruto() <= 0 || MainPage.isPremiumFlagX == false) {
+        if (WorkScheduleConfig.getSalarioBruto() <= 0 || MainPage.validInput == false) {
             MainPage.showMessageDialog(this, "Salário Inválido!");
             salaryInput.requestFocus();
             return;
@@ -96,12 +96,12 @@ public class IRRF extends AppCompatActivity {
             // Plain Integer.parseInt: empty text, decimals or values beyond int range throw
             // NumberFormatException; negative numbers parse and are rejected below.
             WorkScheduleConfig.setDependentes(Integer.parseInt(dependentsInput.getText().toString()));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
-        if (WorkScheduleConfig.getDependentes() < 0 || MainPage.isPremiumFlagX == false) {
+        if (WorkScheduleConfig.getDependentes() < 0 || MainPage.validInput == false) {
             MainPage.showMessageDialog(this, "Nº de Dependentes INVÁLIDO!");
             dependentsInput.requestFocus();
             return;

@@ -83,29 +83,29 @@ public class Insalub extends AppCompatActivity {
                 MainPage.showMessageDialog(this, "A data \"ATÉ\" não pode ser anterior a data \"DE\".");
             } else {
                 try {
-                    // isPremiumFlagX is reused here to record whether this parse succeeded. It is
+                    // validInput is reused here to record whether this parse succeeded. It is
                     // read by the check below.
                     MainPage.lastAmount = MainPage.parseCurrency(salaryInput.getText().toString());
                     MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                     WorkScheduleConfig.setBaseSalary(Double.parseDouble(MainPage.lastValue));
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
 
                 // A positive salary is required only for salary type "B". Other types skip the
                 // salary check.
-                if (!WorkScheduleConfig.getUnhealthinessBasis().equals("B") || (WorkScheduleConfig.getBaseSalary() > 0 && MainPage.isPremiumFlagX)) {
+                if (!WorkScheduleConfig.getUnhealthinessBasis().equals("B") || (WorkScheduleConfig.getBaseSalary() > 0 && MainPage.validInput)) {
                     try {
                         WorkScheduleConfig.setDependents(Integer.parseInt(dependentsInput.getText().toString()));
-                        MainPage.isPremiumFlagX = true;
+                        MainPage.validInput = true;
                     } catch (NumberFormatException e) {
-                        MainPage.isPremiumFlagX = false;
+                        MainPage.validInput = false;
                     }
 
                     // A failed parse leaves the previous dependents value in place, but the flag
                     // is false, so the input is still rejected.
-                    if (WorkScheduleConfig.getDependents() >= 0 && MainPage.isPremiumFlagX) {
+                    if (WorkScheduleConfig.getDependents() >= 0 && MainPage.validInput) {
                         // With no button checked, the rate stays at the 0 set above.
                         if (rate10Radio.isChecked()) insalubrityRate = 0.10;
                         if (rate20Radio.isChecked()) insalubrityRate = 0.20;
@@ -151,11 +151,11 @@ public class Insalub extends AppCompatActivity {
 
     private void saveInputs() {
         // Keeps the raw date text and the rate as a string, such as "0.20", in MainPage.
-        MainPage.lastMessage = startDateInput.getText().toString();
-        MainPage.lastText = endDateInput.getText().toString();
-        if (rate10Radio.isChecked()) MainPage.lastSummary = "0.10";
-        if (rate20Radio.isChecked()) MainPage.lastSummary = "0.20";
-        if (rate40Radio.isChecked()) MainPage.lastSummary = "0.40";
+        MainPage.startDateText = startDateInput.getText().toString();
+        MainPage.endDateText = endDateInput.getText().toString();
+        if (rate10Radio.isChecked()) MainPage.insalubridadeGrade = "0.10";
+        if (rate20Radio.isChecked()) MainPage.insalubridadeGrade = "0.20";
+        if (rate40Radio.isChecked()) MainPage.insalubridadeGrade = "0.40";
     }
 
     private void findViews() {

@@ -92,14 +92,14 @@ public class Pericul extends AppCompatActivity {
         try{
             MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString());
             WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount)));
-            // MainPage.isPremiumFlagX records whether each input parsed, and each later validation
+            // MainPage.validInput records whether each input parsed, and each later validation
             // step overwrites it.
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
 
         }catch (NumberFormatException nfe) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
-        if ((WorkScheduleConfig.getSalary() <= 0) || (!MainPage.isPremiumFlagX)){
+        if ((WorkScheduleConfig.getSalary() <= 0) || (!MainPage.validInput)){
             MainPage.showMessageDialog(this, "Salário INVÁLIDO!");
             salaryField.requestFocus();
 
@@ -107,13 +107,13 @@ public class Pericul extends AppCompatActivity {
             // VALIDA A QTDE DE DEPENDENTES, PODE SER DIFERENTE DE 0
             try{
                 WorkScheduleConfig.setDependents(Integer.parseInt(dependentsField.getText().toString()));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
 
             }catch (NumberFormatException nfe) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // Zero dependents is accepted; only a negative or unparsable count is rejected.
-            if ((WorkScheduleConfig.getDependents() < 0) || (!MainPage.isPremiumFlagX)) {
+            if ((WorkScheduleConfig.getDependents() < 0) || (!MainPage.validInput)) {
                 MainPage.showMessageDialog(this, "Nº de dependentes INVÁLIDO!");
                 dependentsField.requestFocus();
 
@@ -121,14 +121,14 @@ public class Pericul extends AppCompatActivity {
                 // VALIDA A QTDE DE MESES, DEVE SER MAIOR QUE 0
                 try{
                     monthCount = Integer.valueOf(monthsField.getText().toString());
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
 
                 }catch (NumberFormatException nfe) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
                 // monthCount is reset to 0 at the top, so a failed parse leaves 0 rather than null
                 // and this comparison cannot fail on unboxing.
-                if ((monthCount <= 0) || (!MainPage.isPremiumFlagX)){
+                if ((monthCount <= 0) || (!MainPage.validInput)){
                     MainPage.showMessageDialog(this, "Qtde INVÁLIDA de meses!");
                     monthsField.requestFocus();
 

@@ -107,29 +107,29 @@ public class Salario_Familia extends AppCompatActivity {
         WorkScheduleConfig.setFamilyAllowance(0);
         WorkScheduleConfig.setChildCount(0);
         try {
-            // isPremiumFlagX is reused here as the parse-succeeded flag. Only
+            // validInput is reused here as the parse-succeeded flag. Only
             // NumberFormatException is caught.
             MainPage.lastAmount = MainPage.parseCurrency(edSalario.getText().toString());
             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
             WorkScheduleConfig.setBaseSalary(Double.parseDouble(MainPage.lastValue));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException nFE) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
-        if (WorkScheduleConfig.getBaseSalary() <= 0 || !MainPage.isPremiumFlagX) {
+        if (WorkScheduleConfig.getBaseSalary() <= 0 || !MainPage.validInput) {
             MainPage.showMessageDialog(this, "SALÁRIO BASE inválido.");
             edSalario.requestFocus();
         } else {
             try {
                 // An empty field throws NumberFormatException and is reported as invalid.
                 WorkScheduleConfig.setChildCount(Integer.parseInt(edNumFilhos.getText().toString()));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             } catch (NumberFormatException nFE) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
 
-            if (WorkScheduleConfig.getChildCount() < 0 || !MainPage.isPremiumFlagX) {
+            if (WorkScheduleConfig.getChildCount() < 0 || !MainPage.validInput) {
                 MainPage.showMessageDialog(this, "Nº de Filhos INVÁLIDO.");
                 edNumFilhos.requestFocus();
             } else {

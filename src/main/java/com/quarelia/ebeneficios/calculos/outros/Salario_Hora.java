@@ -112,16 +112,16 @@ public class Salario_Hora extends AppCompatActivity {
         // Preencheu o salario bruto?
         try {
             // The parseCurrency result is kept in MainPage.lastAmount and its text in
-            // MainPage.lastValue before being parsed back to double. MainPage.isPremiumFlagX only
+            // MainPage.lastValue before being parsed back to double. MainPage.validInput only
             // records whether this parse succeeded.
             WorkScheduleConfig.setGrossSalary (Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edSalario.getText().toString()))));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
         // Este if somente é verdadeiro se o usuário NÃO preencher o salario bruto
         if (WorkScheduleConfig.getGrossSalary() <= 0
-                || MainPage.isPremiumFlagX == false) {
+                || MainPage.validInput == false) {
             MainPage.showMessageDialog(this, "Salário bruto INVÁLIDO!");
             edSalario.requestFocus();
 
@@ -136,12 +136,12 @@ public class Salario_Hora extends AppCompatActivity {
                     // final division parses.
                     MainPage.lastName = edDivisorPadrao.getText().toString();
                 }
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             } catch (NumberFormatException e) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // Este if somente é verdadeiro se escolher a escala 12x36 e NÃO preencher as horas trabalhadas mensais
-            if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorPadrao() < 180 || MainPage.isPremiumFlagX == false)) {
+            if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorPadrao() < 180 || MainPage.validInput == false)) {
                 MainPage.showMessageDialog(this, "O DIVISOR PADRÃO da escala 12/36 é INVÁLIDO! O valor mínimo é 180 horas.");
                 edDivisorPadrao.requestFocus();
 
@@ -154,12 +154,12 @@ public class Salario_Hora extends AppCompatActivity {
                     if (WorkScheduleConfig.getBaseHorasIndex() == 6) {
                         MainPage.lastName = edCargaHoraria.getText().toString();
                     }
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
                 // Este if somente é verdadeiro se escolher a carga horária específica e NÃO preencher as horas trabalhadas mensais
-                if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || MainPage.isPremiumFlagX == false)) {
+                if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || MainPage.validInput == false)) {
                     MainPage.showMessageDialog(this, "Carga horária específica INVÁLIDA!");
                     edCargaHoraria.requestFocus();
 

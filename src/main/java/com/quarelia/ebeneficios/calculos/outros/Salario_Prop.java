@@ -76,7 +76,7 @@ public class Salario_Prop extends AppCompatActivity {
                 // The spinner position is used as the month number: 0 means no month, and 1 to 12
                 // are January to December, matching the day counts in calculate().
                 MainPage.selectedMonth = arg2;
-                MainPage.lastLabel = spMes.getSelectedItem().toString();
+                MainPage.selectedMonthName = spMes.getSelectedItem().toString();
             }
 
             @Override
@@ -121,13 +121,13 @@ public class Salario_Prop extends AppCompatActivity {
         // Preencheu o salario bruto?
         try {
             WorkScheduleConfig.setGrossSalary (Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edSalario.getText().toString()))));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         } catch (NumberFormatException e) {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
         // Este if somente é verdadeiro se o usuário NÃO preencher o salario bruto
         if (WorkScheduleConfig.getGrossSalary() <= 0
-                || MainPage.isPremiumFlagX == false) {
+                || MainPage.validInput == false) {
             MainPage.showMessageDialog(this, "Salário Inválido!");
             edSalario.requestFocus();
 
@@ -192,13 +192,13 @@ public class Salario_Prop extends AppCompatActivity {
                     // Parsed in both modes but checked only in Mensal. In Hora mode a failed parse
                     // leaves the 0 from the reset, so the period value comes out 0.
                     WorkScheduleConfig.setWorkedDays (Integer.parseInt(edDiasTrabalhados.getText().toString()));
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
                 // Este if somente é verdadeiro se escolher Mensal e NÃO preencher Qtde de dias
                 if (rbMensal.isChecked() == true && (WorkScheduleConfig.getWorkedDays() <= 0
-                        || MainPage.isPremiumFlagX == false)) {
+                        || MainPage.validInput == false)) {
                     MainPage.showMessageDialog(this, "Qtde INVÁLIDA de dias trabalhados.");
                     edDiasTrabalhados.requestFocus();
 
@@ -207,13 +207,13 @@ public class Salario_Prop extends AppCompatActivity {
                         // Parsed in both modes but checked only in Hora mode; Mensal mode does not
                         // use it.
                         horasDiarias = Double.parseDouble(edHorasDiaria.getText().toString());
-                        MainPage.isPremiumFlagX = true;
+                        MainPage.validInput = true;
                     } catch (NumberFormatException e) {
-                        MainPage.isPremiumFlagX = false;
+                        MainPage.validInput = false;
                     }
                     // Este if somente é verdadeiro se escolher Hora e NÃO preencher Qtde de Horas Diaria
                     if (rbHora.isChecked() == true && (horasDiarias <= 0
-                            || MainPage.isPremiumFlagX == false)) {
+                            || MainPage.validInput == false)) {
                         MainPage.showMessageDialog(this, "Qtde INVÁLIDA de horas trabalhadas por dia.");
                         edHorasDiaria.requestFocus();
 

@@ -104,9 +104,9 @@ public class Salario_Prop_Result extends AppCompatActivity {
             // Verificando o Parâmetro de Salário
             if (WorkScheduleConfig.getPeriodType().equals("M")) {
                 // For a monthly salary, only the "Mês" period shows the hours row, using
-                // MainPage.lastLabel. Every other period hides both the label and the value.
+                // MainPage.selectedMonthName. Every other period hides both the label and the value.
                 if (Salario_Prop.periodo.equals("Mês")) {
-                    qtdeHorasPorDia.setText(MainPage.lastLabel);
+                    qtdeHorasPorDia.setText(MainPage.selectedMonthName);
                 } else {
                     txtGeo2.setVisibility(View.GONE); // Desabilita o campo!
                     qtdeHorasPorDia.setVisibility(View.GONE); // Desabilita o campo!

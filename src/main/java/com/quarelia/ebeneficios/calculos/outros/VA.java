@@ -88,17 +88,17 @@ public class VA extends AppCompatActivity {
         // Day count was reset to 0 just above, so a failed integer parse later reads as 0 and is
         // rejected. The chained assignment stores the parsed currency in MainPage.lastAmount and
         // its text in lastValue, then parses that text back into dailyTotal. When parsing throws,
-        // dailyTotal keeps its previous value, but inputValid=false still rejects it.
+        // dailyTotal keeps its previous value, but validInput=false still rejects it.
         try {
             // Validando...
             dailyTotal = Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edValorGastoDiario.getText().toString())));
-            MainPage.inputValid = true;
+            MainPage.validInput = true;
         } catch (java.lang.NumberFormatException erro) {
-            MainPage.inputValid = false;
+            MainPage.validInput = false;
         }
 
         // Verificando a validade do campo!
-        if (dailyTotal <= 0 || !MainPage.inputValid) {
+        if (dailyTotal <= 0 || !MainPage.validInput) {
             // Exibindo um alerta ao Utilizador...
             MainPage.showMessageDialog(this, "Gasto Total Diário INVÁLIDO!");
             edValorGastoDiario.requestFocus();
@@ -107,12 +107,12 @@ public class VA extends AppCompatActivity {
             try {
                 // Recebendo e Validando a quantidade mensal de refeições ...
                 WorkScheduleConfig.setDayCount(Integer.parseInt(edQtdeMensalRefeicoes.getText().toString()));
-                MainPage.inputValid = true;
+                MainPage.validInput = true;
             } catch (java.lang.NumberFormatException erro) {
-                MainPage.inputValid = false;
+                MainPage.validInput = false;
             }
 
-            if (WorkScheduleConfig.getDayCount() <= 0 || !MainPage.inputValid) {
+            if (WorkScheduleConfig.getDayCount() <= 0 || !MainPage.validInput) {
                 // Exibindo um alerta ao Utilizador...
                 MainPage.showMessageDialog(this, "QTDE MENSAL DE REFEIÇÕES INVÁLIDO.");
                 edQtdeMensalRefeicoes.requestFocus();
@@ -120,15 +120,15 @@ public class VA extends AppCompatActivity {
                 try {
                     // Recebendo e Validando o Percentual de DESCONTO do Vale-Refeição ...
                     discountPercent = Integer.parseInt(edPercDesconto.getText().toString());
-                    MainPage.inputValid = true;
+                    MainPage.validInput = true;
                 } catch (java.lang.NumberFormatException erro) {
-                    MainPage.inputValid = false;
+                    MainPage.validInput = false;
                 }
 
                 // The accepted range is 1 to 20 inclusive, and 20 is also the default set in
-                // onCreate. A failed parse leaves discountPercent unchanged, and inputValid
+                // onCreate. A failed parse leaves discountPercent unchanged, and validInput
                 // rejects it.
-                if (discountPercent <= 0 || discountPercent > 20 || !MainPage.inputValid) {
+                if (discountPercent <= 0 || discountPercent > 20 || !MainPage.validInput) {
                     // Exibindo um alerta ao Utilizador...
                     MainPage.showMessageDialog(this, "Percentual de desconto INVÁLIDO! A faixa PERMITIDA é de 1 à 20% conforme CLT.");
                     edPercDesconto.requestFocus();

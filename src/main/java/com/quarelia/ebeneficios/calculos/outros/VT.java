@@ -95,17 +95,17 @@ public class VT extends AppCompatActivity
         try
         {
             // Side effect: MainPage.lastAmount and MainPage.lastValue also keep this parsed
-            // amount. isPremiumFlagX is reused here as the success flag of this parse.
+            // amount. validInput is reused here as the success flag of this parse.
             WorkScheduleConfig.setSalary(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(salaryField.getText().toString()))));
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
         }
         catch (NumberFormatException ignore)
         {
-            MainPage.isPremiumFlagX = false;
+            MainPage.validInput = false;
         }
 
         // A salary of zero passes; only negative or unparseable input is rejected.
-        if (WorkScheduleConfig.getSalary() < 0 || !MainPage.isPremiumFlagX)
+        if (WorkScheduleConfig.getSalary() < 0 || !MainPage.validInput)
         {
             MainPage.showMessageDialog(this,"Valor do SALÁRIO BRUTO inválido.");
             salaryField.requestFocus();
@@ -115,15 +115,15 @@ public class VT extends AppCompatActivity
             try
             {
                 WorkScheduleConfig.setDailyTransportCost(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(dailyCostField.getText().toString()))));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             }
             catch (NumberFormatException ignore)
             {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
 
             // A daily cost of zero is accepted.
-            if (WorkScheduleConfig.getDailyTransportCost() < 0 || !MainPage.isPremiumFlagX)
+            if (WorkScheduleConfig.getDailyTransportCost() < 0 || !MainPage.validInput)
             {
                 MainPage.showMessageDialog(this,"Gasto total com TRANSPORTE inválido!");
                 dailyCostField.requestFocus();
@@ -133,15 +133,15 @@ public class VT extends AppCompatActivity
                 try
                 {
                     WorkScheduleConfig.setWorkedDays(Integer.parseInt(workDaysField.getText().toString()));
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                 }
                 catch (NumberFormatException ignore)
                 {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
 
                 // Days must be at least 1; an empty or non-numeric field also fails here.
-                if (WorkScheduleConfig.getWorkedDays() <= 0 || !MainPage.isPremiumFlagX)
+                if (WorkScheduleConfig.getWorkedDays() <= 0 || !MainPage.validInput)
                 {
                     MainPage.showMessageDialog(this,"QTDE DE DIAS TRABALHADOS INVÁLIDO.");
                     workDaysField.requestFocus();

@@ -104,26 +104,26 @@ public class Rescisao extends AppCompatActivity {
      */
     private void salvarOpcoesAdicionais() {
         if (rbPericulosidadeSim.isChecked()) {
-            MainPage.lastHint = "S";
+            MainPage.periculosidadeAnswer = "S";
         } else {
-            MainPage.lastHint = "N";
+            MainPage.periculosidadeAnswer = "N";
         }
         if (rbInsalubridadeSim.isChecked()) {
-            MainPage.lastCaption = "S";
-            // If none of the grade radios is checked lastSummary keeps its old value.
+            MainPage.insalubridadeAnswer = "S";
+            // If none of the grade radios is checked insalubridadeGrade keeps its old value.
             // calcularRescisao only calls this after refusing that case.
             if (rbGrau10.isChecked()) {
-                MainPage.lastSummary = "10";
+                MainPage.insalubridadeGrade = "10";
             }
             if (rbGrau20.isChecked()) {
-                MainPage.lastSummary = "20";
+                MainPage.insalubridadeGrade = "20";
             }
             if (rbGrau40.isChecked()) {
-                MainPage.lastSummary = "40";
+                MainPage.insalubridadeGrade = "40";
             }
         } else {
-            MainPage.lastCaption = "N";
-            MainPage.lastSummary = "0";
+            MainPage.insalubridadeAnswer = "N";
+            MainPage.insalubridadeGrade = "0";
         }
         if (WorkScheduleConfig.getIndiceBaseHoras() == 0) {
             MainPage.lastName = "220";
@@ -365,36 +365,36 @@ public class Rescisao extends AppCompatActivity {
     /**
      * Reads and checks the form field by field, stopping at the first bad one with a dialog. It
      * then computes every amount into WorkScheduleConfig and opens the result screen. Each check
-     * relies on isPremiumFlagX being set by the parse just before it. A new field must do its own
+     * relies on validInput being set by the parse just before it. A new field must do its own
      * parse and check in that same order, or it will test a flag left by another field.
      */
     private void calcularRescisao() {
         // "S"/"N" flags, saved for later screens, say whether absences and the weekly rest
         // deduction were chosen.
         if (rbFaltasSim.isChecked()) {
-            MainPage.lastTitle = "S";
+            MainPage.absenceDiscountAnswer = "S";
         } else {
-            MainPage.lastTitle = "N";
+            MainPage.absenceDiscountAnswer = "N";
         }
         if (rbDsrSim.isChecked()) {
-            MainPage.lastStatusZ2 = "S"; //  Indica que DEVE FAZER O DSR
+            MainPage.dsrDiscountAnswer = "S"; //  Indica que DEVE FAZER O DSR
         } else {
-            MainPage.lastStatusZ2 = "N"; //  NÃO deve fazer o DSR.
+            MainPage.dsrDiscountAnswer = "N"; //  NÃO deve fazer o DSR.
         }
 
-        // lastCountQ is the number of weeks used for the DSR deduction and for the absence-count
+        // absenceWeeks is the number of weeks used for the DSR deduction and for the absence-count
         // check below. If no week radio is checked it keeps its old value. onCreate starts it at
         // 1.
         if (rbSemana1.isChecked()) {
-            MainPage.lastCountQ = 1;
+            MainPage.absenceWeeks = 1;
         } else if (rbSemana2.isChecked()) {
-            MainPage.lastCountQ = 2;
+            MainPage.absenceWeeks = 2;
         } else if (rbSemana3.isChecked()) {
-            MainPage.lastCountQ = 3;
+            MainPage.absenceWeeks = 3;
         } else if (rbSemana4.isChecked()) {
-            MainPage.lastCountQ = 4;
+            MainPage.absenceWeeks = 4;
         } else if (rbSemana5.isChecked()) {
-            MainPage.lastCountQ = 5;
+            MainPage.absenceWeeks = 5;
         }
 
         /*
@@ -462,7 +462,7 @@ public class Rescisao extends AppCompatActivity {
         mesesDecimoTerceiro = 0;
         // Default percentage for the meal voucher deduction. It is replaced by the parsed field
         // further down and must end up between 1 and 20.
-        MainPage.lastCountS = 20;
+        MainPage.vrDiscountPercent = 20;
         WorkScheduleConfig.setQtdeHorasNoturnas(0.0);
         WorkScheduleConfig.setQtdeHeSegSex(0.0);
         WorkScheduleConfig.setQtdeHeSab(0.0);
@@ -522,13 +522,13 @@ public class Rescisao extends AppCompatActivity {
                 // salary. Every later money field repeats this chain, so lastAmount and lastValue
                 // end up holding the last field parsed.
                 WorkScheduleConfig.setSalario(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edSalario.getText().toString()))));
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
             } catch (NumberFormatException e) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
             // A salary of zero, a negative salary or unparseable text stops the whole calculation
             // here. Nothing past this point runs and focus goes back to the salary field.
-            if ((WorkScheduleConfig.getSalario() <= 0.0) || (!MainPage.isPremiumFlagX)) {
+            if ((WorkScheduleConfig.getSalario() <= 0.0) || (!MainPage.validInput)) {
                 MainPage.showMessageDialog(Rescisao.this, "Salário INVÁLIDO!");
                 edSalario.requestFocus();
             } else {
@@ -564,17 +564,17 @@ public class Rescisao extends AppCompatActivity {
                 cal.add(Calendar.DATE, WorkScheduleConfig.getDiasAvisoPrevio() + 30);
                 WorkScheduleConfig.setDataApProjetado(myFormat.format(cal.getTime()));
 
-                // lastTag receives a date derived from the notice type. Worked notice gives
+                // settlementDeadline receives a date derived from the notice type. Worked notice gives
                 // dismissal + 1 day. Indemnified notice gives dismissal + notice days + 30 + 10.
                 // Liberado, Inexistente or a null type give dismissal + 10 days.
-                MainPage.lastTag = "";
+                MainPage.settlementDeadline = "";
                 if (WorkScheduleConfig.getTipoAvisoPrevio() != null) {
                     // Aviso Trabalhado - ACRESCENTA 1 DIA à data de DEMISSÃO.
                     if (WorkScheduleConfig.getTipoAvisoPrevio().equals("Trabalhado")) {
                         cal = Calendar.getInstance();
                         cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                         cal.add(Calendar.DATE, 1);
-                        MainPage.lastTag = myFormat.format(cal.getTime());
+                        MainPage.settlementDeadline = myFormat.format(cal.getTime());
                     }
 
                     // Aviso Indenizado - ACRESCENTA O PERÍODO DE AVISO PRÉVIO mais 10 dias a partir da data de DEMISSÃO.
@@ -582,19 +582,19 @@ public class Rescisao extends AppCompatActivity {
                         cal = Calendar.getInstance();
                         cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                         cal.add(Calendar.DATE, WorkScheduleConfig.getDiasAvisoPrevio() + 30 + 10);
-                        MainPage.lastTag = myFormat.format(cal.getTime());
+                        MainPage.settlementDeadline = myFormat.format(cal.getTime());
                     }
 
                     // Aviso Liberado ou INEXISTENTE - ACRESCENTA 10 DIAS à data de DEMISSÃO.
                     if (WorkScheduleConfig.getTipoAvisoPrevio().equals("Liberado") || WorkScheduleConfig.getTipoAvisoPrevio().equals("Inexistente")) {
                         cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                         cal.add(Calendar.DATE, 10);
-                        MainPage.lastTag = myFormat.format(cal.getTime());
+                        MainPage.settlementDeadline = myFormat.format(cal.getTime());
                     }
                 } else {
                     cal.setTime(Objects.requireNonNull(myFormat.parse(edDemissao.getText().toString())));
                     cal.add(Calendar.DATE, 10);
-                    MainPage.lastTag = myFormat.format(cal.getTime());
+                    MainPage.settlementDeadline = myFormat.format(cal.getTime());
                 }
                 //--------------------------------------------------------------------------------
                 WorkScheduleConfig.setSaldoSalario(WorkScheduleConfig.getSalario());
@@ -664,28 +664,28 @@ public class Rescisao extends AppCompatActivity {
                                     // From here on each field is parsed inside its own try and
                                     // checked right away. A NumberFormatException leaves the
                                     // setter uncalled, so the field keeps the zero from the reset,
-                                    // and it clears isPremiumFlagX so the check rejects it.
+                                    // and it clears validInput so the check rejects it.
                                     WorkScheduleConfig.setNumDependentes((Integer.parseInt(edDependentes.getText().toString())));
-                                    MainPage.isPremiumFlagX = true;
+                                    MainPage.validInput = true;
                                 } catch (NumberFormatException e) {
-                                    MainPage.isPremiumFlagX = false;
+                                    MainPage.validInput = false;
                                 }
-                                if ((WorkScheduleConfig.getNumDependentes() < 0) || (!MainPage.isPremiumFlagX)) {
+                                if ((WorkScheduleConfig.getNumDependentes() < 0) || (!MainPage.validInput)) {
                                     MainPage.showMessageDialog(Rescisao.this, "Nº de DEPENDENTES inválido!");
                                 } else {
                                     try {
                                         WorkScheduleConfig.setQtdeFaltas((Integer.parseInt(edFaltas.getText().toString())));
-                                        MainPage.isPremiumFlagX = true;
+                                        MainPage.validInput = true;
                                     } catch (NumberFormatException e) {
-                                        MainPage.isPremiumFlagX = false;
+                                        MainPage.validInput = false;
                                     }
-                                    if ((WorkScheduleConfig.getQtdeFaltas() < 0) || (!MainPage.isPremiumFlagX)) {
+                                    if ((WorkScheduleConfig.getQtdeFaltas() < 0) || (!MainPage.validInput)) {
                                         MainPage.showMessageDialog(Rescisao.this, "Qtde de FALTAS Inválida!");
                                     } else {
                                         // A non-zero number of absences must be at least the
                                         // number of weeks chosen for the DSR deduction. Zero
                                         // absences is always accepted.
-                                        if ((WorkScheduleConfig.getQtdeFaltas() != 0) && (WorkScheduleConfig.getQtdeFaltas() < MainPage.lastCountQ)) {
+                                        if ((WorkScheduleConfig.getQtdeFaltas() != 0) && (WorkScheduleConfig.getQtdeFaltas() < MainPage.absenceWeeks)) {
                                             MainPage.showMessageDialog(Rescisao.this, "A qtde de FALTAS está menor que a qtde de SEMANAS!");
                                         } else {
                                             //------------------------------------------------------------------------------------------------------------------------------------------
@@ -694,94 +694,94 @@ public class Rescisao extends AppCompatActivity {
                                                 // visibility check below. The count is parsed again,
                                                 // with a fallback, further down.
                                                 WorkScheduleConfig.setQtdeFeriasVencidas((Integer.parseInt(edFerVencidas.getText().toString())));
-                                                MainPage.isPremiumFlagX = true;
+                                                MainPage.validInput = true;
                                             } catch (NumberFormatException e) {
-                                                MainPage.isPremiumFlagX = false;
+                                                MainPage.validInput = false;
                                             }
-                                            if (((edFerVencidas.getVisibility() == View.VISIBLE) && ((WorkScheduleConfig.getFeriasVencidas() < 0.0) || (!MainPage.isPremiumFlagX)))) {
+                                            if (((edFerVencidas.getVisibility() == View.VISIBLE) && ((WorkScheduleConfig.getFeriasVencidas() < 0.0) || (!MainPage.validInput)))) {
                                                 MainPage.showMessageDialog(Rescisao.this, "FÉRIAS VENCIDAS INVÁLIDA!");
                                                 //-------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                             } else {
                                                 try {
                                                     WorkScheduleConfig.setAdiantamentos(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edAdiantamentos.getText().toString()))));
-                                                    MainPage.isPremiumFlagX = true;
+                                                    MainPage.validInput = true;
                                                 } catch (NumberFormatException e) {
-                                                    MainPage.isPremiumFlagX = false;
+                                                    MainPage.validInput = false;
                                                 }
-                                                if ((WorkScheduleConfig.getAdiantamentos() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                if ((WorkScheduleConfig.getAdiantamentos() < 0.0) || (!MainPage.validInput)) {
                                                     MainPage.showMessageDialog(Rescisao.this, "O valor do campo ADIANTAMENTOS é inválido.");
                                                 } else {
                                                     try {
                                                         WorkScheduleConfig.setGastosSaude(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edGastoSaude.getText().toString()))));
-                                                        MainPage.isPremiumFlagX = true;
+                                                        MainPage.validInput = true;
                                                     } catch (NumberFormatException e) {
-                                                        MainPage.isPremiumFlagX = false;
+                                                        MainPage.validInput = false;
                                                     }
-                                                    if ((WorkScheduleConfig.getGastosSaude() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                    if ((WorkScheduleConfig.getGastosSaude() < 0.0) || (!MainPage.validInput)) {
                                                         MainPage.showMessageDialog(Rescisao.this, "Valor dos GASTOS COM SAÚDE Inválido!");
                                                     } else {
                                                         try {
                                                             WorkScheduleConfig.setOutrosDescontos(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edOutrosDescontos.getText().toString()))));
-                                                            MainPage.isPremiumFlagX = true;
+                                                            MainPage.validInput = true;
                                                         } catch (NumberFormatException e) {
-                                                            MainPage.isPremiumFlagX = false;
+                                                            MainPage.validInput = false;
                                                         }
-                                                        if ((WorkScheduleConfig.getOutrosDescontos() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                        if ((WorkScheduleConfig.getOutrosDescontos() < 0.0) || (!MainPage.validInput)) {
                                                             MainPage.showMessageDialog(Rescisao.this, "O valor do campo DESCONTOS é inválido.");
                                                         } else {
                                                             try {
                                                                 WorkScheduleConfig.setAjudaCustos(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edAjudaCustos.getText().toString()))));
-                                                                MainPage.isPremiumFlagX = true;
+                                                                MainPage.validInput = true;
                                                             } catch (NumberFormatException e) {
-                                                                MainPage.isPremiumFlagX = false;
+                                                                MainPage.validInput = false;
                                                             }
-                                                            if ((WorkScheduleConfig.getAjudaCustos() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                            if ((WorkScheduleConfig.getAjudaCustos() < 0.0) || (!MainPage.validInput)) {
                                                                 MainPage.showMessageDialog(Rescisao.this, "Valor Inválido da AJUDA DE CUSTOS!");
                                                             } else {
                                                                 try {
                                                                     WorkScheduleConfig.setGratificacoes(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edGratificacoes.getText().toString()))));
-                                                                    MainPage.isPremiumFlagX = true;
+                                                                    MainPage.validInput = true;
                                                                 } catch (NumberFormatException e) {
-                                                                    MainPage.isPremiumFlagX = false;
+                                                                    MainPage.validInput = false;
                                                                 }
-                                                                if ((WorkScheduleConfig.getGratificacoes() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                                if ((WorkScheduleConfig.getGratificacoes() < 0.0) || (!MainPage.validInput)) {
                                                                     MainPage.showMessageDialog(Rescisao.this, "Gratificação INVÁLIDA!");
                                                                 } else {
                                                                     try {
                                                                         WorkScheduleConfig.setNumFilhos((Integer.parseInt(edNumFilhos.getText().toString())));
-                                                                        MainPage.isPremiumFlagX = true;
+                                                                        MainPage.validInput = true;
                                                                     } catch (NumberFormatException e) {
-                                                                        MainPage.isPremiumFlagX = false;
+                                                                        MainPage.validInput = false;
                                                                     }
-                                                                    if ((WorkScheduleConfig.getNumFilhos() < 0) || (!MainPage.isPremiumFlagX)) {
+                                                                    if ((WorkScheduleConfig.getNumFilhos() < 0) || (!MainPage.validInput)) {
                                                                         MainPage.showMessageDialog(Rescisao.this, "Nº de Filhos INVÁLIDO.");
                                                                     } else {
                                                                         try {
                                                                             WorkScheduleConfig.setGastoVt(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edGastoVt.getText().toString()))));
-                                                                            MainPage.isPremiumFlagX = true;
+                                                                            MainPage.validInput = true;
                                                                         } catch (NumberFormatException e) {
-                                                                            MainPage.isPremiumFlagX = false;
+                                                                            MainPage.validInput = false;
                                                                         }
-                                                                        if ((WorkScheduleConfig.getGastoVt() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                                        if ((WorkScheduleConfig.getGastoVt() < 0.0) || (!MainPage.validInput)) {
                                                                             MainPage.showMessageDialog(Rescisao.this, "Gasto total com TRANSPORTE inválido!");
                                                                         } else {
                                                                             try {
                                                                                 WorkScheduleConfig.setQtdeVr((Integer.parseInt(edQtdeVr.getText().toString())));
-                                                                                MainPage.isPremiumFlagX = true;
+                                                                                MainPage.validInput = true;
                                                                             } catch (NumberFormatException e) {
-                                                                                MainPage.isPremiumFlagX = false;
+                                                                                MainPage.validInput = false;
                                                                             }
-                                                                            if ((WorkScheduleConfig.getQtdeVr() < 0) || (!MainPage.isPremiumFlagX)) {
+                                                                            if ((WorkScheduleConfig.getQtdeVr() < 0) || (!MainPage.validInput)) {
                                                                                 MainPage.showMessageDialog(Rescisao.this, "Qtde INVÁLIDA do VALE ALIMENTAÇÃO!");
                                                                             } else {
                                                                                 //--------------------------------------------------------------------------------------------------------------------------------------
                                                                                 try {
                                                                                     WorkScheduleConfig.setValorVr(Double.parseDouble(MainPage.lastValue = String.valueOf(MainPage.lastAmount = MainPage.parseCurrency(edValorVr.getText().toString()))));
-                                                                                    MainPage.isPremiumFlagX = true;
+                                                                                    MainPage.validInput = true;
                                                                                 } catch (NumberFormatException e) {
-                                                                                    MainPage.isPremiumFlagX = false;
+                                                                                    MainPage.validInput = false;
                                                                                 }
-                                                                                if ((WorkScheduleConfig.getValorVr() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                                                if ((WorkScheduleConfig.getValorVr() < 0.0) || (!MainPage.validInput)) {
                                                                                     MainPage.showMessageDialog(Rescisao.this, "Valor INVÁLIDO do VALE ALIMENTAÇÃO!");
                                                                                 } else {
                                                                                     //--------------------------------------------------------------------------------------------------------------------------------------
@@ -796,12 +796,12 @@ public class Rescisao extends AppCompatActivity {
                                                                                         boolean cargaHorariaOk = true;
                                                                                         try {
                                                                                             WorkScheduleConfig.setCargaHoraria(Integer.parseInt(edCargaHoraria.getText().toString()));
-                                                                                            MainPage.isPremiumFlagX = true;
+                                                                                            MainPage.validInput = true;
                                                                                         } catch (NumberFormatException e) {
-                                                                                            MainPage.isPremiumFlagX = false;
+                                                                                            MainPage.validInput = false;
                                                                                         }
                                                                                         if (WorkScheduleConfig.getIndiceBaseHoras() == 6) {
-                                                                                            if ((WorkScheduleConfig.getCargaHoraria() <= 0) || (!MainPage.isPremiumFlagX)) {
+                                                                                            if ((WorkScheduleConfig.getCargaHoraria() <= 0) || (!MainPage.validInput)) {
                                                                                                 cargaHorariaOk = false;
                                                                                             }
                                                                                         }
@@ -816,12 +816,12 @@ public class Rescisao extends AppCompatActivity {
                                                                                             boolean divisorPadraoOk = true;
                                                                                             try {
                                                                                                 WorkScheduleConfig.setDivisorHoras(Integer.parseInt(edDivPadrao.getText().toString()));
-                                                                                                MainPage.isPremiumFlagX = true;
+                                                                                                MainPage.validInput = true;
                                                                                             } catch (NumberFormatException e) {
-                                                                                                MainPage.isPremiumFlagX = false;
+                                                                                                MainPage.validInput = false;
                                                                                             }
                                                                                             if (WorkScheduleConfig.getIndiceBaseHoras() == 5) {
-                                                                                                if ((WorkScheduleConfig.getDivisorHoras() < 180) || (!MainPage.isPremiumFlagX)) {
+                                                                                                if ((WorkScheduleConfig.getDivisorHoras() < 180) || (!MainPage.validInput)) {
                                                                                                     divisorPadraoOk = false;
                                                                                                 }
                                                                                             }
@@ -831,66 +831,66 @@ public class Rescisao extends AppCompatActivity {
                                                                                             } else {
                                                                                                 try {
                                                                                                     WorkScheduleConfig.setPercPensao((Integer.parseInt(edPerPensao.getText().toString())));
-                                                                                                    MainPage.isPremiumFlagX = true;
+                                                                                                    MainPage.validInput = true;
                                                                                                 } catch (NumberFormatException e) {
-                                                                                                    MainPage.isPremiumFlagX = false;
+                                                                                                    MainPage.validInput = false;
                                                                                                 }
                                                                                                 //-----------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                if ((WorkScheduleConfig.getPercPensao() < 0) || (WorkScheduleConfig.getPercPensao() > 33) || (!MainPage.isPremiumFlagX)) {
+                                                                                                if ((WorkScheduleConfig.getPercPensao() < 0) || (WorkScheduleConfig.getPercPensao() > 33) || (!MainPage.validInput)) {
                                                                                                     MainPage.showMessageDialog(Rescisao.this, "Percentual inválido da PENSÃO ALIMENTÍCIA.");
                                                                                                 } else {
                                                                                                     try {
-                                                                                                        MainPage.lastCountS = (Integer.parseInt(edPerAdVr.getText().toString()));
-                                                                                                        MainPage.isPremiumFlagX = true;
+                                                                                                        MainPage.vrDiscountPercent = (Integer.parseInt(edPerAdVr.getText().toString()));
+                                                                                                        MainPage.validInput = true;
                                                                                                     } catch (NumberFormatException e) {
-                                                                                                        MainPage.isPremiumFlagX = false;
+                                                                                                        MainPage.validInput = false;
                                                                                                     }
                                                                                                     //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                    if ((MainPage.lastCountS <= 0) || (MainPage.lastCountS > 20) || (!MainPage.isPremiumFlagX)) {
+                                                                                                    if ((MainPage.vrDiscountPercent <= 0) || (MainPage.vrDiscountPercent > 20) || (!MainPage.validInput)) {
                                                                                                         MainPage.showMessageDialog(Rescisao.this, "Percentual do VALE ALIMENTAÇÃO inválido! Faixa de 1 até 20% permitida.");
                                                                                                         //-----------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                     } else {
                                                                                                         try {
                                                                                                             WorkScheduleConfig.setQtdeHorasNoturnas((Double.parseDouble(edQtdeHoras.getText().toString())));
-                                                                                                            MainPage.isPremiumFlagX = true;
+                                                                                                            MainPage.validInput = true;
                                                                                                         } catch (NumberFormatException e) {
-                                                                                                            MainPage.isPremiumFlagX = false;
+                                                                                                            MainPage.validInput = false;
                                                                                                         }
                                                                                                         //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                        if ((WorkScheduleConfig.getNightShiftPercent() < 20) || (WorkScheduleConfig.getQtdeHorasNoturnas() < 0.0) || (!MainPage.isPremiumFlagX)) {
+                                                                                                        if ((WorkScheduleConfig.getNightShiftPercent() < 20) || (WorkScheduleConfig.getQtdeHorasNoturnas() < 0.0) || (!MainPage.validInput)) {
                                                                                                             MainPage.showMessageDialog(Rescisao.this, "Dados do ADICIONAL NOTURNO inválido!\n\nO percentual mínimo é 20% segundo a CLT\n\nConfira se o percentual está correto em CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                             //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                         } else {
                                                                                                             try {
                                                                                                                 WorkScheduleConfig.setQtdeHeSegSex((Double.parseDouble(edQtdeHeSegSex.getText().toString())));
-                                                                                                                MainPage.isPremiumFlagX = true;
+                                                                                                                MainPage.validInput = true;
                                                                                                             } catch (NumberFormatException e) {
-                                                                                                                MainPage.isPremiumFlagX = false;
+                                                                                                                MainPage.validInput = false;
                                                                                                             }
                                                                                                             //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                            if ((WorkScheduleConfig.getOvertimeWeekdayPercent() < 50) || (!MainPage.isPremiumFlagX)) {
+                                                                                                            if ((WorkScheduleConfig.getOvertimeWeekdayPercent() < 50) || (!MainPage.validInput)) {
                                                                                                                 MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de SEGUNDA/SEXTA.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                 //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                             } else {
                                                                                                                 try {
                                                                                                                     WorkScheduleConfig.setQtdeHeSab((Double.parseDouble(edQtdeHeSab.getText().toString())));
-                                                                                                                    MainPage.isPremiumFlagX = true;
+                                                                                                                    MainPage.validInput = true;
                                                                                                                 } catch (NumberFormatException e) {
-                                                                                                                    MainPage.isPremiumFlagX = false;
+                                                                                                                    MainPage.validInput = false;
                                                                                                                 }
                                                                                                                 //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                                if ((WorkScheduleConfig.getOvertimeSaturdayPercent() < 50) || (!MainPage.isPremiumFlagX)) {
+                                                                                                                if ((WorkScheduleConfig.getOvertimeSaturdayPercent() < 50) || (!MainPage.validInput)) {
                                                                                                                     MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de SÁBADO.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                     //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                 } else {
                                                                                                                     try {
                                                                                                                         WorkScheduleConfig.setQtdeHeDomFer((Double.parseDouble(edQtdeHeDomFer.getText().toString())));
-                                                                                                                        MainPage.isPremiumFlagX = true;
+                                                                                                                        MainPage.validInput = true;
                                                                                                                     } catch (NumberFormatException e) {
-                                                                                                                        MainPage.isPremiumFlagX = false;
+                                                                                                                        MainPage.validInput = false;
                                                                                                                     }
                                                                                                                     //---------------------------------------------------------------------------------------------------------------------------------------------------
-                                                                                                                    if ((WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100) || (!MainPage.isPremiumFlagX)) {
+                                                                                                                    if ((WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100) || (!MainPage.validInput)) {
                                                                                                                         MainPage.showMessageDialog(Rescisao.this, "Algo está errado nas HE de DOMINGO/FERIADO.\n\nConfira o percentual mínimo de 100% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                                         //---------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                     } else {
@@ -907,7 +907,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             // Meal voucher discount is unit value × quantity ×
                                                                                                                             // percentage / 100. Example: 25 × 22 × 20 / 100 =
                                                                                                                             // 110.
-                                                                                                                            WorkScheduleConfig.setValorDescontoVr(WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.lastCountS / 100.0);
+                                                                                                                            WorkScheduleConfig.setValorDescontoVr(WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.vrDiscountPercent / 100.0);
                                                                                                                         }
                                                                                                                         // Overdue vacation periods are read again except for
                                                                                                                         // codes 3, 4 and 5, where the field is hidden and the count is 0.
@@ -1031,7 +1031,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         // Example: 3000/30 = 100 per day, so 2 weeks give
                                                                                                                         // 200.
                                                                                                                         if ((WorkScheduleConfig.getQtdeFaltas() > 0) && (rbDsrSim.isChecked())) {
-                                                                                                                            WorkScheduleConfig.setDescontoDsr(((((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0) * MainPage.lastCountQ)));
+                                                                                                                            WorkScheduleConfig.setDescontoDsr(((((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0) * MainPage.absenceWeeks)));
                                                                                                                         }
                                                                                                                         //-------------------------------------------------------------------------------------------------------------------------------------------------------------
                                                                                                                         IrrfHelper.calculateOvertime((WorkScheduleConfig.getSalario() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()));
@@ -1330,7 +1330,7 @@ public class Rescisao extends AppCompatActivity {
         if (!MainPage.isNetworkAvailable(Rescisao.this)) {
             ConnectionAlert.show(this);
         } else {
-            MainPage.lastCountQ = 1; // Qtde de semanas para os cálculos do DSR.
+            MainPage.absenceWeeks = 1; // Qtde de semanas para os cálculos do DSR.
             edAdmissao.requestFocus();
 
             //========== MÁSCARA das datas ==

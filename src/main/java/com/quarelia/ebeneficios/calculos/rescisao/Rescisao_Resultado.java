@@ -279,10 +279,10 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Qtde de Semanas com Faltas ...........: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        if (MainPage.lastCountQ == 0) {
+        if (MainPage.absenceWeeks == 0) {
             canvas.drawText("0", 520, y, paint);
         } else {
-            canvas.drawText(String.valueOf(MainPage.lastCountQ), 520, y, paint);
+            canvas.drawText(String.valueOf(MainPage.absenceWeeks), 520, y, paint);
         }
 
         y = y + 30;
@@ -290,7 +290,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         canvas.drawText("Desconta as Faltas ...................: ", 30, y, paint);
         paint.setFakeBoldText(false);
         // Any value other than "S", including null, prints NÃO.
-        if (MainPage.lastTitle != null && MainPage.lastTitle.equals("S")) {
+        if (MainPage.absenceDiscountAnswer != null && MainPage.absenceDiscountAnswer.equals("S")) {
             canvas.drawText("SIM", 520, y, paint);
         } else {
             canvas.drawText("NÃO", 520, y, paint);
@@ -300,7 +300,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("Desconta o DSR das Faltas ............: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        if (MainPage.lastStatusZ2 != null && MainPage.lastStatusZ2.equals("S")) {
+        if (MainPage.dsrDiscountAnswer != null && MainPage.dsrDiscountAnswer.equals("S")) {
             canvas.drawText("SIM", 520, y, paint);
         } else {
             canvas.drawText("NÃO", 520, y, paint);
@@ -377,7 +377,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setFakeBoldText(true);
         canvas.drawText("VALE REFEIÇÃO - Desconto Máximo (%) ..: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(MainPage.lastCountS + " %", 520, y, paint);
+        canvas.drawText(MainPage.vrDiscountPercent + " %", 520, y, paint);
 
         y = y + 60;
         paint.setFakeBoldText(true);
@@ -510,7 +510,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         paint.setTextSize(20);
         canvas.drawText("Data Máxima p/ Acerto desta Rescisão .: ", 30, y, paint);
         paint.setFakeBoldText(false);
-        canvas.drawText(MainPage.lastTag, 520, y, paint);
+        canvas.drawText(MainPage.settlementDeadline, 520, y, paint);
 
         y = y + 30;
         paint.setFakeBoldText(true);
@@ -1082,7 +1082,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
     private void fillResultViews() {
 
         motivoDispensa.setText(WorkScheduleConfig.getNomeDispensa());
-        receberRescisao.setText(MainPage.lastTag);
+        receberRescisao.setText(MainPage.settlementDeadline);
         dataAdmissao.setText(WorkScheduleConfig.getDataAdmissao());
         dataDemissao.setText(WorkScheduleConfig.getDataDemissao());
         avisoPrevio.setText(WorkScheduleConfig.getTipoAvisoPrevio());
@@ -1114,7 +1114,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         gastoTotalVt.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt())));
         qtdeVr.setText(String.valueOf(WorkScheduleConfig.getQtdeVr()));
         unitarioVr.setText(String.format("R$ %s", MainPage.moneyFormat.format(WorkScheduleConfig.getValorVr())));
-        percDescVr.setText(MainPage.lastCountS + " %");
+        percDescVr.setText(MainPage.vrDiscountPercent + " %");
 
         if (WorkScheduleConfig.getPericulosidade() > 0) {
             percPericulosidade.setText("30 %");

@@ -106,13 +106,13 @@ public class SL extends AppCompatActivity {
             // The shared statics keep values from an earlier visit, so they are reset here to
             // match the form defaults.
             gorjetasDescontadas = false;
-            MainPage.lastCountQ = 0;
+            MainPage.absenceWeeks = 0;
             WorkScheduleConfig.setQtdeHorasNoturnas(0.0);
             WorkScheduleConfig.setQtdeHeSegSex(0.0);
             WorkScheduleConfig.setQtdeHeSab(0.0);
             WorkScheduleConfig.setQtdeHeDomFer(0.0);
             tipoCalculo = "P";
-            MainPage.isPremiumFlagY = false; // periculosidade desmarcada
+            MainPage.hasPericulosidade = false; // periculosidade desmarcada
 
             // Spinner
             ArrayAdapter<String> workScheduleAdapter = new ArrayAdapter<>(
@@ -188,7 +188,7 @@ public class SL extends AppCompatActivity {
         rbCalculoPadrao.setOnClickListener(this::onPadraoSelected);
         rbCalculoEspecifico.setOnClickListener(this::onEspecificoSelected);
 
-        // rbOpcao3 drives isPremiumFlagY; calcular reads rbOpcao3 into it again before periculosidade is
+        // rbOpcao3 drives hasPericulosidade; calcular reads rbOpcao3 into it again before periculosidade is
         // computed.
         rbOpcao3.setOnClickListener(this::toggleOpcao3);
         rbInsalubridade.setOnClickListener(this::toggleInsalubridade);
@@ -509,11 +509,11 @@ public class SL extends AppCompatActivity {
 
     private void calcular() {
         // Semanas
-        if (rbSem1.isChecked()) MainPage.lastCountQ = 1;
-        else if (rbSem2.isChecked()) MainPage.lastCountQ = 2;
-        else if (rbSem3.isChecked()) MainPage.lastCountQ = 3;
-        else if (rbSem4.isChecked()) MainPage.lastCountQ = 4;
-        else if (rbSem5.isChecked()) MainPage.lastCountQ = 5;
+        if (rbSem1.isChecked()) MainPage.absenceWeeks = 1;
+        else if (rbSem2.isChecked()) MainPage.absenceWeeks = 2;
+        else if (rbSem3.isChecked()) MainPage.absenceWeeks = 3;
+        else if (rbSem4.isChecked()) MainPage.absenceWeeks = 4;
+        else if (rbSem5.isChecked()) MainPage.absenceWeeks = 5;
 
         // Zera valores
         WorkScheduleConfig.setTotalBruto(0.0);
@@ -559,7 +559,7 @@ public class SL extends AppCompatActivity {
 
         // The default of 20 matches the "20" that resetForm puts in edPercVR. It is replaced by
         // the typed percentage once that field parses.
-        MainPage.lastCountS = 20;
+        MainPage.vrDiscountPercent = 20;
         WorkScheduleConfig.setPercHeSegSexTexto("0 %");
         WorkScheduleConfig.setPercHeSabTexto("0 %");
 
@@ -613,7 +613,7 @@ public class SL extends AppCompatActivity {
             }
 
             // Salário
-            MainPage.isPremiumFlagX = true;
+            MainPage.validInput = true;
             try {
                 MainPage.lastAmount = MainPage.parseCurrency(edSalario.getText().toString());
                 MainPage.lastValue = String.valueOf(MainPage.lastAmount);
@@ -626,292 +626,292 @@ public class SL extends AppCompatActivity {
                     WorkScheduleConfig.setSalarioBruto((WorkScheduleConfig.getSalarioBruto() / 30.0) * WorkScheduleConfig.getQtdeDiasPeriodo());
                 }
             } catch (NumberFormatException e) {
-                MainPage.isPremiumFlagX = false;
+                MainPage.validInput = false;
             }
 
             // Checks & validações
             if (tipoCalculo.equals("E") && (MainPage.endDate.getTime() < MainPage.startDate.getTime())) {
                 MainPage.showMessageDialog(this, "Data FINAL anterior a data INICIAL! Corrija...");
-            } else if (WorkScheduleConfig.getSalarioBruto() <= 0 || !MainPage.isPremiumFlagX) {
+            } else if (WorkScheduleConfig.getSalarioBruto() <= 0 || !MainPage.validInput) {
                 MainPage.showMessageDialog(this, "Salário BRUTO Inválido!");
             } else {
                 // Faltas
-                MainPage.isPremiumFlagX = true;
+                MainPage.validInput = true;
                 try {
                     WorkScheduleConfig.setQtdeFaltas(Integer.parseInt(edFaltas.getText().toString()));
                 } catch (NumberFormatException e) {
-                    MainPage.isPremiumFlagX = false;
+                    MainPage.validInput = false;
                 }
 
-                if (WorkScheduleConfig.getQtdeFaltas() < 0 || !MainPage.isPremiumFlagX) {
+                if (WorkScheduleConfig.getQtdeFaltas() < 0 || !MainPage.validInput) {
                     MainPage.showMessageDialog(this, "Qtde de FALTAS Inválida!");
-                } else if (WorkScheduleConfig.getQtdeFaltas() != 0 && WorkScheduleConfig.getQtdeFaltas() < MainPage.lastCountQ) {
+                } else if (WorkScheduleConfig.getQtdeFaltas() != 0 && WorkScheduleConfig.getQtdeFaltas() < MainPage.absenceWeeks) {
                     MainPage.showMessageDialog(this, "A qtde de FALTAS está menor que a qtde de SEMANAS!");
                 } else {
                     // Dependentes
-                    MainPage.isPremiumFlagX = true;
+                    MainPage.validInput = true;
                     try {
                         WorkScheduleConfig.setNumDependentes(Integer.parseInt(edDependentes.getText().toString()));
                     } catch (NumberFormatException e) {
-                        MainPage.isPremiumFlagX = false;
+                        MainPage.validInput = false;
                     }
 
-                    if (WorkScheduleConfig.getNumDependentes() < 0 || !MainPage.isPremiumFlagX) {
+                    if (WorkScheduleConfig.getNumDependentes() < 0 || !MainPage.validInput) {
                         MainPage.showMessageDialog(this, "Nº de DEPENDENTES Inválido!");
                     } else {
                         // Pensão
-                        MainPage.isPremiumFlagX = true;
+                        MainPage.validInput = true;
                         try {
                             WorkScheduleConfig.setPercPensao(Integer.parseInt(edPercPensao.getText().toString()));
                         } catch (NumberFormatException e) {
-                            MainPage.isPremiumFlagX = false;
+                            MainPage.validInput = false;
                         }
 
                         // The alimony percentage must be an integer from 0 to 33 inclusive. 0
                         // means no alimony is computed further down.
-                        if (WorkScheduleConfig.getPercPensao() < 0 || WorkScheduleConfig.getPercPensao() > 33 || !MainPage.isPremiumFlagX) {
+                        if (WorkScheduleConfig.getPercPensao() < 0 || WorkScheduleConfig.getPercPensao() > 33 || !MainPage.validInput) {
                             MainPage.showMessageDialog(this, "Percentual da PENSÃO ALIMENTÍCIA inválido!");
                         } else {
                             // Adiantamentos
-                            MainPage.isPremiumFlagX = true;
+                            MainPage.validInput = true;
                             try {
                                 MainPage.lastAmount = MainPage.parseCurrency(edAdiantamentos.getText().toString());
                                 MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                 WorkScheduleConfig.setAdiantamentos(Double.parseDouble(MainPage.lastValue));
                             } catch (NumberFormatException e) {
-                                MainPage.isPremiumFlagX = false;
+                                MainPage.validInput = false;
                             }
 
-                            if (WorkScheduleConfig.getAdiantamentos() < 0 || !MainPage.isPremiumFlagX) {
+                            if (WorkScheduleConfig.getAdiantamentos() < 0 || !MainPage.validInput) {
                                 MainPage.showMessageDialog(this, "Valor do ADIANTAMENTO inválido!");
                             } else {
                                 // Plano de saúde
-                                MainPage.isPremiumFlagX = true;
+                                MainPage.validInput = true;
                                 try {
                                     MainPage.lastAmount = MainPage.parseCurrency(edGastosSaude.getText().toString());
                                     MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                     WorkScheduleConfig.setGastosSaude(Double.parseDouble(MainPage.lastValue));
                                 } catch (NumberFormatException e) {
-                                    MainPage.isPremiumFlagX = false;
+                                    MainPage.validInput = false;
                                 }
 
-                                if (WorkScheduleConfig.getGastosSaude() < 0 || !MainPage.isPremiumFlagX) {
+                                if (WorkScheduleConfig.getGastosSaude() < 0 || !MainPage.validInput) {
                                     MainPage.showMessageDialog(this, "Valor do PLANO DE SAÚDE inválido!");
                                 } else {
                                     // Outros descontos
-                                    MainPage.isPremiumFlagX = true;
+                                    MainPage.validInput = true;
                                     try {
                                         MainPage.lastAmount = MainPage.parseCurrency(edOutrosDesc.getText().toString());
                                         MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                         WorkScheduleConfig.setOutrosDesc(Double.parseDouble(MainPage.lastValue));
                                     } catch (NumberFormatException e) {
-                                        MainPage.isPremiumFlagX = false;
+                                        MainPage.validInput = false;
                                     }
 
-                                    if (WorkScheduleConfig.getOutrosDesc() < 0 || !MainPage.isPremiumFlagX) {
+                                    if (WorkScheduleConfig.getOutrosDesc() < 0 || !MainPage.validInput) {
                                         MainPage.showMessageDialog(this, "Outros DESCONTOS inválido!");
                                     } else {
                                         // Ajuda de custos
-                                        MainPage.isPremiumFlagX = true;
+                                        MainPage.validInput = true;
                                         try {
                                             MainPage.lastAmount = MainPage.parseCurrency(edAjudaCustos.getText().toString());
                                             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                             WorkScheduleConfig.setAjudaCustos(Double.parseDouble(MainPage.lastValue));
                                         } catch (NumberFormatException e) {
-                                            MainPage.isPremiumFlagX = false;
+                                            MainPage.validInput = false;
                                         }
 
-                                        if (WorkScheduleConfig.getAjudaCustos() < 0 || !MainPage.isPremiumFlagX) {
+                                        if (WorkScheduleConfig.getAjudaCustos() < 0 || !MainPage.validInput) {
                                             MainPage.showMessageDialog(this, "Valor da AJUDA DE CUSTOS inválido!");
                                         } else {
                                             // Gratificações
-                                            MainPage.isPremiumFlagX = true;
+                                            MainPage.validInput = true;
                                             try {
                                                 MainPage.lastAmount = MainPage.parseCurrency(edGratificacoes.getText().toString());
                                                 MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                                 WorkScheduleConfig.setGratificacao(Double.parseDouble(MainPage.lastValue));
                                             } catch (NumberFormatException e) {
-                                                MainPage.isPremiumFlagX = false;
+                                                MainPage.validInput = false;
                                             }
 
-                                            if (WorkScheduleConfig.getGratificacao() < 0 || !MainPage.isPremiumFlagX) {
+                                            if (WorkScheduleConfig.getGratificacao() < 0 || !MainPage.validInput) {
                                                 MainPage.showMessageDialog(this, "Valor da GRATIFICAÇÃO inválido!");
                                             } else {
                                                 // Gorjetas
-                                                MainPage.isPremiumFlagX = true;
+                                                MainPage.validInput = true;
                                                 try {
                                                     MainPage.lastAmount = MainPage.parseCurrency(edGorjetas.getText().toString());
                                                     MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                                     WorkScheduleConfig.setGorjetas(Double.parseDouble(MainPage.lastValue));
                                                 } catch (NumberFormatException e) {
-                                                    MainPage.isPremiumFlagX = false;
+                                                    MainPage.validInput = false;
                                                 }
 
-                                                if (WorkScheduleConfig.getGorjetas() < 0 || !MainPage.isPremiumFlagX) {
+                                                if (WorkScheduleConfig.getGorjetas() < 0 || !MainPage.validInput) {
                                                     MainPage.showMessageDialog(this, "Valor das GORJETAS inválido!");
                                                 } else {
                                                     // % Gorjetas
-                                                    MainPage.isPremiumFlagX = true;
+                                                    MainPage.validInput = true;
                                                     try {
                                                         WorkScheduleConfig.setPercGorjetas(Integer.parseInt(edPercGorjetas.getText().toString()));
                                                     } catch (NumberFormatException e) {
-                                                        MainPage.isPremiumFlagX = false;
+                                                        MainPage.validInput = false;
                                                     }
 
                                                     // Only negative tip percentages are rejected here.
                                                     // The retention further down applies whatever
                                                     // non-negative value is given.
-                                                    if (WorkScheduleConfig.getPercGorjetas() < 0 || !MainPage.isPremiumFlagX) {
+                                                    if (WorkScheduleConfig.getPercGorjetas() < 0 || !MainPage.validInput) {
                                                         MainPage.showMessageDialog(this, "Valor percentual da RETENÇÃO de GORJETAS inválido!");
                                                     } else {
                                                         // Nº de filhos
-                                                        MainPage.isPremiumFlagX = true;
+                                                        MainPage.validInput = true;
                                                         try {
                                                             WorkScheduleConfig.setNumFilhos(Integer.parseInt(edNumFilhos.getText().toString()));
                                                         } catch (NumberFormatException e) {
-                                                            MainPage.isPremiumFlagX = false;
+                                                            MainPage.validInput = false;
                                                         }
 
-                                                        if (WorkScheduleConfig.getNumFilhos() < 0 || !MainPage.isPremiumFlagX) {
+                                                        if (WorkScheduleConfig.getNumFilhos() < 0 || !MainPage.validInput) {
                                                             MainPage.showMessageDialog(this, "Nº de filhos do SALÁRIO-FAMÍLIA inválido!");
                                                         } else {
                                                             // Gasto VT
-                                                            MainPage.isPremiumFlagX = true;
+                                                            MainPage.validInput = true;
                                                             try {
                                                                 MainPage.lastAmount = MainPage.parseCurrency(edGastoVT.getText().toString());
                                                                 MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                                                 WorkScheduleConfig.setGastoVt(Double.parseDouble(MainPage.lastValue));
                                                             } catch (NumberFormatException e) {
-                                                                MainPage.isPremiumFlagX = false;
+                                                                MainPage.validInput = false;
                                                             }
 
-                                                            if (WorkScheduleConfig.getGastoVt() < 0 || !MainPage.isPremiumFlagX) {
+                                                            if (WorkScheduleConfig.getGastoVt() < 0 || !MainPage.validInput) {
                                                                 MainPage.showMessageDialog(this, "Gasto total com TRANSPORTE inválido!");
                                                             } else {
                                                                 // Qtde VR
-                                                                MainPage.isPremiumFlagX = true;
+                                                                MainPage.validInput = true;
                                                                 try {
                                                                     WorkScheduleConfig.setQtdeVr(Integer.parseInt(edQtdeVR.getText().toString()));
                                                                 } catch (NumberFormatException e) {
-                                                                    MainPage.isPremiumFlagX = false;
+                                                                    MainPage.validInput = false;
                                                                 }
 
-                                                                if (WorkScheduleConfig.getQtdeVr() < 0 || !MainPage.isPremiumFlagX) {
+                                                                if (WorkScheduleConfig.getQtdeVr() < 0 || !MainPage.validInput) {
                                                                     MainPage.showMessageDialog(this, "Qtde de VALE ALIMENTAÇÃO Inválido!");
                                                                 } else {
                                                                     // Valor VR
-                                                                    MainPage.isPremiumFlagX = true;
+                                                                    MainPage.validInput = true;
                                                                     try {
                                                                         MainPage.lastAmount = MainPage.parseCurrency(edValorVR.getText().toString());
                                                                         MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                                                         WorkScheduleConfig.setValorVr(Double.parseDouble(MainPage.lastValue));
                                                                     } catch (NumberFormatException e) {
-                                                                        MainPage.isPremiumFlagX = false;
+                                                                        MainPage.validInput = false;
                                                                     }
 
                                                                     // A meal-voucher value is required only when the
                                                                     // quantity is above 0. With quantity 0, a value of 0
                                                                     // is accepted and the deduction comes out as 0.
-                                                                    if ((WorkScheduleConfig.getQtdeVr() > 0 && WorkScheduleConfig.getValorVr() <= 0) || !MainPage.isPremiumFlagX) {
+                                                                    if ((WorkScheduleConfig.getQtdeVr() > 0 && WorkScheduleConfig.getValorVr() <= 0) || !MainPage.validInput) {
                                                                         MainPage.showMessageDialog(this, "Valor do VALE ALIMENTAÇÃO Inválido!");
                                                                     } else if (rbInsalubridade.isChecked() && !rbInsalubridade10.isChecked() && !rbInsalubridade20.isChecked() && !rbInsalubridade40.isChecked()) {
                                                                         MainPage.showMessageDialog(this, "Grau de INSALUBRIDADE inválido!");
                                                                     } else {
                                                                         // Carga mensal (quando habilitado)
-                                                                        MainPage.isPremiumFlagX = true;
+                                                                        MainPage.validInput = true;
                                                                         try {
                                                                             WorkScheduleConfig.setCargaHoraria(Integer.parseInt(edCargaHoraria.getText().toString()));
                                                                         } catch (NumberFormatException e) {
-                                                                            MainPage.isPremiumFlagX = false;
+                                                                            MainPage.validInput = false;
                                                                         }
 
                                                                         // The monthly load field is always parsed, but it is
                                                                         // only checked when spinner position 6 is chosen.
                                                                         // The spinner handler keeps "220" in the field while
                                                                         // it is hidden, so its parse normally succeeds.
-                                                                        if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || !MainPage.isPremiumFlagX)) {
+                                                                        if (WorkScheduleConfig.getBaseHorasIndex() == 6 && (WorkScheduleConfig.getCargaHoraria() <= 0 || !MainPage.validInput)) {
                                                                             MainPage.showMessageDialog(this, "VALOR da CARGA HORÁRIA MENSAL inválido!");
                                                                         } else {
                                                                             // Divisor 12x36 (quando habilitado)
-                                                                            MainPage.isPremiumFlagX = true;
+                                                                            MainPage.validInput = true;
                                                                             try {
                                                                                 WorkScheduleConfig.setDivisorHoras(Integer.parseInt(edDivPadrao.getText().toString()));
                                                                             } catch (NumberFormatException e) {
-                                                                                MainPage.isPremiumFlagX = false;
+                                                                                MainPage.validInput = false;
                                                                             }
 
                                                                             // The divisor is only enforced for spinner position
                                                                             // 5, with a minimum of 180. The hidden field is kept
                                                                             // at "180" for other positions.
-                                                                            if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorHoras() < 180 || !MainPage.isPremiumFlagX)) {
+                                                                            if (WorkScheduleConfig.getBaseHorasIndex() == 5 && (WorkScheduleConfig.getDivisorHoras() < 180 || !MainPage.validInput)) {
                                                                                 MainPage.showMessageDialog(this, "DIVISOR DE HORAS na escala 12x36 inválido. Valor mínimo é 180.");
                                                                             } else {
                                                                                 // % VR
-                                                                                MainPage.isPremiumFlagX = true;
+                                                                                MainPage.validInput = true;
                                                                                 try {
-                                                                                    MainPage.lastCountS = Integer.parseInt(edPercVR.getText().toString());
+                                                                                    MainPage.vrDiscountPercent = Integer.parseInt(edPercVR.getText().toString());
                                                                                 } catch (NumberFormatException e) {
-                                                                                    MainPage.isPremiumFlagX = false;
+                                                                                    MainPage.validInput = false;
                                                                                 }
 
-                                                                                // lastCountS holds the meal-voucher discount
+                                                                                // vrDiscountPercent holds the meal-voucher discount
                                                                                 // percentage, accepted from 1 to 20. The deduction
                                                                                 // below uses it as valor * qtde * pct / 100.
                                                                                 // Example: 25 * 22 * 20 / 100 = 110.
-                                                                                if (MainPage.lastCountS <= 0 || MainPage.lastCountS > 20 || !MainPage.isPremiumFlagX) {
+                                                                                if (MainPage.vrDiscountPercent <= 0 || MainPage.vrDiscountPercent > 20 || !MainPage.validInput) {
                                                                                     MainPage.showMessageDialog(this, "Percentual de DESCONTO do VALE-REFEIÇÃO inválido! A faixa de valores vão de 1 até o VALOR MÁXIMO de 20% conforme CLT.");
                                                                                 } else {
                                                                                     // Adicional noturno
-                                                                                    MainPage.isPremiumFlagX = true;
+                                                                                    MainPage.validInput = true;
                                                                                     try {
                                                                                         WorkScheduleConfig.setQtdeHorasNoturnas(Double.parseDouble(edQtdeHrs.getText().toString()));
                                                                                     } catch (NumberFormatException e) {
-                                                                                        MainPage.isPremiumFlagX = false;
+                                                                                        MainPage.validInput = false;
                                                                                     }
 
                                                                                     // The night percentage comes from the app settings,
                                                                                     // not from this screen. The typed hours only need to
                                                                                     // parse and not be negative.
-                                                                                    if (WorkScheduleConfig.getNightShiftPercent() < 20 || WorkScheduleConfig.getQtdeHorasNoturnas() < 0 || !MainPage.isPremiumFlagX) {
+                                                                                    if (WorkScheduleConfig.getNightShiftPercent() < 20 || WorkScheduleConfig.getQtdeHorasNoturnas() < 0 || !MainPage.validInput) {
                                                                                         MainPage.showMessageDialog(this, "Dados INVÁLIDOS!\n\nO percentual mínimo obrigatório é 20% conforme a CLT.\n\nCorrija o percentual em CONFIGURAÇÕES no menu suspenso na tela principal deste APP.");
                                                                                     } else {
                                                                                         // H.E.
-                                                                                        MainPage.isPremiumFlagX = true;
+                                                                                        MainPage.validInput = true;
                                                                                         try {
                                                                                             WorkScheduleConfig.setQtdeHeSegSex(Double.parseDouble(edQtdeHeSegSex.getText().toString()));
                                                                                         } catch (NumberFormatException e) {
-                                                                                            MainPage.isPremiumFlagX = false;
+                                                                                            MainPage.validInput = false;
                                                                                         }
 
                                                                                         // The percentage is read from settings and must be
                                                                                         // at least 50. The Monday-to-Friday overtime
                                                                                         // quantity only has to parse.
-                                                                                        if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.isPremiumFlagX) {
+                                                                                        if (WorkScheduleConfig.getOvertimeWeekdayPercent() < 50 || !MainPage.validInput) {
                                                                                             MainPage.showMessageDialog(this, "Algo está errado nas HE de SEGUNDA/SEXTA.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                         } else {
-                                                                                            MainPage.isPremiumFlagX = true;
+                                                                                            MainPage.validInput = true;
                                                                                             try {
                                                                                                 WorkScheduleConfig.setQtdeHeSab(Double.parseDouble(edQtdeHeSab.getText().toString()));
                                                                                             } catch (NumberFormatException e) {
-                                                                                                MainPage.isPremiumFlagX = false;
+                                                                                                MainPage.validInput = false;
                                                                                             }
 
                                                                                             // The Saturday percentage from settings must be at
                                                                                             // least 50. The quantity only has to parse.
-                                                                                            if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.isPremiumFlagX) {
+                                                                                            if (WorkScheduleConfig.getOvertimeSaturdayPercent() < 50 || !MainPage.validInput) {
                                                                                                 MainPage.showMessageDialog(this, "Algo está errado nas HE de SÁBADO.\n\nConfira o percentual mínimo de 50% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                             } else {
-                                                                                                MainPage.isPremiumFlagX = true;
+                                                                                                MainPage.validInput = true;
                                                                                                 try {
                                                                                                     WorkScheduleConfig.setQtdeHeDomFer(Double.parseDouble(edQtdeHeDomFer.getText().toString()));
                                                                                                 } catch (NumberFormatException e) {
-                                                                                                    MainPage.isPremiumFlagX = false;
+                                                                                                    MainPage.validInput = false;
                                                                                                 }
 
                                                                                                 // The Sunday/holiday percentage from settings must
                                                                                                 // be at least 100. Once this passes, every input is
                                                                                                 // valid and the calculation proper begins.
-                                                                                                if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.isPremiumFlagX) {
+                                                                                                if (WorkScheduleConfig.getOvertimeSundayHolidayPercent() < 100 || !MainPage.validInput) {
                                                                                                     MainPage.showMessageDialog(this, "Algo está errado nas HE de DOMINGO/FERIADO.\n\nConfira o percentual mínimo de 100% segundo a CLT\nem CONFIGURAÇÕES no menu suspenso da tela principal deste APP.");
                                                                                                 } else {
                                                                                                     // Retenção das gorjetas
@@ -946,12 +946,12 @@ public class SL extends AppCompatActivity {
                                                                                                     WorkScheduleConfig.setDescontoVt(Math.min(vtTeto, vrLimite));
 
                                                                                                     // VR
-                                                                                                    WorkScheduleConfig.setDescontoVr((WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.lastCountS) / 100.0);
+                                                                                                    WorkScheduleConfig.setDescontoVr((WorkScheduleConfig.getValorVr() * WorkScheduleConfig.getQtdeVr() * MainPage.vrDiscountPercent) / 100.0);
 
                                                                                                     // Periculosidade
-                                                                                                    MainPage.isPremiumFlagY = rbOpcao3.isChecked();
-                                                                                                    if (MainPage.isPremiumFlagY) {
-                                                                                                        // isPremiumFlagY follows rbOpcao3 here. The amount is
+                                                                                                    MainPage.hasPericulosidade = rbOpcao3.isChecked();
+                                                                                                    if (MainPage.hasPericulosidade) {
+                                                                                                        // hasPericulosidade follows rbOpcao3 here. The amount is
                                                                                                         // set only when it is checked, and otherwise stays 0 from the
                                                                                                         // reset. It is 30% of the salary: 3000 gives 900.
                                                                                                         WorkScheduleConfig.setPericulosidade(WorkScheduleConfig.getSalarioBruto() * 0.30);
@@ -989,11 +989,11 @@ public class SL extends AppCompatActivity {
                                                                                                         faltasValor = (WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0 * WorkScheduleConfig.getQtdeFaltas();
                                                                                                     }
                                                                                                     // The DSR discount counts the selected weeks
-                                                                                                    // (lastCountQ), not the absence count. It needs at
+                                                                                                    // (absenceWeeks), not the absence count. It needs at
                                                                                                     // least one absence and rbDsrSim, but not
                                                                                                     // rbFaltasSim. Example: 3900 / 30 * 2 weeks = 260.
                                                                                                     if (WorkScheduleConfig.getQtdeFaltas() > 0 && rbDsrSim.isChecked()) {
-                                                                                                        WorkScheduleConfig.setDescontoDsr((WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0 * MainPage.lastCountQ);
+                                                                                                        WorkScheduleConfig.setDescontoDsr((WorkScheduleConfig.getSalarioBruto() + WorkScheduleConfig.getPericulosidade() + WorkScheduleConfig.getInsalubridade()) / 30.0 * MainPage.absenceWeeks);
                                                                                                     }
 
                                                                                                     // Bases de cálculo
@@ -1212,7 +1212,7 @@ public class SL extends AppCompatActivity {
      */
     private void toggleOpcao3(View v) {
         if (rbOpcao3.isChecked()) {
-            MainPage.isPremiumFlagY = true; // periculosidade marcada
+            MainPage.hasPericulosidade = true; // periculosidade marcada
 
             rbInsalubridadeZero.setChecked(true);
             rbInsalubridade10.setChecked(false);
@@ -1222,7 +1222,7 @@ public class SL extends AppCompatActivity {
             rbInsalubridade40.setChecked(false);
             rbInsalubridade40.setEnabled(false);
         } else {
-            MainPage.isPremiumFlagY = false;
+            MainPage.hasPericulosidade = false;
         }
     }
 
@@ -1284,33 +1284,33 @@ public class SL extends AppCompatActivity {
     private void storeMainPageValues() {
         // Datas específicas
         if (tipoCalculo.equals("E")) {
-            MainPage.lastMessage = WorkScheduleConfig.getDtInicialTexto();
-            MainPage.lastText = WorkScheduleConfig.getDtFinalTexto();
+            MainPage.startDateText = WorkScheduleConfig.getDtInicialTexto();
+            MainPage.endDateText = WorkScheduleConfig.getDtFinalTexto();
         }
 
         // Faltas
-        if (rbFaltasSim.isChecked()) MainPage.lastTitle = "S";
-        else MainPage.lastTitle = "N";
+        if (rbFaltasSim.isChecked()) MainPage.absenceDiscountAnswer = "S";
+        else MainPage.absenceDiscountAnswer = "N";
 
         // DSR
-        if (rbDsrSim.isChecked()) MainPage.lastStatusZ2 = "S";
-        else MainPage.lastStatusZ2 = "N";
+        if (rbDsrSim.isChecked()) MainPage.dsrDiscountAnswer = "S";
+        else MainPage.dsrDiscountAnswer = "N";
 
         // Periculosidade
-        if (rbOpcao3.isChecked()) MainPage.lastHint = "S";
-        else MainPage.lastHint = "N";
+        if (rbOpcao3.isChecked()) MainPage.periculosidadeAnswer = "S";
+        else MainPage.periculosidadeAnswer = "N";
 
         // Insalubridade
         if (rbInsalubridade.isChecked()) {
             // Validation in calcular guarantees that a degree is checked, so one of the following
-            // lines always sets lastSummary.
-            MainPage.lastCaption = "S";
-            if (rbInsalubridade10.isChecked()) MainPage.lastSummary = "10";
-            if (rbInsalubridade20.isChecked()) MainPage.lastSummary = "20";
-            if (rbInsalubridade40.isChecked()) MainPage.lastSummary = "40";
+            // lines always sets insalubridadeGrade.
+            MainPage.insalubridadeAnswer = "S";
+            if (rbInsalubridade10.isChecked()) MainPage.insalubridadeGrade = "10";
+            if (rbInsalubridade20.isChecked()) MainPage.insalubridadeGrade = "20";
+            if (rbInsalubridade40.isChecked()) MainPage.insalubridadeGrade = "40";
         } else {
-            MainPage.lastCaption = "N";
-            MainPage.lastSummary = "0";
+            MainPage.insalubridadeAnswer = "N";
+            MainPage.insalubridadeGrade = "0";
         }
 
         // Base de horas

@@ -315,7 +315,7 @@ public class SL_Resultado extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 MainPage.selectedMonthIndex = position;
                 // This text is what buildPdf prints as "Mês de Referência".
-                MainPage.lastLabel = sp_Mes_Ref.getSelectedItem().toString();
+                MainPage.selectedMonthName = sp_Mes_Ref.getSelectedItem().toString();
             }
 
             @Override
@@ -379,25 +379,25 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawRect(30,160,1210,726, MainPage.drawPaint);
         MainPage.drawPaint.setColor(Color.parseColor("#000000"));
         MainPage.drawPaint.setFakeBoldText(false);
-        canvas.drawText("Mês de Referência ..: " + MainPage.lastLabel,30,180,MainPage.drawPaint);
+        canvas.drawText("Mês de Referência ..: " + MainPage.selectedMonthName,30,180,MainPage.drawPaint);
         // "%1$10s" left-pads the formatted amount to at least 10 characters, which right-aligns
         // the money column. For example, an 8-character amount gets 2 leading spaces. Longer
         // values are printed whole and push the line out.
         canvas.drawText("Salário Mensal .....: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getSalarioBruto()) )),30,200,MainPage.drawPaint);
         canvas.drawText("Qtde de Faltas .....: " + WorkScheduleConfig.getQtdeFaltas(),30,220,MainPage.drawPaint);
-        if (MainPage.lastCountQ == 0) {
+        if (MainPage.absenceWeeks == 0) {
             canvas.drawText("Semanas com Faltas .: 0 ",30,240,MainPage.drawPaint);
         } else {
-            canvas.drawText("Semanas com Faltas .: " + MainPage.lastCountQ,30,240,MainPage.drawPaint);
+            canvas.drawText("Semanas com Faltas .: " + MainPage.absenceWeeks,30,240,MainPage.drawPaint);
         }
         // Any value other than "S", including null, is printed as NÃO. The screen applies the same
         // rule in fillResultFields.
-        if (MainPage.lastTitle != null && MainPage.lastTitle.equals("S")) {
+        if (MainPage.absenceDiscountAnswer != null && MainPage.absenceDiscountAnswer.equals("S")) {
             canvas.drawText("Desconta as Faltas .: SIM",30,260,MainPage.drawPaint);
         } else {
             canvas.drawText("Desconta as Faltas .: NÃO",30,260,MainPage.drawPaint);
         }
-        if (MainPage.lastStatusZ2 != null && MainPage.lastStatusZ2.equals("S")) {
+        if (MainPage.dsrDiscountAnswer != null && MainPage.dsrDiscountAnswer.equals("S")) {
             canvas.drawText("Desconta DSR Faltas : SIM",30,280,MainPage.drawPaint);
         } else {
             canvas.drawText("Desconta DSR Faltas : NÃO",30,280,MainPage.drawPaint);
@@ -415,9 +415,9 @@ public class SL_Resultado extends AppCompatActivity {
         canvas.drawText("Transporte .........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVt()) )),30,460,MainPage.drawPaint);
         canvas.drawText("Alimentação ........: " + (String.format("%1$10s", MainPage.moneyFormat.format( WorkScheduleConfig.getDescontoVr()) )),30,480,MainPage.drawPaint);
 
-        // Here SIM/NÃO comes from MainPage.isPremiumFlagY. On screen, the 0%/30% label is derived
+        // Here SIM/NÃO comes from MainPage.hasPericulosidade. On screen, the 0%/30% label is derived
         // from the periculosidade amount instead.
-        if (MainPage.isPremiumFlagY)
+        if (MainPage.hasPericulosidade)
             canvas.drawText("Periculosidade? ....: SIM",30,500,MainPage.drawPaint);
         else
             canvas.drawText("Periculosidade? ....: NÃO",30,500,MainPage.drawPaint);
@@ -480,16 +480,16 @@ public class SL_Resultado extends AppCompatActivity {
         // Uses the default locale's date-time style, so the text printed in the footer depends on
         // the device settings.
         String stringDate2 = DateFormat.getDateTimeInstance().format(new Date());
-        // Only type "E" adds the block with the period dates, taken from MainPage.lastMessage and
-        // MainPage.lastText. It pushes the footer line down from y 1420 to y 1530, and both
+        // Only type "E" adds the block with the period dates, taken from MainPage.startDateText and
+        // MainPage.endDateText. It pushes the footer line down from y 1420 to y 1530, and both
         // layouts still end above the border bottom at 1740.
         if (SL.tipoCalculo != null && SL.tipoCalculo.equals("E")) {
             // Essa impressão será feita apensas para o tipo "E"
             MainPage.drawPaint.setFakeBoldText(true);
             canvas.drawText("CÁLCULO DE PERÍODO ESPECÍFICO",30,1460, MainPage.drawPaint);
             MainPage.drawPaint.setFakeBoldText(false);
-            canvas.drawText("Data Inicial: "+MainPage.lastMessage, 30, 1500, MainPage.drawPaint );
-            canvas.drawText("Data Final  : "+MainPage.lastText, 30, 1520, MainPage.drawPaint );
+            canvas.drawText("Data Inicial: "+MainPage.startDateText, 30, 1500, MainPage.drawPaint );
+            canvas.drawText("Data Final  : "+MainPage.endDateText, 30, 1520, MainPage.drawPaint );
             canvas.drawLine(30, 1530, 1210, 1530, MainPage.drawPaint);
             // The smaller size applies to the generation date and both notes. It stays in effect
             // until the paint is changed again.
@@ -554,17 +554,17 @@ public class SL_Resultado extends AppCompatActivity {
 
         txt_Salario.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getSalarioBruto()) );
         txt_Qtde_Faltas.setText(String.valueOf(WorkScheduleConfig.getQtdeFaltas()));
-        if (MainPage.lastCountQ == 0) {
+        if (MainPage.absenceWeeks == 0) {
             txt_Sem_Dif_Com_Faltas.setText("0");
         } else {
-            txt_Sem_Dif_Com_Faltas.setText(String.valueOf(MainPage.lastCountQ));
+            txt_Sem_Dif_Com_Faltas.setText(String.valueOf(MainPage.absenceWeeks));
         }
-        if (MainPage.lastTitle != null && MainPage.lastTitle.equals("S")) {
+        if (MainPage.absenceDiscountAnswer != null && MainPage.absenceDiscountAnswer.equals("S")) {
             txt_Desconta_Faltas.setText("SIM");
         } else {
             txt_Desconta_Faltas.setText("NÃO");
         }
-        if (MainPage.lastStatusZ2 != null && MainPage.lastStatusZ2.equals("S")) {
+        if (MainPage.dsrDiscountAnswer != null && MainPage.dsrDiscountAnswer.equals("S")) {
             txt_Desconta_DSR_Faltas.setText("SIM");
         } else {
             txt_Desconta_DSR_Faltas.setText("NÃO");
@@ -581,9 +581,9 @@ public class SL_Resultado extends AppCompatActivity {
         txt_Gasto_Total_VT.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getGastoVt()) );
         txt_Qtde_VR.setText( String.valueOf(WorkScheduleConfig.getQtdeVr()) );
         txt_Unitario_VR.setText( MainPage.moneyFormat.format(WorkScheduleConfig.getValorVr()) );
-        // The meal-voucher discount percentage comes from MainPage.lastCountS, not from
+        // The meal-voucher discount percentage comes from MainPage.vrDiscountPercent, not from
         // WorkScheduleConfig.
-        txt_Perc_Desc_VR.setText(MainPage.lastCountS + "%");
+        txt_Perc_Desc_VR.setText(MainPage.vrDiscountPercent + "%");
         // The screen shows only 0% or the fixed 30%, depending on whether the periculosidade
         // amount is zero.
         if (WorkScheduleConfig.getPericulosidade() == 0) {

@@ -70,8 +70,8 @@ public class SD_Direito extends AppCompatActivity {
             // Both shared values are reset before the adapter is set. This makes them match the
             // initial selection at position 0, and it stops a result from an earlier visit from
             // leading to SD_Parcelas.
-            MainPage.hasPendingFlag = false;
-            MainPage.retryCountC = 0;
+            MainPage.workedThirtyDays = false;
+            MainPage.workerCategoryIndex = 0;
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.meu_spinner, tiposTrabalhador);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -147,10 +147,10 @@ public class SD_Direito extends AppCompatActivity {
         spinnerTrabalhador.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The selected position is stored in MainPage.retryCountC because calcular
+                // The selected position is stored in MainPage.workerCategoryIndex because calcular
                 // switches on that value. Without this update, Calcular would check the answers
                 // against the previously selected worker type.
-                MainPage.retryCountC = position;
+                MainPage.workerCategoryIndex = position;
 
                 // Every branch sets the visibility of questions 2 to 6 explicitly, because
                 // changing the type must hide groups that the previous type showed. Question 1 is
@@ -171,8 +171,8 @@ public class SD_Direito extends AppCompatActivity {
                     textPergunta6.setVisibility(View.GONE);
                     groupPergunta6.setVisibility(View.GONE);
                 }
-                // MainPage.retryCountC equals position here, since it was assigned just above.
-                if (MainPage.retryCountC == 1) {
+                // MainPage.workerCategoryIndex equals position here, since it was assigned just above.
+                if (MainPage.workerCategoryIndex == 1) {
                     textPergunta1.setText(getString(R.string.seg_desemp_Qualif_Prof_lbl_Pergunta1));
                     textPergunta2.setVisibility(View.GONE);
                     groupPergunta2.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class SD_Direito extends AppCompatActivity {
                     textPergunta6.setVisibility(View.GONE);
                     groupPergunta6.setVisibility(View.GONE);
                 }
-                if (MainPage.retryCountC == 2) {
+                if (MainPage.workerCategoryIndex == 2) {
                     textPergunta1.setText(getString(R.string.seg_desemp_Empreg_Domest_lbl_Pergunta1));
                     textPergunta2.setText(getString(R.string.seg_desemp_Empreg_Domest_lbl_Pergunta2));
                     textPergunta2.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class SD_Direito extends AppCompatActivity {
                     textPergunta6.setVisibility(View.VISIBLE);
                     groupPergunta6.setVisibility(View.VISIBLE);
                 }
-                if (MainPage.retryCountC == 3) {
+                if (MainPage.workerCategoryIndex == 3) {
                     textPergunta1.setText(getString(R.string.seg_desemp_Pescador_Artesanal_lbl_Pergunta1));
                     textPergunta2.setText(getString(R.string.seg_desemp_Pescador_Artesanal_lbl_Pergunta2));
                     textPergunta2.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class SD_Direito extends AppCompatActivity {
                     textPergunta6.setVisibility(View.GONE);
                     groupPergunta6.setVisibility(View.GONE);
                 }
-                if (MainPage.retryCountC == 4) {
+                if (MainPage.workerCategoryIndex == 4) {
                     textPergunta1.setText(getString(R.string.seg_desemp_Trabalhador_Resgatado_lbl_Pergunta1));
                     textPergunta2.setText(getString(R.string.seg_desemp_Trabalhador_Resgatado_lbl_Pergunta2));
                     textPergunta2.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class SD_Direito extends AppCompatActivity {
             public void onNothingSelected(AdapterView<?> parent) {
                 // With no selection, the screen falls back to the type 0 state so that calcular
                 // and the labels agree.
-                MainPage.retryCountC = 0;
+                MainPage.workerCategoryIndex = 0;
                 textPergunta1.setText(getString(R.string.seg_desemp_Trab_Formal_lbl_Pergunta1));
                 textPergunta2.setText(getString(R.string.seg_desemp_Trab_Formal_lbl_Pergunta2));
                 textPergunta2.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SD_Direito extends AppCompatActivity {
         } else {
             // This flag is true only when calcular matched the eligible pattern for the current
             // type. True opens SD_Parcelas and false opens SD_Direito_Result.
-            if (MainPage.hasPendingFlag) {
+            if (MainPage.workedThirtyDays) {
                 MainPage.pendingIntent = new Intent(this, SD_Parcelas.class);
             } else {
                 MainPage.pendingIntent = new Intent(this, SD_Direito_Result.class);
@@ -292,12 +292,12 @@ public class SD_Direito extends AppCompatActivity {
     private void calcular() {
         // This is reset first so an eligible result from an earlier tap cannot carry over. A case
         // sets it back to true only when every answer matches that type's pattern.
-        MainPage.hasPendingFlag = false;
+        MainPage.workedThirtyDays = false;
 
         // Only cases 0 to 4 exist, one for each spinner entry. Any other value of
-        // MainPage.retryCountC shows no dialog and opens no screen. Each case reads only the
+        // MainPage.workerCategoryIndex shows no dialog and opens no screen. Each case reads only the
         // questions visible for its type, so answers left checked on hidden questions are ignored.
-        switch (MainPage.retryCountC) {
+        switch (MainPage.workerCategoryIndex) {
             case 0:
                 if ( !(rbPergunta1Sim.isChecked() || rbPergunta1Nao.isChecked()) ) {
                     // Info incompleta, repetir a pergunta
@@ -325,7 +325,7 @@ public class SD_Direito extends AppCompatActivity {
                 // Eligible answers for type 0 are Sim on questions 1 and 2 and Nao on questions 3
                 // and 4. Any other complete set of answers goes to SD_Direito_Result.
                 if ( rbPergunta1Sim.isChecked() && rbPergunta2Sim.isChecked() && rbPergunta3Nao.isChecked() && rbPergunta4Nao.isChecked() ) {
-                    MainPage.hasPendingFlag = true;
+                    MainPage.workedThirtyDays = true;
                     // seguirParaResultado checks the connection again. This branch only adds an
                     // offline dialog for an eligible answer set, and its OK returns to
                     // Seg_Desemprego. An ineligible set while offline gets the ConnectionAlert
@@ -335,7 +335,7 @@ public class SD_Direito extends AppCompatActivity {
                     } else {
                         AlertDialog dialog = new AlertDialog.Builder(this).create();
                         dialog.setMessage(getString(R.string.app_msg_internet));
-                        // The OK button only starts Seg_Desemprego. hasPendingFlag stays true
+                        // The OK button only starts Seg_Desemprego. workedThirtyDays stays true
                         // until the next calcular, limparRespostas or onCreate while online resets
                         // it.
                         dialog.setButton("OK", this::irSegDesempregoCaso0);
@@ -353,7 +353,7 @@ public class SD_Direito extends AppCompatActivity {
                 }
                 // Type 1 has a single question, and Sim is the only eligible answer.
                 if ( rbPergunta1Sim.isChecked() ) {
-                    MainPage.hasPendingFlag = true;
+                    MainPage.workedThirtyDays = true;
                     if (MainPage.isNetworkAvailable(this)) {
                         seguirParaResultado();
                     } else {
@@ -400,7 +400,7 @@ public class SD_Direito extends AppCompatActivity {
                 // Type 2 uses all six questions: Sim on 1 to 4 and Nao on 5 and 6.
                 if ( rbPergunta1Sim.isChecked() && rbPergunta2Sim.isChecked() && rbPergunta3Sim.isChecked() &&
                      rbPergunta4Sim.isChecked() && rbPergunta5Nao.isChecked() && rbPergunta6Nao.isChecked() ) {
-                    MainPage.hasPendingFlag = true;
+                    MainPage.workedThirtyDays = true;
                     if (MainPage.isNetworkAvailable(this)) {
                         seguirParaResultado();
                     } else {
@@ -442,7 +442,7 @@ public class SD_Direito extends AppCompatActivity {
                 // Type 3 uses five questions: Sim on 1, 2 and 4, and Nao on 3 and 5.
                 if ( rbPergunta1Sim.isChecked() && rbPergunta2Sim.isChecked() && rbPergunta3Nao.isChecked() &&
                      rbPergunta4Sim.isChecked() && rbPergunta5Nao.isChecked() ) {
-                    MainPage.hasPendingFlag = true;
+                    MainPage.workedThirtyDays = true;
                     if (MainPage.isNetworkAvailable(this)) {
                         seguirParaResultado();
                     } else {
@@ -473,7 +473,7 @@ public class SD_Direito extends AppCompatActivity {
                 }
                 // Type 4 uses three questions: Sim on 1, and Nao on 2 and 3.
                 if ( rbPergunta1Sim.isChecked() && rbPergunta2Nao.isChecked() && rbPergunta3Nao.isChecked()) {
-                    MainPage.hasPendingFlag = true;
+                    MainPage.workedThirtyDays = true;
                     if (MainPage.isNetworkAvailable(this)) {
                         seguirParaResultado();
                     } else {
@@ -587,9 +587,9 @@ public class SD_Direito extends AppCompatActivity {
         rbPergunta4Sim.setChecked(false); rbPergunta4Nao.setChecked(false);
         rbPergunta5Sim.setChecked(false); rbPergunta5Nao.setChecked(false);
         rbPergunta6Sim.setChecked(false); rbPergunta6Nao.setChecked(false);
-        // MainPage.retryCountC is not reset here. It keeps its value until the spinner listener
+        // MainPage.workerCategoryIndex is not reset here. It keeps its value until the spinner listener
         // runs, and if the spinner was already at 0 it is already 0.
-        MainPage.hasPendingFlag = false;
+        MainPage.workedThirtyDays = false;
         // A Spinner does not call onItemSelected when the selection is already at position 0. That
         // is why the type 0 labels and visibility are set again explicitly below instead of being
         // left to the listener.

@@ -28,7 +28,7 @@ import model.SalaryItem;
 import util.ConnectionAlert;
 
 /**
- * Shows the eligibility requirements for the worker category held in MainPage.retryCountC.
+ * Shows the eligibility requirements for the worker category held in MainPage.workerCategoryIndex.
  * SD_Parcelas opens this screen instead of the installment result when its calculation yields no
  * installments.
  */
@@ -60,7 +60,7 @@ public class SD_Direito_Result extends AppCompatActivity {
     private List<SalaryItem> buildRequirements() {
         List<SalaryItem> items = new ArrayList<>();
 
-        int retry = MainPage.retryCountC;
+        int retry = MainPage.workerCategoryIndex;
 
         if (retry == 0) {
             items.add(new SalaryItem("Ter sido dispensado SEM JUSTA CAUSA."));

@@ -122,7 +122,7 @@ public class SD_Parcelas extends AppCompatActivity {
         dismissalDateField.setText("");
         optionsSpinner.setSelection(0);
 
-        int retry = MainPage.retryCountC;
+        int retry = MainPage.workerCategoryIndex;
         if (retry == 2 || retry == 3 || retry == 4) {
             subtitleLabel.setVisibility(View.GONE);
             salary1Field.setVisibility(View.GONE);
@@ -136,24 +136,24 @@ public class SD_Parcelas extends AppCompatActivity {
             salary1Field.requestFocus();
         }
 
-        if (MainPage.retryCountC == 0) {
-            MainPage.lastDetail = getString(R.string.lbl_Trabalhador_Formal);
+        if (MainPage.workerCategoryIndex == 0) {
+            MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Formal);
         }
 
-        if (MainPage.retryCountC == 1) {
-            MainPage.lastDetail = getString(R.string.lbl_Bolsa_Qualif_Pro);
+        if (MainPage.workerCategoryIndex == 1) {
+            MainPage.workerCategoryLabel = getString(R.string.lbl_Bolsa_Qualif_Pro);
         }
 
-        if (MainPage.retryCountC == 2) {
-            MainPage.lastDetail = getString(R.string.lbl_Empreg_Domestico);
+        if (MainPage.workerCategoryIndex == 2) {
+            MainPage.workerCategoryLabel = getString(R.string.lbl_Empreg_Domestico);
         }
 
-        if (MainPage.retryCountC == 3) {
-            MainPage.lastDetail = getString(R.string.lbl_Pescador_Artesanal);
+        if (MainPage.workerCategoryIndex == 3) {
+            MainPage.workerCategoryLabel = getString(R.string.lbl_Pescador_Artesanal);
         }
 
-        if (MainPage.retryCountC == 4) {
-            MainPage.lastDetail = getString(R.string.lbl_Trabalhador_Resgatado);
+        if (MainPage.workerCategoryIndex == 4) {
+            MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Resgatado);
         }
     }
 
@@ -210,20 +210,20 @@ public class SD_Parcelas extends AppCompatActivity {
                         MainPage.lastAmount = MainPage.parseCurrency(salary1Field.getText().toString());
                         MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                         // The salary goes through MainPage.lastValue as text. A
-                        // NumberFormatException at either step clears isPremiumFlagX, which acts
+                        // NumberFormatException at either step clears validInput, which acts
                         // as the parse-success flag for this field. The same pattern repeats for
                         // the other two salaries.
                         antepenultimateSalary = Double.parseDouble(MainPage.lastValue);
 
-                        MainPage.isPremiumFlagX = true;
+                        MainPage.validInput = true;
                     } catch (NumberFormatException nfe) {
-                        MainPage.isPremiumFlagX = false;
+                        MainPage.validInput = false;
                     }
 
                     // A failed parse leaves the old static value in place, so the flag is checked
                     // as well. Zero is accepted; only negative values or unparsable text are
                     // rejected.
-                    if (antepenultimateSalary < 0 || !MainPage.isPremiumFlagX) {
+                    if (antepenultimateSalary < 0 || !MainPage.validInput) {
                         MainPage.showMessageDialog(this, "ANTEPENÚLTIMO SALÁRIO INVÁLIDO!");
                         salary1Field.requestFocus();
                     } else {
@@ -232,12 +232,12 @@ public class SD_Parcelas extends AppCompatActivity {
                             MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                             penultimateSalary = Double.parseDouble(MainPage.lastValue);
 
-                            MainPage.isPremiumFlagX = true;
+                            MainPage.validInput = true;
                         } catch (NumberFormatException nfe) {
-                            MainPage.isPremiumFlagX = false;
+                            MainPage.validInput = false;
                         }
 
-                        if (penultimateSalary < 0 || !MainPage.isPremiumFlagX) {
+                        if (penultimateSalary < 0 || !MainPage.validInput) {
                             MainPage.showMessageDialog(this, "PENÚLTIMO SALÁRIO INVÁLIDO!");
                             salary2Field.requestFocus();
                         } else {
@@ -246,12 +246,12 @@ public class SD_Parcelas extends AppCompatActivity {
                                 MainPage.lastValue = String.valueOf(MainPage.lastAmount);
                                 lastSalary = Double.parseDouble(MainPage.lastValue);
 
-                                MainPage.isPremiumFlagX = true;
+                                MainPage.validInput = true;
                             } catch (NumberFormatException nfe) {
-                                MainPage.isPremiumFlagX = false;
+                                MainPage.validInput = false;
                             }
 
-                            if (lastSalary < 0 || !MainPage.isPremiumFlagX) {
+                            if (lastSalary < 0 || !MainPage.validInput) {
                                 MainPage.showMessageDialog(this, "ÚLTIMO SALÁRIO INVÁLIDO!");
                                 salary3Field.requestFocus();
                             } else {
@@ -283,7 +283,7 @@ public class SD_Parcelas extends AppCompatActivity {
                                 // Example: salaries of 1500, 1800 and 2100 average to 1800.
                                 averageSalary = (antepenultimateSalary + penultimateSalary + lastSalary) / 3.0;
 
-                                int retry = MainPage.retryCountC;
+                                int retry = MainPage.workerCategoryIndex;
                                 // Categories 2 to 4 always get the minimum installment, whatever
                                 // the salaries.
                                 if (retry != 0 && retry != 1) {
@@ -363,40 +363,40 @@ public class SD_Parcelas extends AppCompatActivity {
         if (!MainPage.isNetworkAvailable(this)) {
             ConnectionAlert.show(this);
         } else {
-            int retry = MainPage.retryCountC;
+            int retry = MainPage.workerCategoryIndex;
             // Categories 2 to 4 hide the salary fields because their installment is always the
             // minimum.
             if (retry == 0) {
                 workerLabel.setText(getString(R.string.lbl_Trabalhador_Formal));
-                MainPage.lastDetail = getString(R.string.lbl_Trabalhador_Formal);
+                MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Formal);
                 subtitleLabel.setVisibility(View.VISIBLE);
                 salary1Field.setVisibility(View.VISIBLE);
                 salary2Field.setVisibility(View.VISIBLE);
                 salary3Field.setVisibility(View.VISIBLE);
             } else if (retry == 1) {
                 workerLabel.setText(getString(R.string.lbl_Bolsa_Qualif_Pro));
-                MainPage.lastDetail = getString(R.string.lbl_Bolsa_Qualif_Pro);
+                MainPage.workerCategoryLabel = getString(R.string.lbl_Bolsa_Qualif_Pro);
                 subtitleLabel.setVisibility(View.VISIBLE);
                 salary1Field.setVisibility(View.VISIBLE);
                 salary2Field.setVisibility(View.VISIBLE);
                 salary3Field.setVisibility(View.VISIBLE);
             } else if (retry == 2) {
                 workerLabel.setText(getString(R.string.lbl_Empreg_Domestico));
-                MainPage.lastDetail = getString(R.string.lbl_Empreg_Domestico);
+                MainPage.workerCategoryLabel = getString(R.string.lbl_Empreg_Domestico);
                 subtitleLabel.setVisibility(View.GONE);
                 salary1Field.setVisibility(View.GONE);
                 salary2Field.setVisibility(View.GONE);
                 salary3Field.setVisibility(View.GONE);
             } else if (retry == 3) {
                 workerLabel.setText(getString(R.string.lbl_Pescador_Artesanal));
-                MainPage.lastDetail = getString(R.string.lbl_Pescador_Artesanal);
+                MainPage.workerCategoryLabel = getString(R.string.lbl_Pescador_Artesanal);
                 subtitleLabel.setVisibility(View.GONE);
                 salary1Field.setVisibility(View.GONE);
                 salary2Field.setVisibility(View.GONE);
                 salary3Field.setVisibility(View.GONE);
             } else if (retry == 4) {
                 workerLabel.setText(getString(R.string.lbl_Trabalhador_Resgatado));
-                MainPage.lastDetail = getString(R.string.lbl_Trabalhador_Resgatado);
+                MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Resgatado);
                 subtitleLabel.setVisibility(View.GONE);
                 salary1Field.setVisibility(View.GONE);
                 salary2Field.setVisibility(View.GONE);

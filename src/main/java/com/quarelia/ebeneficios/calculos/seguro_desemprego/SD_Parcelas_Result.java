@@ -108,23 +108,23 @@ public class SD_Parcelas_Result extends AppCompatActivity {
     }
 	    
 	/**
-	 * The rows come in display order: worker, then average salary only when retryCountC is 0 or 1,
-	 * then installment count and value. For example, retryCountC of 2 gives three rows.
+	 * The rows come in display order: worker, then average salary only when workerCategoryIndex is 0 or 1,
+	 * then installment count and value. For example, workerCategoryIndex of 2 gives three rows.
 	 */
 	private List<ResultItem> buildItems() {
 	        List<ResultItem> list = new ArrayList<>();
 	        ResultItem item;
 	        
-	        item = new ResultItem("Trabalhador", MainPage.lastDetail);	        
+	        item = new ResultItem("Trabalhador", MainPage.workerCategoryLabel);	        
 	        list.add(item);
 	        
 	        // MEDIA SALARIAL
 	        
-	        if (MainPage.retryCountC == 0) {
+	        if (MainPage.workerCategoryIndex == 0) {
 	        	item = new ResultItem(getString(R.string.seguro_desemp_result_lbl_Media_Salarial), "R$ " + MainPage.moneyFormat.format(SD_Parcelas.averageSalary));
 	 	        list.add(item);
 	 	        
-	        } else if (MainPage.retryCountC == 1) {
+	        } else if (MainPage.workerCategoryIndex == 1) {
 	        	item = new ResultItem(getString(R.string.seguro_desemp_result_lbl_Media_Salarial), "R$ " + MainPage.moneyFormat.format(SD_Parcelas.averageSalary));
 	 	        list.add(item);
 	        }
