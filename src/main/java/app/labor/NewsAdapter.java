@@ -61,7 +61,7 @@ public class NewsAdapter extends BaseAdapter
             public void onClick(View v)
             {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,browserIntent);
+                safedk_Context_startActivity(context,browserIntent);
             }
         });
 
@@ -89,7 +89,7 @@ public class NewsAdapter extends BaseAdapter
         return 0;
     }
 
-    private static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent){
+    private static void safedk_Context_startActivity(Context context, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored. Starting from a non-Activity context requires
         // FLAG_ACTIVITY_NEW_TASK, which this intent does not set.

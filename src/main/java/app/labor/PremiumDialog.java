@@ -81,7 +81,7 @@ public class PremiumDialog {
       // CLEAR_TOP: if the premium screen is already in the task, the activities above it are
       // closed instead of a second copy being stacked.
       MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-      safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,MainPage.pendingIntent);
+      safedk_Context_startActivity(context,MainPage.pendingIntent);
       dialog.dismiss();
    }
 
@@ -94,7 +94,7 @@ public class PremiumDialog {
       negativeButton.setTextSize(18);
    }
 
-   public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent){
+   public static void safedk_Context_startActivity(Context context, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
             

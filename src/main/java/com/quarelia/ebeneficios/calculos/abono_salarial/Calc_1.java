@@ -200,7 +200,7 @@ public class Calc_1 extends AppCompatActivity {
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already on the back
             // stack, the activities above it are closed instead of another copy being stacked.
             MainPage.pendingIntent.setFlags(67108864);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
         }
     }
 
@@ -392,7 +392,7 @@ public class Calc_1 extends AppCompatActivity {
         // Same flag as in showResult. Back goes to Abono_Salarial through a new intent;
         // super.onBackPressed is not called here.
         MainPage.pendingIntent.setFlags(67108864);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class Calc_1 extends AppCompatActivity {
     /**
      * Logs the call, then returns without starting anything if the intent is null.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent_INSTANCE) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent_INSTANCE) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if(intent_INSTANCE == null) return;
 

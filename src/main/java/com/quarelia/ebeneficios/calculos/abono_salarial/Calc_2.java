@@ -49,7 +49,7 @@ public class Calc_2 extends AppCompatActivity {
         // CLEAR_TOP returns to an existing Abono_Salarial instead of stacking another copy on top
         // of this screen.
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Calc_2.this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(Calc_2.this, MainPage.pendingIntent);
 
     }
 
@@ -267,7 +267,7 @@ public class Calc_2 extends AppCompatActivity {
                 MainPage.pendingIntent = new Intent(Calc_2.this,Calc_Result2.class);
             }
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Calc_2.this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(Calc_2.this, MainPage.pendingIntent);
         }
     }
 
@@ -307,7 +307,7 @@ public class Calc_2 extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -49,7 +49,7 @@ public class Calc_Result2 extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(this, Abono_Salarial.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The interstitial, if ready, is shown only after Abono_Salarial has been started.
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
         if (WorkScheduleConfig.isAdsEnabled()) {
             if ((Splash.interstitialAd != null) && (Splash.interstitialAd.isReady()))
                 Splash.interstitialAd.showAd();
@@ -104,7 +104,7 @@ public class Calc_Result2 extends AppCompatActivity {
             case android.R.id.home:
                 MainPage.pendingIntent = new Intent(Calc_Result2.this, Abono_Salarial.class);
                 MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Calc_Result2.this, MainPage.pendingIntent);
+                safedk_Activity_startActivity(Calc_Result2.this, MainPage.pendingIntent);
                 if (WorkScheduleConfig.isAdsEnabled()) {
                     if ((Splash.interstitialAd != null) && (Splash.interstitialAd.isReady()))
                         Splash.interstitialAd.showAd();
@@ -132,7 +132,7 @@ public class Calc_Result2 extends AppCompatActivity {
         return items;
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -46,7 +46,7 @@ public class Valor_Abono extends AppCompatActivity {
         // Retorna
         MainPage.pendingIntent = new Intent(this, Abono_Salarial.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
         if (WorkScheduleConfig.isAdsEnabled()) {
             if ((Splash.interstitialAd != null) && (Splash.interstitialAd.isReady()))
                 Splash.interstitialAd.showAd();
@@ -93,7 +93,7 @@ public class Valor_Abono extends AppCompatActivity {
             case android.R.id.home:
                 MainPage.pendingIntent = new Intent(Valor_Abono.this, Abono_Salarial.class);
                 MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Valor_Abono.this, MainPage.pendingIntent);
+                safedk_Activity_startActivity(Valor_Abono.this, MainPage.pendingIntent);
                 if (WorkScheduleConfig.isAdsEnabled()) {
                     if ((Splash.interstitialAd != null) && (Splash.interstitialAd.isReady()))
                         Splash.interstitialAd.showAd();
@@ -134,7 +134,7 @@ public class Valor_Abono extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity. A null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

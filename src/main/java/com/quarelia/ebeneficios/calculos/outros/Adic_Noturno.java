@@ -204,7 +204,7 @@ public class Adic_Noturno extends AppCompatActivity {
         } else {
             MainPage.pendingIntent = new Intent(this, Adic_Noturno_Result.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
         }
     }
 
@@ -227,7 +227,7 @@ public class Adic_Noturno extends AppCompatActivity {
         // Back opens Calculos_CLT with CLEAR_TOP instead of just finishing this activity.
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class Adic_Noturno extends AppCompatActivity {
     /**
      * Logs the call and skips a null intent before starting the activity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity instance, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity instance, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             instance.startActivity(intent);

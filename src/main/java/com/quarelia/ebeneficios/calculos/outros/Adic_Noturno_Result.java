@@ -79,7 +79,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
     public void onBackPressed() {
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
         // The interstitial is shown only after the navigation has started, and only when ads are
         // enabled and the ad is ready.
@@ -136,7 +136,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
             if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
@@ -146,7 +146,7 @@ public class Adic_Noturno_Result extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity instance, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity instance, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             instance.startActivity(intent);

@@ -221,7 +221,7 @@ public class Aumento_Salarial extends AppCompatActivity {
         } else {
             MainPage.pendingIntent = new Intent(this, Aumento_Salarial_Result.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
         }
     }
 
@@ -264,7 +264,7 @@ public class Aumento_Salarial extends AppCompatActivity {
     public void onBackPressed() {
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class Aumento_Salarial extends AppCompatActivity {
         onValorSelected(null);
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity instance, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity instance, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent != null) {
             instance.startActivity(intent);

@@ -73,7 +73,7 @@ public class Aumento_Salarial_Result extends AppCompatActivity {
         // task.
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
         // The interstitial is shown after navigation starts, and only when ads are enabled and the
         // ad exists and is ready. Otherwise back just navigates.
@@ -157,7 +157,7 @@ public class Aumento_Salarial_Result extends AppCompatActivity {
             // Returning true marks the up press as handled.
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
             if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null) {
@@ -293,7 +293,7 @@ public class Aumento_Salarial_Result extends AppCompatActivity {
     /**
      * Logs the call and then starts the activity. A null intent returns without starting anything.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {return;}
         activity.startActivity(intent);

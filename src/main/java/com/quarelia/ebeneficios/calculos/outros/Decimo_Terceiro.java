@@ -47,7 +47,7 @@ public class Decimo_Terceiro extends AppCompatActivity {
         // Unlike the result screens, back here shows no interstitial.
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class Decimo_Terceiro extends AppCompatActivity {
                     } else {
                         MainPage.pendingIntent = new Intent(this, Decimo_Terceiro_Result.class);
                         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+                        safedk_Activity_startActivity(this, MainPage.pendingIntent);
                     }
 
                 } else {
@@ -204,7 +204,7 @@ public class Decimo_Terceiro extends AppCompatActivity {
     }
 
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {return;}
         activity.startActivity(intent);

@@ -43,7 +43,7 @@ public class Decimo_Terceiro_Result extends AppCompatActivity {
     public void onBackPressed() {
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
         // The interstitial is shown only when ads are enabled and the ad exists and is ready.
         if (WorkScheduleConfig.isAdsEnabled()) {
@@ -105,7 +105,7 @@ public class Decimo_Terceiro_Result extends AppCompatActivity {
         if (id == android.R.id.home) {
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
 
             if (WorkScheduleConfig.isAdsEnabled()) {
                 if (Splash.interstitialAd != null) {
@@ -175,7 +175,7 @@ public class Decimo_Terceiro_Result extends AppCompatActivity {
     }
 
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {return;}
         activity.startActivity(intent);

@@ -152,7 +152,7 @@ public class Rescisao extends AppCompatActivity {
      * Starts the given activity through this wrapper and logs the call with Logger. A null intent
      * is ignored instead of being passed to startActivity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -1252,7 +1252,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             // already on the back stack instead of stacking a
                                                                                                                             // second copy.
                                                                                                                             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                                                                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.pendingIntent);
+                                                                                                                            safedk_Activity_startActivity(Rescisao.this, MainPage.pendingIntent);
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }
@@ -1298,7 +1298,7 @@ public class Rescisao extends AppCompatActivity {
     public void onBackPressed() {
         MainPage.pendingIntent = new Intent(Rescisao.this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Rescisao.this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(Rescisao.this, MainPage.pendingIntent);
     }
 
     @Override

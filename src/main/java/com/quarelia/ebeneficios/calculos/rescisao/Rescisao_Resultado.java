@@ -133,7 +133,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
     private void openChart(View view) {
         MainPage.pendingIntent = new Intent(this, Rescisao_Grafico_1.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 
     private void onSaveClicked(View view) {
@@ -148,7 +148,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         // The suggested name comes from MainPage.lastName, which onCreate sets before the save
         // button gets its listener.
         intent.putExtra(Intent.EXTRA_TITLE, MainPage.lastName);
-        safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 1);
+        safedk_ComponentActivity_startActivityForResult(this, intent, 1);
     }
 
     /**
@@ -1451,7 +1451,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
     public void onBackPressed() {
         MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
         MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+        safedk_Activity_startActivity(this, MainPage.pendingIntent);
         if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
             Splash.interstitialAd.showAd();
         }
@@ -1511,7 +1511,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             MainPage.pendingIntent = new Intent(this, Calculos_CLT.class);
             MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, MainPage.pendingIntent);
+            safedk_Activity_startActivity(this, MainPage.pendingIntent);
             if (WorkScheduleConfig.isAdsEnabled() && Splash.interstitialAd != null && Splash.interstitialAd.isReady()) {
                 Splash.interstitialAd.showAd();
             }
@@ -1524,7 +1524,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity. A null intent is ignored without error.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return ;
         activity.startActivity(intent);
@@ -1534,7 +1534,7 @@ public class Rescisao_Resultado extends AppCompatActivity {
      * Logs and forwards startActivityForResult with the request code unchanged, so
      * onActivityResult sees 1 for the save picker. A null intent is ignored.
      */
-    public static void safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(ComponentActivity activity, Intent intent, int requestCode){
+    public static void safedk_ComponentActivity_startActivityForResult(ComponentActivity activity, Intent intent, int requestCode){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) return ;
         activity.startActivityForResult(intent, requestCode);
