@@ -97,7 +97,7 @@ public class Duvidas_Especif_Ferias  extends AppCompatActivity {
         bindViews();  //************************************************************* Bind dos elementos presentes no Layout
 
         //**************************************************** Rodape inferior informativo
-        TextView lblMsg = (TextView) findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
+        TextView lblMsg = findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
         // The footer is set before the network check, so it is visible even when offline.
         lblMsg.setText(getString(R.string.duvidas_especif_lbl_Msg_Generica));
         lblMsg.setVisibility(View.VISIBLE);

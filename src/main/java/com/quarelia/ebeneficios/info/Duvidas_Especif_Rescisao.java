@@ -108,7 +108,7 @@ public class Duvidas_Especif_Rescisao  extends AppCompatActivity {
         bindViews();  //************************************************************* Bind dos elementos presentes no Layout
 
         //**************************************************** Rodape inferior informativo
-        TextView lblMsg = (TextView) findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
+        TextView lblMsg = findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
         // The footer is configured before the network check, so it appears whether or not the
         // device is online.
         lblMsg.setText(getString(R.string.duvidas_especif_lbl_Msg_Generica));

@@ -95,7 +95,7 @@ public class Duvidas_Especif_SL extends AppCompatActivity {
         bindViews();  //************************************************************* Bind dos elementos presentes no Layout
 
         //**************************************************** Rodape inferior informativo
-        TextView lblMsg = (TextView) findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
+        TextView lblMsg = findViewById(R.id.lbl_Msg);	//Configura o rodapé informativo da tela
         // Set before the network check, so the footer shows even when offline.
         lblMsg.setText(getString(R.string.duvidas_especif_lbl_Msg_Generica));
         lblMsg.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class Fale_Conosco extends AppCompatActivity {
 
     private void bindViews() {
         // Container do banner
-        MainPage.adContainerGroup = (ViewGroup) findViewById(R.id.LL_Banner);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
 
         userField = findViewById(R.id.ed_Usuario);
         subjectField = findViewById(R.id.ed_Assunto);

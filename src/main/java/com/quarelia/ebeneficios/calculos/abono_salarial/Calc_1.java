@@ -352,38 +352,38 @@ public class Calc_1 extends AppCompatActivity {
 
     private void bindViews() {
         // The ad container is stored on MainPage so it is shared outside this activity.
-        MainPage.nativeAdContainer = (LinearLayout) this.findViewById(R.id.LL_NativeAd);
-        titleLabel = (TextView) this.findViewById(R.id.lbl_Titulo);
-        salaryLabel = (TextView) this.findViewById(R.id.lbl_Salario);
-        salaryField1 = (TextView) this.findViewById(R.id.lbl_Salario_1);
-        salaryField2 = (TextView) this.findViewById(R.id.lbl_Salario_2);
-        salaryField3 = (TextView) this.findViewById(R.id.lbl_Salario_3);
-        salaryField4 = (TextView) this.findViewById(R.id.lbl_Salario_4);
-        salaryField5 = (TextView) this.findViewById(R.id.lbl_Salario_5);
-        salaryField6 = (TextView) this.findViewById(R.id.lbl_Salario_6);
-        salaryField7 = (TextView) this.findViewById(R.id.lbl_Salario_7);
-        salaryField8 = (TextView) this.findViewById(R.id.lbl_Salario_8);
-        salaryField9 = (TextView) this.findViewById(R.id.lbl_Salario_9);
-        salaryField10 = (TextView) this.findViewById(R.id.lbl_Salario_10);
-        salaryField11 = (TextView) this.findViewById(R.id.lbl_Salario_11);
-        salaryField12 = (TextView) this.findViewById(R.id.lbl_Salario_12);
-        birthOrInscriptionSpinner = (Spinner) this.findViewById(R.id.sp_Nasc_Inscr);
-        clearButton1 = (Button) this.findViewById(R.id.btn_Limpar);
-        calculateButton = (Button) this.findViewById(R.id.btn_Calcular);
-        helpButton1 = (Button) this.findViewById(R.id.btn_Ajuda);
-        Ed_Salario = (EditText) this.findViewById(R.id.ed_Salario);
-        salaryInput1 = (EditText) this.findViewById(R.id.ed_Salario_1);
-        salaryInput2 = (EditText) this.findViewById(R.id.ed_Salario_2);
-        salaryInput3 = (EditText) this.findViewById(R.id.ed_Salario_3);
-        salaryInput4 = (EditText) this.findViewById(R.id.ed_Salario_4);
-        salaryInput5 = (EditText) this.findViewById(R.id.ed_Salario_5);
-        salaryInput6 = (EditText) this.findViewById(R.id.ed_Salario_6);
-        salaryInput7 = (EditText) this.findViewById(R.id.ed_Salario_7);
-        salaryInput8 = (EditText) this.findViewById(R.id.ed_Salario_8);
-        salaryInput9 = (EditText) this.findViewById(R.id.ed_Salario_9);
-        salaryInput10 = (EditText) this.findViewById(R.id.ed_Salario_10);
-        salaryInput11 = (EditText) this.findViewById(R.id.ed_Salario_11);
-        salaryInput12 = (EditText) this.findViewById(R.id.ed_Salario_12);
+        MainPage.nativeAdContainer = this.findViewById(R.id.LL_NativeAd);
+        titleLabel = this.findViewById(R.id.lbl_Titulo);
+        salaryLabel = this.findViewById(R.id.lbl_Salario);
+        salaryField1 = this.findViewById(R.id.lbl_Salario_1);
+        salaryField2 = this.findViewById(R.id.lbl_Salario_2);
+        salaryField3 = this.findViewById(R.id.lbl_Salario_3);
+        salaryField4 = this.findViewById(R.id.lbl_Salario_4);
+        salaryField5 = this.findViewById(R.id.lbl_Salario_5);
+        salaryField6 = this.findViewById(R.id.lbl_Salario_6);
+        salaryField7 = this.findViewById(R.id.lbl_Salario_7);
+        salaryField8 = this.findViewById(R.id.lbl_Salario_8);
+        salaryField9 = this.findViewById(R.id.lbl_Salario_9);
+        salaryField10 = this.findViewById(R.id.lbl_Salario_10);
+        salaryField11 = this.findViewById(R.id.lbl_Salario_11);
+        salaryField12 = this.findViewById(R.id.lbl_Salario_12);
+        birthOrInscriptionSpinner = this.findViewById(R.id.sp_Nasc_Inscr);
+        clearButton1 = this.findViewById(R.id.btn_Limpar);
+        calculateButton = this.findViewById(R.id.btn_Calcular);
+        helpButton1 = this.findViewById(R.id.btn_Ajuda);
+        Ed_Salario = this.findViewById(R.id.ed_Salario);
+        salaryInput1 = this.findViewById(R.id.ed_Salario_1);
+        salaryInput2 = this.findViewById(R.id.ed_Salario_2);
+        salaryInput3 = this.findViewById(R.id.ed_Salario_3);
+        salaryInput4 = this.findViewById(R.id.ed_Salario_4);
+        salaryInput5 = this.findViewById(R.id.ed_Salario_5);
+        salaryInput6 = this.findViewById(R.id.ed_Salario_6);
+        salaryInput7 = this.findViewById(R.id.ed_Salario_7);
+        salaryInput8 = this.findViewById(R.id.ed_Salario_8);
+        salaryInput9 = this.findViewById(R.id.ed_Salario_9);
+        salaryInput10 = this.findViewById(R.id.ed_Salario_10);
+        salaryInput11 = this.findViewById(R.id.ed_Salario_11);
+        salaryInput12 = this.findViewById(R.id.ed_Salario_12);
     }
 
     @Override

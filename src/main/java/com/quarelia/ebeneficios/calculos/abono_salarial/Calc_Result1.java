@@ -643,27 +643,27 @@ public class Calc_Result1 extends AppCompatActivity {
     private void bindViews() {
 
         // Container para ads
-        MainPage.nativeAdContainer = (LinearLayout) findViewById(R.id.LL_NativeAd);
+        MainPage.nativeAdContainer = findViewById(R.id.LL_NativeAd);
 
         // Button para salvar o PDF
-        saveButton = (Button) findViewById(R.id.btn_Salvar);
+        saveButton = findViewById(R.id.btn_Salvar);
 
         // Label de erros
-        lblMsg = (TextView) findViewById(R.id.lbl_Msg);
+        lblMsg = findViewById(R.id.lbl_Msg);
 
         // Labels de títulos
-        lblSubtitulo1 = (TextView) findViewById(R.id.lbl_Subtitulo1);
-        lblMsg1 = (TextView) findViewById(R.id.lbl_Msg1);
-        lblSubtitulo2 = (TextView) findViewById(R.id.lbl_Subtitulo2);
-        lblMsg2 = (TextView) findViewById(R.id.lbl_Msg2);
-        lblSubtitulo3 = (TextView) findViewById(R.id.lbl_Subtitulo3);
-        lblMsg3 = (TextView) findViewById(R.id.lbl_Msg3);
-        lblSubtitulo4 = (TextView) findViewById(R.id.lbl_Subtitulo4);
-        lblMsg4 = (TextView) findViewById(R.id.lbl_Msg4);
-        lblSubtitulo5 = (TextView) findViewById(R.id.lbl_Subtitulo5);
-        lblMsg5 = (TextView) findViewById(R.id.lbl_Msg5);
-        lblSubtitulo6 = (TextView) findViewById(R.id.lbl_Subtitulo6);
-        lblMsg6 = (TextView) findViewById(R.id.lbl_Msg6);
+        lblSubtitulo1 = findViewById(R.id.lbl_Subtitulo1);
+        lblMsg1 = findViewById(R.id.lbl_Msg1);
+        lblSubtitulo2 = findViewById(R.id.lbl_Subtitulo2);
+        lblMsg2 = findViewById(R.id.lbl_Msg2);
+        lblSubtitulo3 = findViewById(R.id.lbl_Subtitulo3);
+        lblMsg3 = findViewById(R.id.lbl_Msg3);
+        lblSubtitulo4 = findViewById(R.id.lbl_Subtitulo4);
+        lblMsg4 = findViewById(R.id.lbl_Msg4);
+        lblSubtitulo5 = findViewById(R.id.lbl_Subtitulo5);
+        lblMsg5 = findViewById(R.id.lbl_Msg5);
+        lblSubtitulo6 = findViewById(R.id.lbl_Subtitulo6);
+        lblMsg6 = findViewById(R.id.lbl_Msg6);
     }
 
     @Override

@@ -49,16 +49,16 @@ public class Adic_Noturno extends AppCompatActivity {
      * branch in onCreate, which reads that static.
      */
     private void bindViews() {
-        MainPage.nativeAdContainer = (LinearLayout) findViewById(R.id.LL_NativeAd);
-        baseHorasSpinner     = (Spinner)    findViewById(R.id.sp_Base_Horas);
-        btnCalcular          = (Button)     findViewById(R.id.btn_Calcular);
-        btnLimpar            = (Button)     findViewById(R.id.btn_Limpar);
-        salaryField          = (EditText)   findViewById(R.id.ed_Salario);
-        cargaHorariaField    = (EditText)   findViewById(R.id.ed_Carga_Horaria);
-        qtdeHorasField       = (EditText)   findViewById(R.id.ed_Qtde_Hrs);
-        divisorPadraoField   = (EditText)   findViewById(R.id.ed_Div_Padrao);
-        layoutDivisorPadrao  = (LinearLayout) findViewById(R.id.LL_Div_Padrao);
-        layoutBaseEspecifica = (LinearLayout) findViewById(R.id.LL_Base_Especifica);
+        MainPage.nativeAdContainer = findViewById(R.id.LL_NativeAd);
+        baseHorasSpinner     = findViewById(R.id.sp_Base_Horas);
+        btnCalcular          = findViewById(R.id.btn_Calcular);
+        btnLimpar            = findViewById(R.id.btn_Limpar);
+        salaryField          = findViewById(R.id.ed_Salario);
+        cargaHorariaField    = findViewById(R.id.ed_Carga_Horaria);
+        qtdeHorasField       = findViewById(R.id.ed_Qtde_Hrs);
+        divisorPadraoField   = findViewById(R.id.ed_Div_Padrao);
+        layoutDivisorPadrao  = findViewById(R.id.LL_Div_Padrao);
+        layoutBaseEspecifica = findViewById(R.id.LL_Base_Especifica);
     }
 
     private void setupListeners() {

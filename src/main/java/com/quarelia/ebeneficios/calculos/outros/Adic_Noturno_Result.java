@@ -71,8 +71,8 @@ public class Adic_Noturno_Result extends AppCompatActivity {
     }
 
     private void bindViews() {
-        MainPage.adContainerGroup = (ViewGroup) findViewById(R.id.LL_Banner);
-        resultList = (ListView) findViewById(R.id.Listview);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
+        resultList = findViewById(R.id.Listview);
     }
 
     @Override

@@ -41,16 +41,16 @@ public class Aumento_Salarial extends AppCompatActivity {
     private Button btnLimpar;
 
     private void bindViews() {
-        lblSalarioDesejado   = (TextView) findViewById(R.id.lbl_Salario_Desejado);
-        lblPercentual        = (TextView) findViewById(R.id.lbl_Percentual);
-        btnLimpar            = (Button)   findViewById(R.id.btn_Limpar);
-        btnCalcular          = (Button)   findViewById(R.id.btn_Calcular);
-        salaryField          = (EditText) findViewById(R.id.ed_Salario);
-        dependentesField     = (EditText) findViewById(R.id.ed_Dependentes);
-        salarioDesejadoField = (EditText) findViewById(R.id.ed_Salario_Desejado);
-        percentualField      = (EditText) findViewById(R.id.ed_Percentual);
-        rbPercentual         = (RadioButton) findViewById(R.id.rb_Percentual);
-        rbValor              = (RadioButton) findViewById(R.id.rb_Valor);
+        lblSalarioDesejado   = findViewById(R.id.lbl_Salario_Desejado);
+        lblPercentual        = findViewById(R.id.lbl_Percentual);
+        btnLimpar            = findViewById(R.id.btn_Limpar);
+        btnCalcular          = findViewById(R.id.btn_Calcular);
+        salaryField          = findViewById(R.id.ed_Salario);
+        dependentesField     = findViewById(R.id.ed_Dependentes);
+        salarioDesejadoField = findViewById(R.id.ed_Salario_Desejado);
+        percentualField      = findViewById(R.id.ed_Percentual);
+        rbPercentual         = findViewById(R.id.rb_Percentual);
+        rbValor              = findViewById(R.id.rb_Valor);
     }
 
     private void setupListeners() {

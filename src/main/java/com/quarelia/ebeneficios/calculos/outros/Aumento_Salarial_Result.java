@@ -93,7 +93,7 @@ public class Aumento_Salarial_Result extends AppCompatActivity {
 
         // The toolbar must be installed as the support action bar before getSupportActionBar
         // returns it. MainPage.actionBar is a shared static that each screen overwrites.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

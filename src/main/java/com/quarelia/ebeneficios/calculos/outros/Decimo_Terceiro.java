@@ -55,7 +55,7 @@ public class Decimo_Terceiro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_decimo_terceiro);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

@@ -60,7 +60,7 @@ public class Decimo_Terceiro_Result extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_resultado);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

@@ -128,10 +128,10 @@ public class FGTS_Saque_Aniv extends AppCompatActivity {
     }
 
     private void bindViews() {
-        btnLimpar = (Button) findViewById(R.id.btn_Limpar);
-        btnCalcular = (Button) findViewById(R.id.btn_Calcular);
-        saldoField = (EditText) findViewById(R.id.ed_Saldo);
-        spMes = (Spinner) findViewById(R.id.sp_Mes);
+        btnLimpar = findViewById(R.id.btn_Limpar);
+        btnCalcular = findViewById(R.id.btn_Calcular);
+        saldoField = findViewById(R.id.ed_Saldo);
+        spMes = findViewById(R.id.sp_Mes);
     }
 
     @Override

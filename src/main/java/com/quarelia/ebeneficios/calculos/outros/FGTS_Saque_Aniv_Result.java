@@ -69,8 +69,8 @@ public class FGTS_Saque_Aniv_Result extends AppCompatActivity {
     private void bindViews() {
         // Points the shared container at this layout's banner slot, because onCreate adds the
         // shared banner to whatever it holds.
-        MainPage.adContainerGroup = (ViewGroup) findViewById(R.id.LL_Banner);
-        resultListView = (ListView) findViewById(R.id.Listview);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
+        resultListView = findViewById(R.id.Listview);
     }
 
     /**

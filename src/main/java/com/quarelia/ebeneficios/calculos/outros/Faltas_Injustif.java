@@ -348,29 +348,29 @@ public class Faltas_Injustif extends AppCompatActivity {
     }
 
     private void bindViews() {
-        btnLimpar = (Button) findViewById(R.id.btn_Limpar);
-        btnCalcular = (Button) findViewById(R.id.btn_Calcular);
+        btnLimpar = findViewById(R.id.btn_Limpar);
+        btnCalcular = findViewById(R.id.btn_Calcular);
 
-        salarioField = (EditText) findViewById(R.id.ed_Salario);
-        faltasField = (EditText) findViewById(R.id.ed_Faltas);
+        salarioField = findViewById(R.id.ed_Salario);
+        faltasField = findViewById(R.id.ed_Faltas);
 
-        periculosidadeSimRadio = (RadioButton) findViewById(R.id.rb_Pericul_Sim);
-        periculosidadeNaoRadio = (RadioButton) findViewById(R.id.rb_Pericul_Nao);
+        periculosidadeSimRadio = findViewById(R.id.rb_Pericul_Sim);
+        periculosidadeNaoRadio = findViewById(R.id.rb_Pericul_Nao);
 
-        insalubridadeSimRadio = (RadioButton) findViewById(R.id.rb_Insalub_Sim);
-        insalubridadeNaoRadio = (RadioButton) findViewById(R.id.rb_Insalub_Nao);
-        insalubridade10Radio = (RadioButton) findViewById(R.id.rb_10);
-        insalubridade20Radio = (RadioButton) findViewById(R.id.rb_20);
-        insalubridade40Radio = (RadioButton) findViewById(R.id.rb_40);
+        insalubridadeSimRadio = findViewById(R.id.rb_Insalub_Sim);
+        insalubridadeNaoRadio = findViewById(R.id.rb_Insalub_Nao);
+        insalubridade10Radio = findViewById(R.id.rb_10);
+        insalubridade20Radio = findViewById(R.id.rb_20);
+        insalubridade40Radio = findViewById(R.id.rb_40);
 
-        semana1Radio = (RadioButton) findViewById(R.id.rb_Sem1);
-        semana2Radio = (RadioButton) findViewById(R.id.rb_Sem2);
-        semana3Radio = (RadioButton) findViewById(R.id.rb_Sem3);
-        semana4Radio = (RadioButton) findViewById(R.id.rb_Sem4);
-        semana5Radio = (RadioButton) findViewById(R.id.rb_Sem5);
+        semana1Radio = findViewById(R.id.rb_Sem1);
+        semana2Radio = findViewById(R.id.rb_Sem2);
+        semana3Radio = findViewById(R.id.rb_Sem3);
+        semana4Radio = findViewById(R.id.rb_Sem4);
+        semana5Radio = findViewById(R.id.rb_Sem5);
 
-        descontoFaltasSimRadio = (RadioButton) findViewById(R.id.rb_Faltas_Sim);
-        dsrSimRadio = (RadioButton) findViewById(R.id.rb_DSR_Sim);
+        descontoFaltasSimRadio = findViewById(R.id.rb_Faltas_Sim);
+        dsrSimRadio = findViewById(R.id.rb_DSR_Sim);
     }
 
     /**

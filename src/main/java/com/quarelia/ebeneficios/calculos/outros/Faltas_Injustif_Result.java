@@ -108,8 +108,8 @@ public class Faltas_Injustif_Result extends AppCompatActivity {
     private void bindViews() {
         // Points the shared container at this layout's banner slot before onCreate adds the shared
         // banner to it.
-        MainPage.adContainerGroup = (ViewGroup) findViewById(R.id.LL_Banner);
-        resultListView = (ListView) findViewById(R.id.Listview);
+        MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
+        resultListView = findViewById(R.id.Listview);
     }
 
     /**

@@ -36,9 +36,9 @@ public class IRPF_PLR extends AppCompatActivity {
     public static double netAmount;
 
     private void bindViews() {
-        btnClear = (Button) findViewById(R.id.btn_Limpar);
-        btnCalculate = (Button) findViewById(R.id.btn_Calcular);
-        baseValueInput = (EditText) findViewById(R.id.ed_Valor_Base);
+        btnClear = findViewById(R.id.btn_Limpar);
+        btnCalculate = findViewById(R.id.btn_Calcular);
+        baseValueInput = findViewById(R.id.ed_Valor_Base);
     }
 
     private void bindListeners() {
@@ -129,7 +129,7 @@ public class IRPF_PLR extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_irpf_sobre_plr);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

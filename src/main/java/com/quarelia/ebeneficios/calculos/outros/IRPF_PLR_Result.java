@@ -75,7 +75,7 @@ public class IRPF_PLR_Result extends AppCompatActivity {
     private void bindViews() {
         // Stored statically; onCreate adds the shared banner to it.
         MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
-        resultList = (ListView) findViewById(R.id.Listview);
+        resultList = findViewById(R.id.Listview);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IRPF_PLR_Result extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_resultado);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

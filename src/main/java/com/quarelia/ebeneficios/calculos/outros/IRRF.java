@@ -37,11 +37,11 @@ public class IRRF extends AppCompatActivity {
     private EditText dependentsInput;
 
     private void bindViews() {
-        btnCalculate = (Button) findViewById(R.id.btn_Calcular);
-        btnClear = (Button) findViewById(R.id.btn_Limpar);
-        btnHelp = (Button) findViewById(R.id.btn_Ajuda);
-        salaryInput = (EditText) findViewById(R.id.ed_Salario);
-        dependentsInput = (EditText) findViewById(R.id.ed_Dependentes);
+        btnCalculate = findViewById(R.id.btn_Calcular);
+        btnClear = findViewById(R.id.btn_Limpar);
+        btnHelp = findViewById(R.id.btn_Ajuda);
+        salaryInput = findViewById(R.id.ed_Salario);
+        dependentsInput = findViewById(R.id.ed_Dependentes);
     }
 
     private void bindListeners() {
@@ -153,7 +153,7 @@ public class IRRF extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_irrf);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

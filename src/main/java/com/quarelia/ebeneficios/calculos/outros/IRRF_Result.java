@@ -95,7 +95,7 @@ public class IRRF_Result extends AppCompatActivity {
     private void bindViews() {
         // Stored statically; onCreate adds the shared banner to it.
         MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
-        resultList = (ListView) findViewById(R.id.Listview);
+        resultList = findViewById(R.id.Listview);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class IRRF_Result extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_resultado);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         MainPage.actionBar = getSupportActionBar();

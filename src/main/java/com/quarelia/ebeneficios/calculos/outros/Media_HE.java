@@ -47,7 +47,7 @@ public class Media_HE extends AppCompatActivity {
         setContentView(R.layout.act_media_he);
         
         // seta a toolbar como Action Bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         // reconhece a ActionBar

@@ -41,7 +41,7 @@ public class Media_HE_Ajuda extends AppCompatActivity {
         setContentView(R.layout.act_media_he_ajuda);
 
         // seta a toolbar como Action Bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         // reconhece a ActionBar

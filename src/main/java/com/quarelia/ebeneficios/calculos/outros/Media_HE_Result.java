@@ -38,7 +38,7 @@ public class Media_HE_Result extends AppCompatActivity {
         setContentView(R.layout.act_resultado);
         
         // seta a toolbar como Action Bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         // reconhece a ActionBar

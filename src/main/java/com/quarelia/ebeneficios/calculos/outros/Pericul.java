@@ -40,7 +40,7 @@ public class Pericul extends AppCompatActivity {
 
         setContentView(R.layout.act_pericul);
         // seta a toolbar como Action Bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
 
         // reconhece a ActionBar

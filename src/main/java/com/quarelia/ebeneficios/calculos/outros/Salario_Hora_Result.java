@@ -95,7 +95,7 @@ public class Salario_Hora_Result extends AppCompatActivity {
         setContentView(R.layout.act_resultado);
 
         // Adiciona Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolbar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolbar);
         MainPage.actionBar = getSupportActionBar();
         if (MainPage.actionBar != null) {

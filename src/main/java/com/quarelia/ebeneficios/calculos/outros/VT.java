@@ -56,7 +56,7 @@ public class VT extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_vt);
 
-        Toolbar toolBar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolBar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolBar);
 
         MainPage.actionBar = getSupportActionBar();

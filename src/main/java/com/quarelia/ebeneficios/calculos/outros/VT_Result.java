@@ -98,7 +98,7 @@ public class VT_Result extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_resultado);
 
-        Toolbar toolBar = (Toolbar) findViewById(R.id.Toolbar);
+        Toolbar toolBar = findViewById(R.id.Toolbar);
         setSupportActionBar(toolBar);
 
         MainPage.actionBar = getSupportActionBar();

@@ -40,7 +40,7 @@ public class SD_Direito_Result extends AppCompatActivity {
         // The banner container is kept in a shared static. It must be bound here, before onCreate
         // adds the banner to it.
         MainPage.adContainerGroup = findViewById(R.id.LL_Banner);
-        listView = (ListView) findViewById(R.id.Listview);
+        listView = findViewById(R.id.Listview);
     }
 
     private void populateList() {
