@@ -197,9 +197,9 @@ public class Calc_1 extends AppCompatActivity {
             } else {
                 MainPage.pendingIntent = new Intent(this, Calc_Result2.class);
             }
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already on the back
-            // stack, the activities above it are closed instead of another copy being stacked.
-            MainPage.pendingIntent.setFlags(67108864);
+            // If the target is already on the back stack, the activities above it are closed
+            // instead of another copy being stacked.
+            MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             safedk_Activity_startActivity(this, MainPage.pendingIntent);
         }
     }
@@ -391,7 +391,7 @@ public class Calc_1 extends AppCompatActivity {
         MainPage.pendingIntent = new Intent(this, Abono_Salarial.class);
         // Same flag as in showResult. Back goes to Abono_Salarial through a new intent;
         // super.onBackPressed is not called here.
-        MainPage.pendingIntent.setFlags(67108864);
+        MainPage.pendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         safedk_Activity_startActivity(this, MainPage.pendingIntent);
     }
 

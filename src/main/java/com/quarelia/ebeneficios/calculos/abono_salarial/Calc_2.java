@@ -193,7 +193,7 @@ public class Calc_2 extends AppCompatActivity {
                     // month, or zero months with exactly 30 days, since days are capped at 30
                     // above.
                     if ((Integer.parseInt(edMeses.getText().toString())) > 0) MainPage.workedThirtyDays = true;
-                    else if ((Integer.parseInt(edDias.getText().toString())) >= Integer.parseInt("30")) MainPage.workedThirtyDays = true;
+                    else if ((Integer.parseInt(edDias.getText().toString())) >= 30) MainPage.workedThirtyDays = true;
                 }
 
                 // Ano Base completo

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.pdf.PdfDocument;
@@ -594,8 +595,8 @@ public class Calc_Result1 extends AppCompatActivity {
                         lblMsg3.setText(WorkScheduleConfig.getWithdrawalDate() + "\nJá passou " + Math.abs(workedDays) + " dias.");
                     }
                     if (deadlineDays < 0) {
-                        // ARGB int 0xFFFF0000, which is opaque red, to flag the missed deadline.
-                        lblMsg.setBackgroundColor(-65536);
+                        // Red flags the missed deadline.
+                        lblMsg.setBackgroundColor(Color.RED);
                         lblMsg.setText("Você TEM DIREITO ao saque mas PERDEU a data.\n\nPor lei você tem até 5 ANOS para sacar o valor.\n\n" +
                                 "Aguarde a LIBERAÇÃO do próximo calendário e faça o saque do ANO BASE " + WorkScheduleConfig.getSelectedBaseYear()
                                 + ") junto com o saque do próximo ANO BASE!");
@@ -632,7 +633,7 @@ public class Calc_Result1 extends AppCompatActivity {
             final AlertDialog dialog = builder.create();
             // getButton returns null until the dialog is shown, so the neutral button's text size
             // can only be changed from the show listener.
-            dialog.setOnShowListener(arg0 -> enlargeDialogButton(dialog, arg0));
+            dialog.setOnShowListener(dialogInterface -> enlargeDialogButton(dialog, dialogInterface));
             dialog.show();
         }
     }

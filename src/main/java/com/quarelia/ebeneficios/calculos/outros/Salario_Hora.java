@@ -46,10 +46,10 @@ public class Salario_Hora extends AppCompatActivity {
         // MainPage.lastName keeps its previous text until calculate() overwrites it.
         spBaseHoras.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The index is kept in WorkScheduleConfig because calculate() reads it from there,
                 // not from the spinner.
-                WorkScheduleConfig.setBaseHorasIndex (arg2);
+                WorkScheduleConfig.setBaseHorasIndex (position);
                 if (WorkScheduleConfig.getBaseHorasIndex() == 0) {
                     MainPage.lastName = "220";
                 } else if (WorkScheduleConfig.getBaseHorasIndex() == 1) {

@@ -71,11 +71,11 @@ public class Salario_Prop extends AppCompatActivity {
 
         spMes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // The spinner position is used as the month number: 0 means no month, and 1 to 12
                 // are January to December, matching the day counts in calculate().
-                MainPage.selectedMonth = arg2;
+                MainPage.selectedMonth = position;
                 MainPage.selectedMonthName = spMes.getSelectedItem().toString();
             }
 

@@ -1,6 +1,7 @@
 package com.quarelia.ebeneficios.calculos.salario_liquido;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
@@ -91,7 +92,7 @@ public class SL_Grafico_1 extends AppCompatActivity {
         pieChart.setDescription("SALÁRIO LÍQUIDO - GRÁFICO DE TOTALIZAÇÃO");
         pieChart.setDescriptionTypeface(Typeface.DEFAULT_BOLD);
         pieChart.setDescriptionTextSize(18f);
-        pieChart.setBackgroundColor(-3355444);
+        pieChart.setBackgroundColor(Color.LTGRAY);
         pieChart.setDrawSliceText(true);
         Legend legend = pieChart.getLegend();
         legend.setPosition(Legend.LegendPosition.LEFT_OF_CHART);
