@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.schedule.WorkScheduleConfig;
 import testutil.Phone;
 
-/** Issue 6 job 4: Configurações shows, validates, saves and restores the 8 settings. */
+/** Configurações shows, validates, saves and restores the 8 settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class ConfiguracoesTest {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import testutil.Phone;
 
-/** Issue 6 job 5: the common and the specific CLT doubts. */
+/** The common and the specific CLT doubts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class DoubtsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.labor.RemoteConfigValues;
 import testutil.Phone;
 
-/** Issue 6 job 2: the nine buttons of the main menu and the 23 of Cálculos CLT. */
+/** The nine buttons of the main menu and the 23 of Cálculos CLT. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class MainMenuTest {

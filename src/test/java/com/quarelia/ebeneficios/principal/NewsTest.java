@@ -28,7 +28,7 @@ import java.util.List;
 
 import testutil.Phone;
 
-/** Issue 7 job 4 (and issue 5's News screen): Notícias against an RSS feed served by this test. */
+/** Notícias against an RSS feed served by this test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class NewsTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import testutil.Phone;
 
-/** Issue 6 job 6: offline, the screens that check the network show ConnectionAlert and nothing else. */
+/** Offline, the screens that check the network show ConnectionAlert and nothing else. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class OfflineTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testutil.Phone;
 
-/** Issue 6 job 3: the options menu of the main page. */
+/** The options menu of the main page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class OptionsMenuTest {

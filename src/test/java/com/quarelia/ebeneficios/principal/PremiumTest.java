@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.schedule.WorkScheduleConfig;
 import testutil.Phone;
 
-/** Issue 7 jobs 1-3: Licença Premium, the premium gate and the ads, free and with a test's purchase; issue 18. */
+/** Licença Premium, the premium gate and the ads, free and with a test's purchase, and a new process starting free. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class PremiumTest {

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.schedule.WorkScheduleConfig;
 import testutil.Phone;
 
-/** Issue 6 job 1: Splash → Welcome → MainPage, first and later launch, the update offer. */
+/** Splash → Welcome → MainPage, first and later launch, the update offer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class StartTest {

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import testutil.Phone;
 
-/** Issue 8 job 4 (Deduções e Ganhos per year) and issue 15 job 4 (the premium tables' contents). */
+/** Deduções e Ganhos per year and the premium tables' contents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class TabelasTest {

@@ -34,7 +34,7 @@ import app.labor.RemoteConfigValues;
 import testutil.Phone;
 import testutil.ShadowPdfDocument;
 
-/** Issue 14: the Abono Salarial menu, the "Tenho direito?" wizard, both calculators and their results, RAIS, calendar, value table. */
+/** The Abono Salarial menu, the "Tenho direito?" wizard, both calculators and their results, RAIS, calendar, value table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class AbonoSalarialTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import testutil.Phone;
 
 /**
- * Issues 8 (jobs 1-3), 11 (jobs 1-5), 13 (jobs 6-7) and 5 (items 4-5): the outros-A calculators run
+ * The outros-A calculators run
  * as a user runs them, MainPage → Calculos_CLT → the screen → Calcular → the result, figures checked
  * by hand against the 2022 tables of remote_config_defaults (INSS 1.212,00 / 2.427,35 / 3.641,03 /
  * 7.087,22, IRRF from 1.903,99, dependant 189,59, PLR exempt up to 6.677,55, minimum wage 1.212,00).
@@ -88,7 +88,7 @@ public class OutrosATest {
         assertEquals(Calculos_CLT.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ INSS, IRRF, PLR (issue 8)
+    // ------------------------------------------------------------------ INSS, IRRF, PLR
 
     @Test
     public void inssByBandUpToTheCeilingAndTimesTwelve() {
@@ -144,7 +144,7 @@ public class OutrosATest {
         assertEquals("Valor Base Inválido!", dialog());
     }
 
-    // ------------------------------------------------------- Férias, 13º, ... (issue 11 jobs 1-5)
+    // ------------------------------------------------------- Férias, 13º, ...
 
     @Test
     public void feriasWithAbonoThenWithoutThenWithTheFirst13thInstallment() {
@@ -291,7 +291,7 @@ public class OutrosATest {
         assertBackToCalculosClt(t);
     }
 
-    // --------------------------------------------- FGTS and Saque-Aniversário (issues 13, 5)
+    // --------------------------------------------- FGTS and Saque-Aniversário
 
     @Test
     public void fgtsIsEightPercentOfTheSalary() {

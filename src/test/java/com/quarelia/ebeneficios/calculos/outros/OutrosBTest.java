@@ -31,7 +31,7 @@ import java.util.List;
 import testutil.Phone;
 
 /**
- * Issues 12 and 13 (items 1-5), 11 job 6 and 5 item 3: each calculator of the outros-B area run as
+ * Each calculator of the outros-B area run as
  * a user runs it, MainPage → Calculos_CLT → the screen → Calcular → the result, figures checked by
  * hand against the defaults of a first launch (HE 50/50/100 %, night 20 % urban, DSR 26/4, base M,
  * minimum wage 1.212,00, INSS/IRRF tables of remote_config_defaults).
@@ -75,7 +75,7 @@ public class OutrosBTest {
         assertEquals(Arrays.asList(rows), Phone.rows(result, R.id.Listview));
     }
 
-    // ---------------------------------------------------------------- HE + DSR (issue 12 job 1)
+    // ---------------------------------------------------------------- HE + DSR
 
     @Test
     public void heDsrPresetWithPericulosidade() {
@@ -161,7 +161,7 @@ public class OutrosBTest {
                 shadowOf(he).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------- Adicional noturno (issue 12 job 2)
+    // ------------------------------------------------------- Adicional noturno
 
     @Test
     public void adicionalNoturnoUrbanThenRuralFromConfiguracoes() {
@@ -186,7 +186,7 @@ public class OutrosBTest {
         assertEquals("Total de Adicional Noturno | R$ 27,50", rows.get(6));
     }
 
-    // ---------------------------------------------------------- Média de HE (issue 12 job 3)
+    // ---------------------------------------------------------- Média de HE
 
     @Test
     public void mediaHeOver12MonthsOrOverTheMonthsFilled() {
@@ -240,7 +240,7 @@ public class OutrosBTest {
         assertTrue(h.findViewById(R.id.ed_Carga_Horaria).isEnabled());
     }
 
-    // ------------------------------------------------------ Aumento salarial (issue 11 job 6)
+    // ------------------------------------------------------ Aumento salarial
 
     @Test
     public void aumentoSalarialByPercentAndByDesiredSalary() {
@@ -332,7 +332,7 @@ public class OutrosBTest {
         assertEquals("R$ 2.400,00", text(r, R.id.txt_Insalub));
     }
 
-    // --------------------------------------------------------- Salário-família (issue 13 job 3)
+    // --------------------------------------------------------- Salário-família
 
     @Test
     public void salarioFamiliaWithinTheLimitOrOnlyTheSemDireitoMessage() {

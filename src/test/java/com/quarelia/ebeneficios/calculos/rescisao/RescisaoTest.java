@@ -33,7 +33,7 @@ import java.io.ByteArrayOutputStream;
 import testutil.Phone;
 import testutil.ShadowPdfDocument;
 
-/** Issue 10: the termination (Calculos_CLT → Rescisao → result, PDF, chart), salary R$ 3.000,00. */
+/** The termination (Calculos_CLT → Rescisao → result, PDF, chart), salary R$ 3.000,00. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR", shadows = ShadowPdfDocument.class)
 public class RescisaoTest {

@@ -42,7 +42,7 @@ import testutil.Phone;
 import testutil.ShadowPdfDocument;
 
 /**
- * Issue 9: Salário Líquido run as a user runs it (MainPage → Calculos_CLT → btn_2 → SL → Calcular
+ * Salário Líquido run as a user runs it (MainPage → Calculos_CLT → btn_2 → SL → Calcular
  * → SL_Resultado), with the settings of a first launch (HE 50/50/100 %, night 20 %, DSR 26/4, base
  * M) and the INSS/IRRF tables of remote_config_defaults (minimum wage 1.212,00). Figures by hand:
  * 3.000,00 + periculosidade 900,00 = 3.900,00; hour 3.900/220 = 17,7273; HE 10 h × 1,5 = 265,91,

@@ -27,7 +27,7 @@ import java.util.List;
 import app.labor.RemoteConfigValues;
 import testutil.Phone;
 
-/** Issue 15 jobs 1-3: the Seguro-Desemprego menu, "Tenho direito?" and the installments (2022 bands, minimum wage 1212). */
+/** The Seguro-Desemprego menu, "Tenho direito?" and the installments (2022 bands, minimum wage 1212). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class SeguroDesempregoTest {
