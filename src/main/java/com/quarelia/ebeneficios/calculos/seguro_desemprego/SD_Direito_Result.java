@@ -60,32 +60,32 @@ public class SD_Direito_Result extends AppCompatActivity {
     private List<SalaryItem> buildRequirements() {
         List<SalaryItem> items = new ArrayList<>();
 
-        int retry = MainPage.workerCategoryIndex;
+        int category = MainPage.workerCategoryIndex;
 
-        if (retry == 0) {
+        if (category == 0) {
             items.add(new SalaryItem("Ter sido dispensado SEM JUSTA CAUSA."));
             items.add(new SalaryItem("Estar DESEMPREGADO e SEM REGISTRO de novo emprego."));
             items.add(new SalaryItem("NÃO POSSUIR renda própria para manter você e sua família."));
             items.add(new SalaryItem("NÃO TER benefício previdenciário de prestação contínua, exceto o AUXÍLIO-ACIDENTE e PENSÃO POR MORTE."));
             items.add(new SalaryItem("Cumprir os prazos mínimos para requisição do benefício (veja em DÚVIDAS FREQUENTES neste APP)."));
-        } else if (retry == 1) {
+        } else if (category == 1) {
             items.add(new SalaryItem("Ter o contrato de trabalho suspenso e em conformidade com o disposto em convenção ou algum acordo coletivo.\n\nEstar também matriculado em curso ou programa de qualificação profissional oferecido pelo empregador"));
             items.add(new SalaryItem(" "));
             items.add(new SalaryItem(" "));
-        } else if (retry == 2) {
+        } else if (category == 2) {
             items.add(new SalaryItem("Ter sido dispensado SEM JUSTA CAUSA."));
             items.add(new SalaryItem("Trabalhado exclusivamente como empregado doméstico, pelo período mínimo de 15 meses nos últimos 24 meses que antecederam a data da sua dispensa e que dá origem, ou seja, a referência a requisição do Seguro Desemprego"));
             items.add(new SalaryItem("FEITO no mínimo, 15 recolhimentos ao FGTS para você como empregado doméstico."));
             items.add(new SalaryItem("Estar inscrito como Contribuinte Individual da Previdência Social e ter no mínimo, 15 contribuições ao INSS."));
             items.add(new SalaryItem("NÃO POSSUIR renda própria para manter você e sua família."));
             items.add(new SalaryItem("NÃO TER benefício previdenciário de prestação contínua, exceto o AUXÍLIO-ACIDENTE e PENSÃO POR MORTE."));
-        } else if (retry == 3) {
+        } else if (category == 3) {
             items.add(new SalaryItem("POSSUIR alguma inscrição no INSS como Segurado Especial."));
             items.add(new SalaryItem("TER comprovação da venda da sua pesca a pessoas jurídicas ou cooperativas adquirentes, no período que corresponder aos últimos 12 meses que anteceder o início do Seguro Defeso (período em que a pesca é proibida)."));
             items.add(new SalaryItem("NÃO TER benefício previdenciário de prestação contínua, exceto o AUXÍLIO-ACIDENTE e PENSÃO POR MORTE."));
             items.add(new SalaryItem("COMPROVAR seu exercício profissional de atividade de pesca artesanal, objeto do Seguro Defeso, tendo se dedicado à pesca, em caráter ininterrupto, durante o período que compreende o Seguro Defeso anterior e o que estiver em curso."));
             items.add(new SalaryItem("NÃO TER qualquer vínculo de emprego, outras relações de trabalho ou qualquer outra fonte de renda que decorra da atividade de pesca."));
-        } else if (retry == 4) {
+        } else if (category == 4) {
             items.add(new SalaryItem("COMPROVAR que foi resgatado de algum regime de trabalho forçado ou de condição análoga, ou seja, igual a escravidão."));
             items.add(new SalaryItem("NÃO TER benefício previdenciário de prestação contínua, exceto o AUXÍLIO-ACIDENTE e PENSÃO POR MORTE."));
             items.add(new SalaryItem("NÃO POSSUIR renda própria para manter você e sua família."));

@@ -122,8 +122,8 @@ public class SD_Parcelas extends AppCompatActivity {
         dismissalDateField.setText("");
         optionsSpinner.setSelection(0);
 
-        int retry = MainPage.workerCategoryIndex;
-        if (retry == 2 || retry == 3 || retry == 4) {
+        int category = MainPage.workerCategoryIndex;
+        if (category == 2 || category == 3 || category == 4) {
             subtitleLabel.setVisibility(View.GONE);
             salary1Field.setVisibility(View.GONE);
             salary2Field.setVisibility(View.GONE);
@@ -283,10 +283,10 @@ public class SD_Parcelas extends AppCompatActivity {
                                 // Example: salaries of 1500, 1800 and 2100 average to 1800.
                                 averageSalary = (antepenultimateSalary + penultimateSalary + lastSalary) / 3.0;
 
-                                int retry = MainPage.workerCategoryIndex;
+                                int category = MainPage.workerCategoryIndex;
                                 // Categories 2 to 4 always get the minimum installment, whatever
                                 // the salaries.
-                                if (retry != 0 && retry != 1) {
+                                if (category != 0 && category != 1) {
                                     installmentValue = WorkScheduleConfig.getSalarioMinimo();
                                 } else {
                                     // Bands: above the upper limit the maximum applies, and up to
@@ -363,38 +363,38 @@ public class SD_Parcelas extends AppCompatActivity {
         if (!MainPage.isNetworkAvailable(this)) {
             ConnectionAlert.show(this);
         } else {
-            int retry = MainPage.workerCategoryIndex;
+            int category = MainPage.workerCategoryIndex;
             // Categories 2 to 4 hide the salary fields because their installment is always the
             // minimum.
-            if (retry == 0) {
+            if (category == 0) {
                 workerLabel.setText(getString(R.string.lbl_Trabalhador_Formal));
                 MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Formal);
                 subtitleLabel.setVisibility(View.VISIBLE);
                 salary1Field.setVisibility(View.VISIBLE);
                 salary2Field.setVisibility(View.VISIBLE);
                 salary3Field.setVisibility(View.VISIBLE);
-            } else if (retry == 1) {
+            } else if (category == 1) {
                 workerLabel.setText(getString(R.string.lbl_Bolsa_Qualif_Pro));
                 MainPage.workerCategoryLabel = getString(R.string.lbl_Bolsa_Qualif_Pro);
                 subtitleLabel.setVisibility(View.VISIBLE);
                 salary1Field.setVisibility(View.VISIBLE);
                 salary2Field.setVisibility(View.VISIBLE);
                 salary3Field.setVisibility(View.VISIBLE);
-            } else if (retry == 2) {
+            } else if (category == 2) {
                 workerLabel.setText(getString(R.string.lbl_Empreg_Domestico));
                 MainPage.workerCategoryLabel = getString(R.string.lbl_Empreg_Domestico);
                 subtitleLabel.setVisibility(View.GONE);
                 salary1Field.setVisibility(View.GONE);
                 salary2Field.setVisibility(View.GONE);
                 salary3Field.setVisibility(View.GONE);
-            } else if (retry == 3) {
+            } else if (category == 3) {
                 workerLabel.setText(getString(R.string.lbl_Pescador_Artesanal));
                 MainPage.workerCategoryLabel = getString(R.string.lbl_Pescador_Artesanal);
                 subtitleLabel.setVisibility(View.GONE);
                 salary1Field.setVisibility(View.GONE);
                 salary2Field.setVisibility(View.GONE);
                 salary3Field.setVisibility(View.GONE);
-            } else if (retry == 4) {
+            } else if (category == 4) {
                 workerLabel.setText(getString(R.string.lbl_Trabalhador_Resgatado));
                 MainPage.workerCategoryLabel = getString(R.string.lbl_Trabalhador_Resgatado);
                 subtitleLabel.setVisibility(View.GONE);
