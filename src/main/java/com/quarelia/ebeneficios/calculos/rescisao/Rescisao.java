@@ -931,7 +931,8 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                         /////////////////////////////////////////////////////////////////////
                                                                                                                         // CÁLCULO DO SALDO DE SALÁRIO
                                                                                                                         ///////////////////////////////////////////////////////////////////////
-                                                                                                                        if (!(WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao()) && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) && WorkScheduleConfig.getDiaDemissao().equals("31")) {
+                                                                                                                        boolean mesmoMesAdmissao = WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao()) && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao());
+                                                                                                                        if (!mesmoMesAdmissao && WorkScheduleConfig.getDiaDemissao().equals("31")) {
                                                                                                                             // In this branch the whole monthly salary counts as
                                                                                                                             // the proportional salary, and diasMesFerias takes
                                                                                                                             // the day of dismissal.
@@ -940,7 +941,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
                                                                                                                             // Fevereiro: divide pelos dias do mês e multiplica pelo dia da demissão.
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
-                                                                                                                        } else if (!(WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao()) && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) && WorkScheduleConfig.getMesDemissao().equals("02")) {
+                                                                                                                        } else if (!mesmoMesAdmissao && WorkScheduleConfig.getMesDemissao().equals("02")) {
                                                                                                                             // getActualMaximum gives the real length of the
                                                                                                                             // dismissal month, so the leap year is taken into
                                                                                                                             // account. Example: salary 2800, a 28-day month and
@@ -953,8 +954,7 @@ public class Rescisao extends AppCompatActivity {
                                                                                                                             //-------------------------------------------------------------------------------------------------------------
                                                                                                                             // Início e fim do contrato no mesmo mês.
                                                                                                                             //--------------------------------------------------------------------------------------------------------------
-                                                                                                                        } else if (WorkScheduleConfig.getMesDemissao().equals(WorkScheduleConfig.getMesAdmissao())
-                                                                                                                                && WorkScheduleConfig.getAnoDemissao().equals(WorkScheduleConfig.getAnoAdmissao())) {
+                                                                                                                        } else if (mesmoMesAdmissao) {
                                                                                                                             // When admission and dismissal fall in the same
                                                                                                                             // month and year, only the days between them, both
                                                                                                                             // included, are paid over a 30-day month. Example:
